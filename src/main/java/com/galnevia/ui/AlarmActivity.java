@@ -1,0 +1,50 @@
+package com.galnevia.ui;
+
+import android.os.Bundle;
+
+import com.galnevia.data.AppDatabase;
+
+import unnamed.ActivityComposeSupport;
+import unnamed.AlarmContentLambda;
+import unnamed.AlarmRepository;
+import unnamed.AlarmScheduler;
+import unnamed.BaseActivity;
+import unnamed.ComposableContent;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.LaunchTag;
+import unnamed.ResultCallback;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ScreenState;
+import unnamed.ViewModelHolder;
+
+public final class AlarmActivity extends BaseActivity {
+    public static final int $stable = 0;
+    public final LaunchTag launchTag = new LaunchTag(0);
+    public final ResultLauncher alarmResultLauncher;
+
+    /**
+     * The launcher is registered at construction, before onCreate, so it exists before any content
+     * built in onCreate can use it.
+     */
+    public AlarmActivity() {
+        ResultContract contract = new ResultContract((byte) 4);
+        this.alarmResultLauncher = registerForResult(new ResultCallback(this, (byte) 1), contract);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+
+        final AlarmActivity alarmActivity = this;
+        // The repository, scheduler and screen state are rebuilt on every onCreate, including
+        // recreation. Only the database comes from the shared provider.
+        AlarmRepository alarmRepository = new AlarmRepository(AppDatabase.provider.getInstance(alarmActivity).alarmDao());
+        AlarmScheduler alarmScheduler = new AlarmScheduler(alarmActivity);
+        ScreenState screenState = new ScreenState(alarmRepository, alarmScheduler, (byte) 2);
+        ViewModelHolder viewModelHolder = new ViewModelHolder(screenState);
+        AlarmContentLambda content = new AlarmContentLambda(viewModelHolder, alarmActivity, (byte) 0);
+        ActivityComposeSupport.setContent(alarmActivity, new ComposableContent(630531407, true, content));
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnevia.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AlarmRingTask;
+import unnamed.CoroutineLauncher;
+import unnamed.DefaultContext;
+
+/**
+ * 闹钟触发入口（广播）。这里只取出闹钟 id，后续处理交给协程任务完成。
+ */
+public final class AlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A missing alarm_id reaches AlarmRingTask as -1 unchanged. Nothing here checks the value.
+        long longExtra = intent.getLongExtra("alarm_id", -1L);
+        AlarmRingTask task = new AlarmRingTask(context, longExtra, null);
+        CoroutineLauncher.launch(DefaultContext.INSTANCE, task);
+    }
+}

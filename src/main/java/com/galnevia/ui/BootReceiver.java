@@ -1,0 +1,25 @@
+package com.galnevia.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.CoroutineLauncher;
+import unnamed.Coroutines;
+import unnamed.DefaultContext;
+import unnamed.MultiStepSuspendLambda;
+
+/**
+ * 开机广播入口：只处理 BOOT_COMPLETED，后续工作交给协程任务完成。
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Any action other than BOOT_COMPLETED returns before a task is launched.
+        if (!Coroutines.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            return;
+        }
+        MultiStepSuspendLambda task = new MultiStepSuspendLambda(context, null, (byte) 5);
+        CoroutineLauncher.launch(DefaultContext.INSTANCE, task);
+    }
+}

@@ -1,0 +1,36 @@
+package com.galnevia.ui;
+
+import android.os.Bundle;
+
+import com.galnevia.data.AppDatabase;
+
+import java.util.Map;
+
+import unnamed.ActivityComposeSupport;
+import unnamed.BaseActivity;
+import unnamed.ComposableContent;
+import unnamed.DiscoverStationsContentLambda;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.MapConstants;
+import unnamed.ScreenState;
+import unnamed.StationRepository;
+import unnamed.ViewModelHolder;
+
+public final class DiscoverStationsActivity extends BaseActivity {
+    public static final int $stable = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        final DiscoverStationsActivity discoverStationsActivity = this;
+        // The repository and screen state are rebuilt on every onCreate. The database comes from
+        // the shared provider.
+        StationRepository stationRepository = new StationRepository(AppDatabase.provider.getInstance(discoverStationsActivity).stationDao());
+        Map defaultMap = MapConstants.DEFAULT;
+        ScreenState screenState = new ScreenState(stationRepository, discoverStationsActivity, (byte) 19);
+        ViewModelHolder viewModelHolder = new ViewModelHolder(screenState);
+        DiscoverStationsContentLambda content = new DiscoverStationsContentLambda(viewModelHolder, discoverStationsActivity, (byte) 0);
+        ActivityComposeSupport.setContent(discoverStationsActivity, new ComposableContent(-853048001, true, content));
+    }
+}

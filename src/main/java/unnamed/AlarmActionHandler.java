@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.galnevia.ui.AlarmActivity;
+import com.galnevia.ui.AlarmEditActivity;
+
+/**
+ * Action id 0 closes the alarm screen. Any other id opens AlarmEditActivity through the activity's
+ * editLauncher.
+ */
+public final class AlarmActionHandler implements Callback0 {
+    public final AlarmActivity activity;
+    public final byte actionId;
+
+    public AlarmActionHandler(AlarmActivity activity, byte actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object get() {
+        byte actionId = this.actionId;
+        UnitValue unit = UnitValue.INSTANCE;
+        AlarmActivity activity = this.activity;
+        switch (actionId) {
+            case 0:
+                activity.finish();
+                return unit;
+
+            default:
+                activity.editLauncher.launch(new Intent(activity, AlarmEditActivity.class));
+                return unit;
+        }
+    }
+}

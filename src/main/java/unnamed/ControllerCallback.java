@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ControllerCallback extends BaseCallback {
+
+     void onEvent(ControllerEvent result);
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+public final class DatabaseOperation implements OneArgFunction {
+    // Selects which operation is run with the value
+    public final byte kind;
+    public final long value;
+
+    public DatabaseOperation(long value, byte kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        try {
+            byte kind = this.kind;
+            String text = null;
+            Object result = null;
+            VoidResult unit = VoidResult.INSTANCE;
+            long value = this.value;
+            switch (kind) {
+                case 0:
+                    {
+                        CacheScope scope = (CacheScope) arg;
+                        // Half of the width packed in the upper 32 bits of the size
+                        float halfWidth = Float.intBitsToFloat((int) (scope.params.getSize() >> 32)) / 2.0F;
+                        // For example, a width of 100f gives halfWidth 50f.
+                        OutlineData outline = DrawHelpers.buildOutline(scope, halfWidth);
+                        LongLambda lambda = new LongLambda(5, value);
+                        return scope.onDraw(new DrawBlock(halfWidth, outline, lambda));
+                    }
+                case 1:
+                    {
+                        // Resumes a waiting continuation with the callback's result or failure
+                        PendingFrame frame = (PendingFrame) arg;
+                        OneArgFunction onFrame = frame.onFrame;
+                        // If either the callback or the continuation is null, nothing is resumed.
+                        if (onFrame != null) {
+                            ResumableContinuation continuation = frame.continuation;
+                            if (continuation != null) {
+                                Object outcome;
+                                try {
+                                    // A thrown callback error is passed to the continuation as a
+                                    // FailureResult instead of propagating.
+                                    outcome = onFrame.invoke(value);
+                                } catch (Throwable e) {
+                                    outcome = new FailureResult(e);
+                                }
+                                continuation.resumeWith(outcome);
+                            }
+                        }
+                        return unit;
+                    }
+                case 2:
+                    {
+                        PropertyReceiver receiver = (PropertyReceiver) arg;
+                        PropertyKey key = HandleProperties.HANDLE_INFO;
+                        HandleAnchor anchor = HandleAnchor.Middle;
+                        HandleKind handleKind = HandleKind.Cursor;
+                        long position = this.value;
+                        // Places a cursor handle at value, anchored in the middle.
+                        receiver.set(key, new HandleInfo(handleKind, position, anchor, true));
+                        return unit;
+                    }
+                case 3:
+                    {
+                        SqlConnection connection = (SqlConnection) arg;
+                        // Deletes the station whose id equals value. Deleting an id that is not
+                        // present changes nothing.
+                        SqlStatement statement = connection.prepare("DELETE FROM radio_stations WHERE id = ?");
+                        try {
+                            statement.bindLong(1, value);
+                            statement.step();
+                        } finally {
+                            statement.close();
+                        }
+                        return unit;
+                    }
+                case 4:
+                    {
+                        SqlConnection connection = (SqlConnection) arg;
+                        SqlStatement statement = connection.prepare("SELECT * FROM radio_stations WHERE id = ?");
+                        try {
+                            statement.bindLong(1, value);
+                            // Each lookup throws if the column is missing, before any row is read.
+                            int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
+                            int nameIndex = StatementColumns.columnIndexOrThrow(statement, "name");
+                            int streamUrlIndex = StatementColumns.columnIndexOrThrow(statement, "streamUrl");
+                            int customIconIndex = StatementColumns.columnIndexOrThrow(statement, "customIcon");
+                            int sortOrderIndex = StatementColumns.columnIndexOrThrow(statement, "sortOrder");
+                            int descriptionIndex = StatementColumns.columnIndexOrThrow(statement, "description");
+                            int isHlsIndex = StatementColumns.columnIndexOrThrow(statement, "isHls");
+                            int uuidIndex = StatementColumns.columnIndexOrThrow(statement, "radioBrowserUuid");
+                            int isCuratedIndex = StatementColumns.columnIndexOrThrow(statement, "isCurated");
+                            // With no matching row, step returns false and the method returns
+                            // null.
+                            if (statement.step()) {
+                                long id = statement.getLong(idIndex);
+                                String name = statement.getText(nameIndex);
+                                String streamUrl = statement.getText(streamUrlIndex);
+                                String customIcon = statement.isNull(customIconIndex) ? null : statement.getText(customIconIndex);
+                                // The stored integer is narrowed to int.
+                                int sortOrder = (int) statement.getLong(sortOrderIndex);
+                                String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
+                                // Any nonzero stored value reads as true.
+                                boolean isHls = (int) statement.getLong(isHlsIndex) != 0;
+                                if (!statement.isNull(uuidIndex)) {
+                                    text = statement.getText(uuidIndex);
+                                    result = text;
+                                }
+                                boolean isCurated = (int) statement.getLong(isCuratedIndex) != 0;
+                                // The UUID is passed as null when its column is null.
+                                result = new RadioStation(id, name, streamUrl, customIcon, sortOrder, description, isHls, text, isCurated);
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return result;
+                    }
+                case 5:
+                    {
+                        SqlConnection connection = (SqlConnection) arg;
+                        // Returns the alarm with id equal to value, or null if there is none.
+                        SqlStatement statement = connection.prepare("SELECT * FROM wake_alarms WHERE id = ?");
+                        try {
+                            statement.bindLong(1, value);
+                            int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
+                            int enabledIndex = StatementColumns.columnIndexOrThrow(statement, "enabled");
+                            int hourIndex = StatementColumns.columnIndexOrThrow(statement, "hour");
+                            int minuteIndex = StatementColumns.columnIndexOrThrow(statement, "minute");
+                            int stationNameIndex = StatementColumns.columnIndexOrThrow(statement, "stationName");
+                            int streamUrlIndex = StatementColumns.columnIndexOrThrow(statement, "streamUrl");
+                            if (statement.step()) {
+                                long id = statement.getLong(idIndex);
+                                boolean enabled = (int) statement.getLong(enabledIndex) != 0;
+                                int hour = (int) statement.getLong(hourIndex);
+                                int minute = (int) statement.getLong(minuteIndex);
+                                String stationName = statement.isNull(stationNameIndex) ? null : statement.getText(stationNameIndex);
+                                if (!statement.isNull(streamUrlIndex)) {
+                                    text = statement.getText(streamUrlIndex);
+                                    result = text;
+                                }
+                                // The stream URL is passed as null when its column is null.
+                                result = new WakeAlarm(id, enabled, hour, minute, stationName, text);
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return result;
+                    }
+                // Any kind other than 0 to 5 deletes a wake alarm.
+                default:
+                    {
+                        SqlConnection connection = (SqlConnection) arg;
+                        SqlStatement statement = connection.prepare("DELETE FROM wake_alarms WHERE id = ?");
+                        try {
+                            statement.bindLong(1, value);
+                            statement.step();
+                        } finally {
+                            statement.close();
+                        }
+                        return unit;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, including checked exceptions, without
+            // wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1656 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+
+import com.galnevia.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Player screen building blocks, all written to one pattern. Each parameter gets its own bit group
+ * in dirty. The group takes the higher value (4, 32, 256, ...) when the composer check on that
+ * parameter returns true, and the lower value otherwise, unless the caller already filled that
+ * group in changed. The body runs when composer.N returns true, and composer.Q is called
+ * otherwise. The second argument of N is false only when bit 0 is clear and every checked group
+ * holds its lower value. Each function ends by storing a new object that holds all its arguments
+ * in scope.d, but only when composer.r() returns non-null.
+ */
+public abstract class PlayerControlsKt {
+    /**
+     * Clip lengths in minutes, in the order ClipButton offers them; only entries that fit in
+     * bufferedMs reach its dialog.
+     */
+    public static final List<Integer> presetMinutes;
+
+    static {
+        presetMinutes = on.S(new Integer[]{1, 5, 10, 30});
+    }
+
+    /**
+     * Chip that opens a clip-length dialog. The chip is disabled while saving is true. The dialog
+     * hands the filtered durations, controller, context, station name and both state holders to
+     * t13.
+     */
+    public static final void ClipButton(String stationName, long bufferedMs, PlayerController controller, Context context, nb1 composer, int changed) {
+        composer.Y(2004913407);
+        // The four groups are 4/2 for stationName, 32/16 for bufferedMs, 256/128 for controller
+        // and 2048/1024 for context.
+        int dirty = changed | (composer.f(stationName) ? 4 : 2) | (composer.e(bufferedMs) ? 32 : 16) | (composer.f(controller) ? 256 : 128) | (composer.h(context) ? 2048 : 1024);
+        // Mask 0x493 reads bit 0 plus the low bit of each group, and 1170 is 0x492: the masked
+        // value equals it only when bit 0 is clear and all four checks took the lower value.
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object dialogSlot = composer.K();
+            y5 empty = ka0.a;
+            // The holder is created only when the slot reads back as ka0.a, so later passes reuse
+            // the same holder and keep its value.
+            if (dialogSlot == empty) {
+                dialogSlot = ed3.j(Boolean.FALSE);
+                composer.h0(dialogSlot);
+            }
+            jn2 showDialog = (jn2) dialogSlot;
+            Object savingSlot = composer.K();
+            if (savingSlot == empty) {
+                savingSlot = ed3.j(Boolean.FALSE);
+                composer.h0(savingSlot);
+            }
+            jn2 saving = (jn2) savingSlot;
+            ml1 icon = ff3.g();
+            String label = ed3.q(R.string.clip_short, composer);
+            // While saving is true the chip is disabled, so no second clip can be started from it
+            // until saving turns false.
+            boolean enabled = !(Boolean) saving.getValue();
+            Object openSlot = composer.K();
+            if (openSlot == empty) {
+                openSlot = new g6(showDialog, (byte) 22);
+                composer.h0(openSlot);
+            }
+            // defaults 16 leaves bit 0x20 clear, so ControlChip uses the enabled value passed here
+            // instead of forcing it to true.
+            ControlChip(icon, label, false, (da1) openSlot, null, enabled, composer, 3456, 16);
+            if ((Boolean) showDialog.getValue()) {
+                composer.W(-1734295880);
+                // The filter keeps presetMinutes order. Example: bufferedMs 700000 (11 min 40 s)
+                // keeps 1, 5 and 10 and drops 30; below 60000 the list is empty and the dialog
+                // still opens. The 60000L literal makes the product a long.
+                ArrayList durations = new ArrayList<>();
+                Iterator iterator = presetMinutes.iterator();
+                while (iterator.hasNext()) {
+                    Object minutes = iterator.next();
+                    // only clip lengths that fit into the buffered audio are offered
+                    if (((Number) minutes).intValue() * 60000L <= bufferedMs) {
+                        durations.add(minutes);
+                    }
+                }
+                long containerColor = n60.v;
+                long contentColor = n60.y;
+                Object dismissSlot = composer.K();
+                if (dismissSlot == empty) {
+                    dismissSlot = new g6(showDialog, (byte) 23);
+                    composer.h0(dismissSlot);
+                }
+                wk1.a((da1) dismissSlot, cr1.Q(1719529612, new r7(showDialog, (byte) 6), composer), null, null, et.s,
+                        cr1.Q(1893649297, new t13(durations, controller, context, stationName, showDialog, saving), composer), null, containerColor, 0L, contentColor, contentColor, null, composer,
+                        1769526, 12956);
+                composer.p(false);
+            } else {
+                composer.W(-1731486877);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new u13(stationName, bufferedMs, controller, context, changed);
+        }
+    }
+
+    /**
+     * Text that copies copyText on click: e8 gets the clipboard, copyText, context and
+     * copiedMessage, and copyLabel goes to cr1.o together with the modifier. Bit 0x40 of defaults
+     * replaces modifier with rj2.a, and bit 0x200 forces marquee to false. With marquee on,
+     * overflow 1 is used and the modifier is chained with bu3.a and wrapped by et.i; otherwise
+     * overflow is 2.
+     */
+    public static final void CopyableText(String text, String copyText, String copiedMessage, String copyLabel, ya4 style, long color, uj2 modifier, int maxLines, v64 textAlign,
+            boolean marquee, nb1 composer, int changed, int defaults) {
+        composer.Y(1495807639);
+        int dirtyText = changed | (composer.f(text) ? 4 : 2);
+        // The copyText group is checked here only when changed leaves bits 0x30 empty. TrackTitle
+        // fills those bits itself, because it passes the same string as text and copyText.
+        int dirty = ((changed & 0x30) == 0 ? dirtyText | (composer.f(copyText) ? 32 : 16) : dirtyText) | (composer.f(copiedMessage) ? 256 : 128) | (composer.f(copyLabel) ? 2048 : 1024)
+                | (composer.f(style) ? 16384 : 8192) | (composer.e(color) ? 131072 : 65536);
+        int modifierDefault = defaults & 0x40;
+        int dirtyWithModifier;
+        uj2 actualModifier;
+        // With 0x40 set the passed modifier is not checked, and its group is marked 0x180000. A
+        // null modifier is replaced by rj2.a only under this bit, which is why PlayerContent
+        // passes null together with defaults 576 (0x40 | 0x200).
+        if (modifierDefault != 0) {
+            dirtyWithModifier = dirty | 0x180000;
+            actualModifier = modifier;
+        } else {
+            actualModifier = modifier;
+            dirtyWithModifier = dirty | (composer.f(modifier) ? 1048576 : 524288);
+        }
+        int dirtyAll = dirtyWithModifier | (composer.f(textAlign) ? 67108864 : 33554432);
+        int marqueeDefault = defaults & 0x200;
+        if (marqueeDefault != 0) {
+            dirtyAll |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirtyAll |= composer.g(marquee) ? 536870912 : 268435456;
+        }
+        // This is the same skip rule over ten groups: 0x12492493 masks bit 0 and each low bit, and
+        // 306783378 is 0x12492492.
+        if (composer.N(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+            if (modifierDefault != 0) {
+                actualModifier = rj2.a;
+            }
+            if (marqueeDefault != 0) {
+                marquee = false;
+            }
+            a50 clipboard = (a50) composer.j(hb0.e);
+            Context context = (Context) composer.j(pc.b);
+            Object interactionSlot = composer.K();
+            y5 empty = ka0.a;
+            if (interactionSlot == empty) {
+                interactionSlot = new lm2();
+                composer.h0(interactionSlot);
+            }
+            lm2 interactionSource = (lm2) interactionSlot;
+            int overflow = marquee ? 1 : 2;
+            uj2 textModifier;
+            if (marquee) {
+                textModifier = et.i(actualModifier.c(bu3.a));
+            } else {
+                textModifier = actualModifier;
+            }
+            // onCopy is rebuilt when composer.h returns true for clipboard or context, when the
+            // copyText group equals 32, or when the copiedMessage group equals 256. A change to
+            // copyLabel alone keeps the stored handler.
+            boolean copyChanged = composer.h(clipboard) | (dirtyAll & 0x70) == 32 | composer.h(context) | (dirtyAll & 0x380) == 256;
+            Object copySlot = composer.K();
+            if (copyChanged || copySlot == empty) {
+                copySlot = new e8(clipboard, copyText, context, copiedMessage, (byte) 7);
+                composer.h0(copySlot);
+            }
+            da1 onCopy = (da1) copySlot;
+            Object clickSlot = composer.K();
+            if (clickSlot == empty) {
+                clickSlot = new is0((byte) 26);
+                composer.h0(clickSlot);
+            }
+            // The flag words move groups into ea4.b positions. For example, color bits at 0x70000
+            // shift right 9 into 0x380, textAlign bits at 0xe000000 shift right 24 into 0xe, and
+            // style bits at 0xe000 shift left 9 into 0x1c00000.
+            ea4.b(text, cr1.o(textModifier, interactionSource, copyLabel, onCopy, (da1) clickSlot), color, 0L, null, 0L, textAlign, 0L, overflow, false, maxLines, 0, style, composer,
+                    dirtyAll & 0xe | dirtyAll >> 9 & 0x380, dirtyAll >> 24 & 0xe | 0x6000 | dirtyAll << 9 & 0x1c00000, 109560);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new e23(text, copyText, copiedMessage, copyLabel, style, color, actualModifier, maxLines, textAlign, marquee, changed, defaults);
+        }
+    }
+
+    /**
+     * Chip with an icon and a label. When active, content uses n60.u and the background uses n60.u
+     * at 0.16 alpha; when inactive they are n60.A and n60.w. A disabled chip draws its content at
+     * 0.4 alpha. Bit 0x20 of defaults forces enabled to true.
+     */
+    public static final void ControlChip(ml1 icon, String label, boolean active, da1 onClick, uj2 modifier, boolean enabled, nb1 composer, int changed, int defaults) {
+        composer.Y(2036256822);
+        int dirty = (composer.f(icon) ? 4 : 2) | changed | (composer.f(label) ? 32 : 16);
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(active) ? 256 : 128;
+        }
+        int dirtyWithModifier = dirty | 0x6000;
+        int enabledDefault = defaults & 0x20;
+        int dirtyAll;
+        // Example: SleepTimerButton passes enabled false with defaults 48 (0x30). Bit 0x20 is set,
+        // so that chip is drawn enabled. ClipButton passes 16, which keeps the given value.
+        if (enabledDefault != 0) {
+            dirtyAll = dirty | 0x36000;
+        } else {
+            dirtyAll = dirtyWithModifier | (composer.g(enabled) ? 131072 : 65536);
+        }
+        uj2 actualModifier;
+        if (composer.N(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            long contentColor = k60.b(enabled ? 1.0F : 0.4F, active ? n60.u : n60.A);
+            sg3 pillShape = tg3.a();
+            rj2 emptyModifier = rj2.a;
+            uj2 chipModifier = e5.r0(cr1.m(ow.g(e5.p(yw2.k(emptyModifier, pillShape), active ? k60.b(0.16F, n60.u) : n60.w, hg3.O), 1.0F, n60.x, tg3.a()),
+                    enabled, null, onClick, 14), 16.0F, 10.0F);
+            gv verticalAlignment = ew0.w;
+            hh3 rowPolicy = gh3.a(new bp(6.0F, new f((byte) 7)), verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, chipModifier);
+            composer.a0();
+            // Every layout here uses the same child-node sequence: a0, then k(yu1.Z) when
+            // composer.S is true or k0 otherwise, then policy, local map, key hash, ld3.l and
+            // modifier. Each such node is closed by a later composer.p(true), inner nodes first.
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, rowPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            lk1.a(icon, null, bu3.h(emptyModifier, 16.0F), contentColor, composer, dirtyAll & 0xe | 0x1b0, 0);
+            ya4 textStyle = ((ni4) composer.j(pi4.a)).n;
+            ea4.b(label, null, contentColor, 0L, active ? c81.p : c81.m, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll >> 3 & 0xe, 0, 131002);
+            composer.p(true);
+            actualModifier = emptyModifier;
+        } else {
+            composer.Q();
+            actualModifier = modifier;
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new z13(icon, label, active, onClick, actualModifier, enabled, changed, defaults);
+        }
+    }
+
+    /**
+     * Header used by the stacked layout. A bitmap from qh3.n(artworkUrl) is drawn in a 132 box
+     * clipped by tg3.b(28). Without a bitmap a text is drawn at fh3.j(80) instead. A live badge
+     * sits inset by 14, and a 64-high fade runs along the bottom.
+     */
+    public static final void ArtworkHeader(String artworkUrl, boolean live, nb1 composer, int changed) {
+        String labelText = artworkUrl;
+        composer.Y(1742175459);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(artworkUrl) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        String placeholder = "\ud83d\udcfb";
+        // The placeholder is a constant but still has its own 32/16 group. That puts live at
+        // 0x180, and callers must leave that group empty to have live checked.
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f("\ud83d\udcfb") ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(live) ? 256 : 128;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            Bitmap bitmap = qh3.n(artworkUrl, composer);
+            m31 fillWidth = bu3.a;
+            uj2 headerModifier = bu3.d(fillWidth, 220.0F);
+            k60[] gradient = new k60[3];
+            long topColor = n60.D;
+            gradient[0] = new k60(topColor);
+            long middleColor = n60.C;
+            gradient[1] = new k60(middleColor);
+            long bottomColor = n60.B;
+            gradient[2] = new k60(bottomColor);
+            List gradientColors = on.S(gradient);
+            uj2 backgroundModifier = e5.o(headerModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6);
+            i82 boxPolicy = ax.c(ew0.q, false);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, backgroundModifier);
+            composer.a0();
+            boolean inserting = composer.S;
+            is0 nodeFactory = yu1.Z;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            o90 setPolicy = ew0.L;
+            ld3.n(setPolicy, composer, boxPolicy);
+            o90 setLocalMap = ew0.K;
+            ld3.n(setLocalMap, composer, localMap);
+            Integer boxedHash = keyHash;
+            o90 setKeyHash = ew0.M;
+            ld3.n(setKeyHash, composer, boxedHash);
+            ld3.l(composer);
+            o90 setModifier = ew0.J;
+            ld3.n(setModifier, composer, materialized);
+            ew0 boxScope = ew0.F;
+            rj2 emptyModifier = rj2.a;
+            if (bitmap != null) {
+                composer.W(-91643095);
+                td2.b(new wd(bitmap), null, yw2.k(bu3.h(emptyModifier, 132.0F), tg3.b(28.0F)), composer, 24624);
+                composer.p(false);
+            } else {
+                composer.W(-91370574);
+                // With no bitmap, artworkUrl itself becomes the text. The fixed placeholder string
+                // stays when artworkUrl is null or when the check below clears labelText.
+                if (artworkUrl != null) {
+                    // a value starting with "/" is not shown as text
+                    if (g24.y(artworkUrl, "/", false)) {
+                        labelText = null;
+                    }
+                    if (labelText != null) {
+                        placeholder = labelText;
+                    }
+                }
+                ea4.b(placeholder, null, 0L, fh3.j(80), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                composer.p(false);
+            }
+            // The badge is drawn only when live is true; PlayerContent passes active && live here.
+            if (live) {
+                composer.W(-91168640);
+                uj2 badgeModifier = e5.r0(e5.p(yw2.k(e5.q0(boxScope.f(emptyModifier, ew0.o), 14.0F), tg3.a()), k60.b(0.35F, k60.b), hg3.O), 8.0F,
+                        4.0F);
+                i82 badgePolicy = ax.c(ew0.m, false);
+                int badgeKeyHash = Long.hashCode(composer.T);
+                bz2 badgeLocalMap = composer.l();
+                uj2 badgeMaterialized = hg3.B(composer, badgeModifier);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.k0();
+                }
+                ld3.n(setPolicy, composer, badgePolicy);
+                ld3.n(setLocalMap, composer, badgeLocalMap);
+                q53.q(badgeKeyHash, composer, setKeyHash, composer);
+                ld3.n(setModifier, composer, badgeMaterialized);
+                // changed 6 fills both bits of LiveBadge's first group, so LiveBadge does not
+                // check live itself.
+                LiveBadge(true, null, composer, 6);
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.W(-90744839);
+                composer.p(false);
+            }
+            // The fade runs from k60.f to bottomColor, the same n60.B that ends the header
+            // gradient.
+            uj2 fadeModifier = bu3.d(boxScope.f(emptyModifier, ew0.t).c(fillWidth), 64.0F);
+            k60[] fade = new k60[2];
+            long transparent = k60.f;
+            fade[0] = new k60(transparent);
+            fade[1] = new k60(bottomColor);
+            ax.a(e5.o(fadeModifier, y5.o(on.S(fade)), null, 6), composer, 0);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new p13(artworkUrl, live, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Icon plus upper-cased live label, drawn in n60.u when live and n60.A when not.
+     * TimeshiftSlider passes the real state, while both artwork badges always pass true.
+     */
+    public static final void LiveBadge(boolean live, uj2 modifier, nb1 composer, int changed) {
+        composer.Y(-1554676010);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.g(live) ? 4 : 2) : changed) | 0x30;
+        uj2 actualModifier;
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            long color = live ? n60.u : n60.A;
+            gv verticalAlignment = ew0.w;
+            hh3 rowPolicy = gh3.a(new bp(4.0F, new f((byte) 7)), verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            rj2 emptyModifier = rj2.a;
+            uj2 materialized = hg3.B(composer, emptyModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, rowPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            lk1.a(e5.f0(), null, bu3.h(emptyModifier, 8.0F), color, composer, 432, 0);
+            // Locale.ROOT makes the upper-casing independent of the device language, so for
+            // example "i" does not become a dotted capital under a Turkish locale.
+            String text = ed3.q(R.string.live, composer).toUpperCase(Locale.ROOT);
+            ya4 textStyle = ((ni4) composer.j(pi4.a)).n;
+            ea4.b(text, null, color, 0L, c81.p, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131002);
+            composer.p(true);
+            actualModifier = emptyModifier;
+        } else {
+            composer.Q();
+            actualModifier = modifier;
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new p13(live, actualModifier, changed);
+        }
+    }
+
+    /**
+     * The whole player body. In landscape it uses ArtworkCard, button size 60 and compact false.
+     * Otherwise it uses ArtworkHeader, size 64 and compact true. In both branches, TrackTitle
+     * appears only while active and the title is non-null.
+     */
+    public static final void PlayerContent(String stationName, String stationDetail, String artworkUrl, PlayerController controller, PlayerUiState state, da1 onPlayPause, uj2 modifier,
+            nb1 composer, int changed) {
+        String displayName = stationName;
+        composer.Y(-1509949626);
+        int dirty = changed | (composer.f(stationName) ? 4 : 2) | (composer.f(stationDetail) ? 32 : 16) | (composer.f(artworkUrl) ? 256 : 128) | (composer.f(controller) ? 2048 : 1024)
+                | (composer.f(state) ? 16384 : 8192) | (composer.h(onPlayPause) ? 131072 : 65536);
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.f(modifier) ? 1048576 : 524288;
+        }
+        if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+            Context context = (Context) composer.j(pc.b);
+            // A null stationName shows R.string.unknown_station. displayName is then used as the
+            // shown text, the copied text and the name given to the controls.
+            if (stationName == null) {
+                composer.W(637366094);
+                displayName = ed3.q(R.string.unknown_station, composer);
+                composer.p(false);
+            } else {
+                composer.W(637365629);
+                composer.p(false);
+            }
+            boolean active = state.active;
+            PlaybackState playbackState = state.playbackState;
+            String trackTitle = state.trackTitle;
+            boolean timeshiftAvailable = state.timeshiftAvailable;
+            boolean live = state.live;
+            long bufferedMs = state.bufferedMs;
+            long behindLiveMs = state.behindLiveMs;
+            boolean clipEnabled = state.clipEnabled;
+            Object remainingSlot = composer.K();
+            y5 empty = ka0.a;
+            if (remainingSlot == empty) {
+                remainingSlot = ed3.j(null);
+                composer.h0(remainingSlot);
+            }
+            // sleepRemaining starts as null. It is handed to the q effect, and its current value
+            // is what PlayerControls receives.
+            hz3 sleepRemaining = (jn2) remainingSlot;
+            Long sleepTimerEnd = state.sleepTimerEnd;
+            // The effect object is rebuilt only when the state group equals 16384; otherwise the
+            // stored one is passed to yy.j again along with sleepTimerEnd.
+            int stateChanged = (dirty & 0xe000) != 16384 ? 0 : 1;
+            Object effectSlot = composer.K();
+            if (stateChanged != 0 || effectSlot == empty) {
+                effectSlot = new q(state, sleepRemaining, null, (byte) 25);
+                composer.h0(effectSlot);
+            }
+            yy.j((ta1) effectSlot, composer, sleepTimerEnd);
+            // Android's Configuration.ORIENTATION_LANDSCAPE is 2. Portrait, square and undefined
+            // orientations all take the stacked branch.
+            int landscape = ((Configuration) composer.j(pc.a)).orientation == 2 ? 1 : 0;
+            List unusedList = hx0.a;
+            hx0.b(displayName, stationDetail == null ? "" : stationDetail);
+            uj2 scrollModifier = e5.D0(modifier, e5.A0(composer), true);
+            fv horizontalAlignment = ew0.z;
+            e70 columnPolicy = c70.a(ku4.c, horizontalAlignment, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, scrollModifier);
+            composer.a0();
+            boolean inserting = composer.S;
+            is0 nodeFactory = yu1.Z;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            o90 setPolicy = ew0.L;
+            ld3.n(setPolicy, composer, columnPolicy);
+            o90 setLocalMap = ew0.K;
+            ld3.n(setLocalMap, composer, localMap);
+            Integer boxedHash = keyHash;
+            o90 setKeyHash = ew0.M;
+            ld3.n(setKeyHash, composer, boxedHash);
+            ld3.l(composer);
+            o90 setModifier = ew0.J;
+            ld3.n(setModifier, composer, materialized);
+            if (landscape != 0) {
+                composer.W(1424862250);
+                uj2 rowModifier = e5.q0(bu3.m(rj2.a, 760.0F), 24.0F);
+                hh3 rowPolicy = gh3.a(new bp(24.0F, new f((byte) 7)), ew0.w, composer, 48);
+                int rowKeyHash = Long.hashCode(composer.T);
+                bz2 rowLocalMap = composer.l();
+                uj2 rowMaterialized = hg3.B(composer, rowModifier);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.k0();
+                }
+                ld3.n(setPolicy, composer, rowPolicy);
+                ld3.n(setLocalMap, composer, rowLocalMap);
+                q53.q(rowKeyHash, composer, setKeyHash, composer);
+                ld3.n(setModifier, composer, rowMaterialized);
+                uj2 leftWeight = ih3.a(1.0F);
+                e70 leftPolicy = c70.a(new bp(8.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
+                int leftKeyHash = Long.hashCode(composer.T);
+                bz2 leftLocalMap = composer.l();
+                uj2 leftMaterialized = hg3.B(composer, leftWeight);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.k0();
+                }
+                ld3.n(setPolicy, composer, leftPolicy);
+                ld3.n(setLocalMap, composer, leftLocalMap);
+                q53.q(leftKeyHash, composer, setKeyHash, composer);
+                ld3.n(setModifier, composer, leftMaterialized);
+                // artworkUrl's bits sit at 0x1c0 here, and shifting right 6 with mask 0xe moves
+                // them into ArtworkCard's first group. 0x180 marks the fixed 148 size group so it
+                // is not checked.
+                ArtworkCard(artworkUrl, active && live, composer, dirty >> 6 & 0xe | 0x180);
+                // defaults 576 sets 0x40 and 0x200, so the null modifier becomes rj2.a and marquee
+                // stays false.
+                CopyableText(displayName, displayName, ed3.q(R.string.station_name_copied, composer), ed3.q(R.string.copy_station_name, composer),
+                        ((ni4) composer.j(pi4.a)).g, n60.y, null, 2, new v64(3), false, composer, 12582912, 576);
+                composer.p(true);
+                uj2 rightWeight = ih3.a(1.2F);
+                e70 rightPolicy = c70.a(new bp(8.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
+                int rightKeyHash = Long.hashCode(composer.T);
+                bz2 rightLocalMap = composer.l();
+                uj2 rightMaterialized = hg3.B(composer, rightWeight);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.k0();
+                }
+                ld3.n(setPolicy, composer, rightPolicy);
+                ld3.n(setLocalMap, composer, rightLocalMap);
+                q53.q(rightKeyHash, composer, setKeyHash, composer);
+                ld3.n(setModifier, composer, rightMaterialized);
+                if (active && trackTitle != null) {
+                    composer.W(1762961182);
+                    TrackTitle(trackTitle, composer, 0);
+                    composer.p(false);
+                } else {
+                    composer.W(1763049594);
+                    composer.p(false);
+                }
+                // onPlayPause bits at 0x70000 shift right 12 into 0x70, its group in
+                // PlayerControls, and 0x180 marks buttonSize. In the second word, controller bits
+                // at 0x1c00 shift right 9 into 0xe, and 0x180 marks compact.
+                PlayerControls(playbackState, onPlayPause, 60.0F, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, displayName, (Long) sleepRemaining.getValue(), controller,
+                        context, false, composer, dirty >> 12 & 0x70 | 0x180, dirty >> 9 & 0xe | 0x180);
+                composer.p(true);
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.W(1427356045);
+                // There is no 0x180 here, because ArtworkHeader's third group is live and must
+                // still be checked.
+                ArtworkHeader(artworkUrl, active && live, composer, dirty >> 6 & 0xe);
+                uj2 infoModifier = e5.u0(e5.s0(bu3.m(bu3.a, 520.0F), 24.0F, 0.0F, 2), 0.0F, 8.0F, 0.0F, 16.0F, 5);
+                e70 infoPolicy = c70.a(new bp(4.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
+                int infoKeyHash = Long.hashCode(composer.T);
+                bz2 infoLocalMap = composer.l();
+                uj2 infoMaterialized = hg3.B(composer, infoModifier);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.k0();
+                }
+                ld3.n(setPolicy, composer, infoPolicy);
+                ld3.n(setLocalMap, composer, infoLocalMap);
+                q53.q(infoKeyHash, composer, setKeyHash, composer);
+                ld3.n(setModifier, composer, infoMaterialized);
+                String copiedMessage = ed3.q(R.string.station_name_copied, composer);
+                String copyLabel = ed3.q(R.string.copy_station_name, composer);
+                ya4 nameStyle = ((ni4) composer.j(pi4.a)).e;
+                long nameColor = n60.y;
+                v64 centered = new v64(3);
+                CopyableText(displayName, displayName, copiedMessage, copyLabel, nameStyle, nameColor, null, 2, centered, false, composer, 12582912, 576);
+                if (active && trackTitle != null) {
+                    composer.W(2052745176);
+                    TrackTitle(trackTitle, composer, 0);
+                    composer.p(false);
+                } else {
+                    composer.W(2052825900);
+                    composer.p(false);
+                }
+                PlayerControls(playbackState, onPlayPause, 64.0F, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, displayName, (Long) sleepRemaining.getValue(), controller,
+                        context, true, composer, dirty >> 12 & 0x70 | 0x180, dirty >> 9 & 0xe | 0x180);
+                composer.p(true);
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new y13(stationName, stationDetail, artworkUrl, controller, state, onPlayPause, modifier, changed);
+        }
+    }
+
+    /**
+     * Round button whose diameter is size. The label is R.string.pause for PLAYING and
+     * R.string.play for every other state, and os3.F(state) supplies the state label. A glow 1.5
+     * times size (64 gives 96) is drawn only while playing. The icon is size / 2.2, so 64 gives
+     * about 29.1.
+     */
+    public static final void PlayPauseButton(PlaybackState state, da1 onClick, float size, nb1 composer, int changed) {
+        composer.Y(318676592);
+        int dirty;
+        if ((changed & 6) == 0) {
+            // state is checked by its ordinal, so only which constant it is counts.
+            dirty = (composer.d(state.ordinal()) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onClick) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.c(size) ? 256 : 128;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            int playing;
+            if (state == PlaybackState.PLAYING) {
+                playing = 1;
+            } else {
+                playing = 0;
+            }
+            int actionRes;
+            if (playing != 0) {
+                composer.W(1305532750);
+                actionRes = R.string.pause;
+            } else {
+                composer.W(1305533901);
+                actionRes = R.string.play;
+            }
+            String actionLabel = ed3.q(actionRes, composer);
+            composer.p(false);
+            String stateLabel = ed3.q(os3.F(state), composer);
+            hv center = ew0.q;
+            i82 outerPolicy = ax.c(center, false);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            rj2 emptyModifier = rj2.a;
+            uj2 materialized = hg3.B(composer, emptyModifier);
+            composer.a0();
+            boolean inserting = composer.S;
+            is0 nodeFactory = yu1.Z;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            o90 setPolicy = ew0.L;
+            ld3.n(setPolicy, composer, outerPolicy);
+            o90 setLocalMap = ew0.K;
+            ld3.n(setLocalMap, composer, localMap);
+            Integer boxedHash = keyHash;
+            o90 setKeyHash = ew0.M;
+            ld3.n(setKeyHash, composer, boxedHash);
+            ld3.l(composer);
+            o90 setModifier = ew0.J;
+            ld3.n(setModifier, composer, materialized);
+            y5 empty = ka0.a;
+            if (playing != 0) {
+                composer.W(-107006328);
+                zn1 glowScale = ci4.e(ci4.K("playGlow", composer, 0), 0.92F, 1.1F, yy.D(yy.a0(2600, 2, qv0.a), 0L, 4),
+                        "playGlowScale", composer, 29112, 0);
+                uj2 glowSize = bu3.h(emptyModifier, 1.5F * size);
+                k60[] glow = new k60[2];
+                long glowColor = k60.b(0.35F, n60.u);
+                glow[0] = new k60(glowColor);
+                long transparent = k60.f;
+                glow[1] = new k60(transparent);
+                List glowColors = on.S(glow);
+                uj2 glowModifier = e5.o(glowSize, new t83(glowColors, 9205357640488583168L, Float.POSITIVE_INFINITY), tg3.a, 4);
+                boolean scaleChanged = composer.f(glowScale);
+                Object scaleSlot = composer.K();
+                if (scaleChanged || scaleSlot == empty) {
+                    scaleSlot = new pl0(glowScale, (byte) 1);
+                    composer.h0(scaleSlot);
+                }
+                ax.a(rq.D(glowModifier, (fa1) scaleSlot), composer, 0);
+                composer.p(false);
+            } else {
+                composer.W(-105987668);
+                composer.p(false);
+            }
+            uj2 circleModifier = yw2.k(bu3.h(emptyModifier, size), tg3.a);
+            mv0 colorScheme = u60.a;
+            uj2 clickModifier = cr1.m(e5.p(circleModifier, ((s60) composer.j(colorScheme)).a, hg3.O), false, null, onClick, 15);
+            // The semantics object is rebuilt when either the action label or the state label
+            // check returns true.
+            boolean labelsChanged = composer.f(actionLabel) | composer.f(stateLabel);
+            Object semanticsSlot = composer.K();
+            if (labelsChanged || semanticsSlot == empty) {
+                semanticsSlot = new q13(actionLabel, stateLabel, (byte) 0);
+                composer.h0(semanticsSlot);
+            }
+            uj2 buttonModifier = wn3.a(clickModifier, false, (fa1) semanticsSlot);
+            i82 innerPolicy = ax.c(center, false);
+            int innerKeyHash = Long.hashCode(composer.T);
+            bz2 innerLocalMap = composer.l();
+            uj2 innerMaterialized = hg3.B(composer, buttonModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            ld3.n(setPolicy, composer, innerPolicy);
+            ld3.n(setLocalMap, composer, innerLocalMap);
+            q53.q(innerKeyHash, composer, setKeyHash, composer);
+            ld3.n(setModifier, composer, innerMaterialized);
+            ml1 icon;
+            if (playing != 0) {
+                icon = v72.F;
+                // Both icons are built on first use and kept in the static fields v72.F and
+                // yw2.r0; every later call reuses the stored icon.
+                if (icon == null) {
+                    ll1 builder = new ll1("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int ignoredValue = hl4.a;
+                    kx3 fill = new kx3(k60.b);
+                    uf1 path = new uf1((byte) 1);
+                    path.n(6.0F, 19.0F);
+                    path.k(4.0F);
+                    path.l(10.0F, 5.0F);
+                    path.l(6.0F, 5.0F);
+                    path.r(14.0F);
+                    path.f();
+                    path.n(14.0F, 5.0F);
+                    path.r(14.0F);
+                    path.k(4.0F);
+                    path.l(18.0F, 5.0F);
+                    path.k(-4.0F);
+                    path.f();
+                    ll1.a(builder, path.a, fill);
+                    icon = builder.b();
+                    v72.F = icon;
+                }
+            } else {
+                icon = yw2.r0;
+                if (icon == null) {
+                    ll1 builder = new ll1("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int ignoredValue = hl4.a;
+                    kx3 fill = new kx3(k60.b);
+                    ArrayList nodes = new ArrayList<>(32);
+                    nodes.add(new dy2(8.0F, 5.0F));
+                    nodes.add(new py2(14.0F));
+                    nodes.add(new ky2(11.0F, -7.0F));
+                    nodes.add(zx2.c);
+                    ll1.a(builder, nodes, fill);
+                    icon = yw2.r0 = builder.b();
+                }
+            }
+            long iconColor = ((s60) composer.j(colorScheme)).b;
+            lk1.a(icon, null, bu3.h(emptyModifier, size / 2.2F), iconColor, composer, 48, 0);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new r13(state, onClick, size, changed);
+        }
+    }
+
+    /**
+     * Screen wrapper. stationName and onBack go to qc, and the body goes to d8 with controller,
+     * detail, name, artwork and onPlayPause. There are six groups, and 74898 is 0x12492.
+     */
+    public static final void PlayerScreen(String stationName, String stationDetail, String artworkUrl, PlayerController controller, da1 onBack, da1 onPlayPause, nb1 composer, int changed) {
+        composer.Y(-1700403158);
+        int dirty = changed | (composer.f(stationName) ? 4 : 2) | (composer.f(stationDetail) ? 32 : 16) | (composer.f(artworkUrl) ? 256 : 128) | (composer.f(controller) ? 2048 : 1024)
+                | (composer.h(onBack) ? 16384 : 8192) | (composer.h(onPlayPause) ? 131072 : 65536);
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+            uj2 screenModifier = v72.s(bu3.c);
+            i82 boxPolicy = ax.c(ew0.m, false);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, screenModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, boxPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            long transparent = k60.f;
+            ld3.a(null, cr1.Q(-476377184, new qc(stationName, onBack, (byte) 25), composer), null, null, null, 0, transparent, 0L, null,
+                    cr1.Q(-1045889035, new d8(controller, stationDetail, stationName, artworkUrl, onPlayPause, (byte) 1), composer), composer, 806879280, 445);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new t13(stationName, stationDetail, artworkUrl, controller, onBack, onPlayPause, changed);
+        }
+    }
+
+    /**
+     * Control stack: an optional timeshift slider, then the play button, then a row filled by m13.
+     * When compact, ff3.a spacers of 4 go before the slider, before the play button and after it.
+     * changed holds ten groups, and changed1 holds controller, context and compact.
+     */
+    public static final void PlayerControls(PlaybackState state, da1 onPlayPause, float buttonSize, boolean timeshiftAvailable, long bufferedMs, long behindLiveMs, boolean live,
+            boolean clipEnabled, String stationName, Long sleepRemainingMs, PlayerController controller, Context context, boolean compact, nb1 composer, int changed, int changed1) {
+        composer.Y(739640010);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.d(state.ordinal()) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onPlayPause) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.c(buttonSize) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(timeshiftAvailable) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.e(bufferedMs) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            dirty |= composer.e(behindLiveMs) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.g(live) ? 1048576 : 524288;
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.g(clipEnabled) ? 8388608 : 4194304;
+        }
+        if ((changed & 0x6000000) == 0) {
+            dirty |= composer.f(stationName) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirty |= composer.f(sleepRemainingMs) ? 536870912 : 268435456;
+        }
+        int dirty1;
+        if ((changed1 & 6) == 0) {
+            // Bit 8 of changed1 selects composer.h instead of composer.f for controller. The three
+            // handlers below repeat the same choice.
+            dirty1 = changed1 | (((changed1 & 8) == 0 ? composer.f(controller) : composer.h(controller)) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            dirty1 |= composer.h(context) ? 32 : 16;
+        }
+        int dirtyAll1 = (changed1 & 0x180) == 0 ? dirty1 | (composer.g(compact) ? 256 : 128) : dirty1;
+        // The second argument is false only when both flag words show every group at its lower
+        // value.
+        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyAll1 & 0x93) != 146)) {
+            rj2 emptyModifier = rj2.a;
+            if (timeshiftAvailable) {
+                composer.W(1433760451);
+                if (compact) {
+                    composer.W(2124461048);
+                    ff3.a(composer, bu3.d(emptyModifier, 4.0F));
+                } else {
+                    composer.W(1433827256);
+                }
+                composer.p(false);
+                int controllerBits = dirtyAll1 & 0xe;
+                // Each of the three handlers is rebuilt when the controller group equals 4, or
+                // when bit 8 is set and composer.h(controller) returns true. Otherwise the stored
+                // handler is reused.
+                int seekChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.h(controller)) ? 0 : 1;
+                Object seekSlot = composer.K();
+                y5 empty = ka0.a;
+                if (seekChanged != 0 || seekSlot == empty) {
+                    seekSlot = new l13(controller, (byte) 0);
+                    composer.h0(seekSlot);
+                }
+                fa1 onSeek = (fa1) seekSlot;
+                int rewindChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.h(controller)) ? 0 : 1;
+                Object rewindSlot = composer.K();
+                if (rewindChanged != 0 || rewindSlot == empty) {
+                    rewindSlot = new l13(controller, (byte) 1);
+                    composer.h0(rewindSlot);
+                }
+                fa1 onRewind = (fa1) rewindSlot;
+                int liveChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.h(controller)) ? 0 : 1;
+                Object liveSlot = composer.K();
+                if (liveChanged != 0 || liveSlot == empty) {
+                    liveSlot = new z42(controller, (byte) 2);
+                    composer.h0(liveSlot);
+                }
+                da1 onGoLive = (da1) liveSlot;
+                int shifted = dirty >> 9;
+                // live bits at 0x1c0000 shift right 18 into 0x6, bufferedMs bits at 0xe000 shift
+                // right 9 into 0x70, and behindLiveMs bits at 0x70000 shift right 9 into 0x380.
+                TimeshiftSlider(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, composer, dirty >> 18 & 0xe | shifted & 0x70 | shifted & 0x380);
+                composer.p(false);
+            } else {
+                composer.W(1434211160);
+                composer.p(false);
+            }
+            if (compact) {
+                composer.W(2124475896);
+                ff3.a(composer, bu3.d(emptyModifier, 4.0F));
+            } else {
+                composer.W(1434287544);
+            }
+            composer.p(false);
+            // Mask 0x3fe passes the state, onPlayPause and buttonSize groups through unchanged and
+            // drops bit 0.
+            PlayPauseButton(state, onPlayPause, buttonSize, composer, dirty & 0x3fe);
+            if (compact) {
+                composer.W(2124481112);
+                ff3.a(composer, bu3.d(emptyModifier, 4.0F));
+            } else {
+                composer.W(1434449240);
+            }
+            composer.p(false);
+            ControlsRow(cr1.Q(-1412548671, new m13(sleepRemainingMs, controller, context, timeshiftAvailable, clipEnabled, stationName, bufferedMs), composer), composer, 6);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new n13(state, onPlayPause, buttonSize, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact,
+                    changed, changed1);
+        }
+    }
+
+    public static final void ControlsRow(h90 content, nb1 composer, int changed) {
+        composer.Y(1828083097);
+        if (composer.N(changed & 1, (changed & 3) != 2)) {
+            hh3 rowPolicy = gh3.a(new bp(8.0F, new f((byte) 8)), ew0.v, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, rj2.a);
+            composer.a0();
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, rowPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            Integer contentChanged = 54;
+            content.f(kh3.a, composer, contentChanged);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new e9(content, changed, (byte) 3);
+        }
+    }
+
+    /**
+     * A 12 dot in n60.u over a 20 halo of the same color at 0.22 alpha. It has no parameters, so
+     * the second argument of N is false only when changed is 0.
+     */
+    public static final void StatusDot(int changed, nb1 composer) {
+        composer.Y(1357626342);
+        if (composer.N(changed & 1, changed != 0)) {
+            i82 boxPolicy = ax.c(ew0.q, false);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            rj2 emptyModifier = rj2.a;
+            uj2 materialized = hg3.B(composer, emptyModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, boxPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            uj2 haloSize = bu3.h(emptyModifier, 20.0F);
+            long accent = n60.u;
+            long haloColor = k60.b(0.22F, accent);
+            sg3 circle = tg3.a;
+            ax.a(e5.p(haloSize, haloColor, circle), composer, 0);
+            ax.a(e5.p(bu3.h(emptyModifier, 12.0F), accent, circle), composer, 0);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new dl1(changed, (byte) 14);
+        }
+    }
+
+    /**
+     * The selected look takes its background and text color from the u60.a scheme. The unselected
+     * look uses a k60.f background and n60.y text at 0.4 alpha when disabled. Bit 0x20 of defaults
+     * forces enabled to true.
+     */
+    public static final void SegmentButton(String text, boolean selected, String description, da1 onClick, uj2 modifier, boolean enabled, nb1 composer, int changed, int defaults) {
+        composer.Y(1753792039);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(description) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(onClick) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.f(modifier) ? 16384 : 8192;
+        }
+        int enabledDefault = defaults & 0x20;
+        if (enabledDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            dirty |= composer.g(enabled) ? 131072 : 65536;
+        }
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            long background;
+            if (selected) {
+                composer.W(1766979342);
+                background = ((s60) composer.j(u60.a)).a;
+                composer.p(false);
+            } else {
+                composer.W(1766979954);
+                composer.p(false);
+                background = k60.f;
+            }
+            uj2 clickModifier = cr1.m(e5.p(modifier, background, hg3.O), enabled, null, onClick, 14);
+            // The semantics object is rebuilt only when the description group equals 256.
+            int descriptionChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object semanticsSlot = composer.K();
+            if (descriptionChanged != 0 || semanticsSlot == ka0.a) {
+                semanticsSlot = new mu(description, (byte) 9);
+                composer.h0(semanticsSlot);
+            }
+            uj2 buttonModifier = e5.s0(wn3.a(clickModifier, false, (fa1) semanticsSlot), 0.0F, 12.0F, 1);
+            i82 boxPolicy = ax.c(ew0.q, false);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, buttonModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, boxPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            ya4 textStyle = ((ni4) composer.j(pi4.a)).m;
+            long textColor;
+            if (selected) {
+                composer.W(1958406806);
+                textColor = ((s60) composer.j(u60.a)).b;
+                composer.p(false);
+            } else {
+                composer.W(1958487685);
+                composer.p(false);
+                textColor = k60.b(enabled ? 1.0F : 0.4F, n60.y);
+            }
+            ea4.b(text, null, textColor, 0L, c81.o, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 0xe | 0x180000, 0, 131002);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new d23(text, selected, description, onClick, modifier, enabled, changed, defaults);
+        }
+    }
+
+    /**
+     * A fixed divider in n60.x, sized 28 by bu3.d and 1 by bu3.l; it follows the same changed rule
+     * as StatusDot.
+     */
+    public static final void SegmentDivider(int changed, nb1 composer) {
+        composer.Y(2064043335);
+        if (composer.N(changed & 1, changed != 0)) {
+            ax.a(e5.p(bu3.l(bu3.d(rj2.a, 28.0F), 1.0F), n60.x, hg3.O), composer, 0);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new dl1(changed, (byte) 15);
+        }
+    }
+
+    /**
+     * One segment each for 15, 30 and 60 seconds, then a divider, then the go-live segment.
+     */
+    public static final void RewindBar(boolean live, fa1 onRewind, da1 onGoLive, uj2 modifier, nb1 composer, int changed) {
+        composer.Y(-1376556990);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(live) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onRewind) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(onGoLive) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(modifier) ? 2048 : 1024;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            uj2 widthModifier = modifier.c(bu3.a);
+            mv0 shapes = wr3.a;
+            uj2 barModifier = ow.g(e5.p(yw2.k(widthModifier, ((vr3) composer.j(shapes)).c), n60.w, hg3.O), 1.0F, n60.x, ((vr3) composer.j(shapes)).c);
+            gv verticalAlignment = ew0.w;
+            hh3 rowPolicy = gh3.a(ku4.a, verticalAlignment, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, barModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(yu1.Z);
+            } else {
+                composer.k0();
+            }
+            ld3.n(ew0.L, composer, rowPolicy);
+            ld3.n(ew0.K, composer, localMap);
+            Integer boxedHash = keyHash;
+            ld3.n(ew0.M, composer, boxedHash);
+            ld3.l(composer);
+            ld3.n(ew0.J, composer, materialized);
+            composer.W(8409940);
+            Iterator iterator = on.S(new Integer[]{15, 30, 60}).iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    on.d0();
+                    throw null;
+                }
+                int seconds = ((Number) next).intValue();
+                // Dividers go only between rewind segments, never before the first one.
+                if (index > 0) {
+                    composer.W(-2073717938);
+                    SegmentDivider(0, composer);
+                } else {
+                    composer.W(139268740);
+                }
+                composer.p(false);
+                String label = q53.h(seconds, "\u2212", "s");
+                String description = ed3.r(R.string.rewind_seconds, new Object[]{seconds}, composer);
+                // Each b23 holds onRewind and its own seconds. It is rebuilt when the onRewind
+                // group equals 32 or composer.d(seconds) returns true.
+                boolean rewindChanged = (dirty & 0x70) == 32 | composer.d(seconds);
+                Object rewindSlot = composer.K();
+                if (rewindChanged || rewindSlot == ka0.a) {
+                    rewindSlot = new b23(onRewind, seconds, (byte) 0);
+                    composer.h0(rewindSlot);
+                }
+                // enabled false comes with defaults 32, which has 0x20 set, so the rewind segments
+                // are drawn enabled and never selected.
+                SegmentButton(label, false, description, (da1) rewindSlot, ih3.a(1.0F), false, composer, 48, 32);
+                index = nextIndex;
+            }
+            composer.p(false);
+            SegmentDivider(0, composer);
+            String goLiveLabel = ed3.q(R.string.go_live, composer);
+            // Go-live is selected and enabled only when not live, since defaults 0 keeps the
+            // passed value. Shifting left 3 with mask 0x1c00 moves onGoLive's group from 0x380 to
+            // 0x1c00, SegmentButton's onClick group.
+            boolean behindLive = !live;
+            SegmentButton(goLiveLabel, behindLive, goLiveLabel, onGoLive, ih3.a(1.0F), behindLive, composer, dirty << 3 & 0x1c00, 0);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new bc4(live, onRewind, onGoLive, modifier, changed);
+        }
+    }
+
+    /**
+     * The chip is active only while sleepRemainingMs is non-null. It then shows minutes and
+     * seconds through R.string.sleep_timer_active; a null value falls back to
+     * R.string.sleep_short. Example: 125500 ms gives 125 s, shown as 2 and 5.
+     */
+    public static final void SleepTimerButton(Long sleepRemainingMs, PlayerController controller, Context context, nb1 composer, int changed) {
+        composer.Y(489099798);
+        int dirty = changed | (composer.f(sleepRemainingMs) ? 4 : 2) | (composer.f(controller) ? 32 : 16) | (composer.h(context) ? 256 : 128);
+        boolean active = true;
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            Object dialogSlot = composer.K();
+            y5 empty = ka0.a;
+            if (dialogSlot == empty) {
+                dialogSlot = ed3.j(Boolean.FALSE);
+                composer.h0(dialogSlot);
+            }
+            jn2 showDialog = (jn2) dialogSlot;
+            if (sleepRemainingMs == null) {
+                active = false;
+            }
+            ml1 icon = ku4.s;
+            // The icon is built on first use and stored in ku4.s for every later call.
+            if (icon == null) {
+                ll1 builder = new ll1("Filled.Bedtime", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int ignoredValue = hl4.a;
+                kx3 fill = new kx3(k60.b);
+                ArrayList nodes = new ArrayList<>(32);
+                nodes.add(new dy2(12.34F, 2.02F));
+                nodes.add(new ay2(6.59F, 1.82F, 2.0F, 6.42F, 2.0F, 12.0F));
+                nodes.add(new iy2(0.0F, 5.52F, 4.48F, 10.0F, 10.0F, 10.0F));
+                nodes.add(new iy2(3.71F, 0.0F, 6.93F, -2.02F, 8.66F, -5.02F));
+                nodes.add(new ay2(13.15F, 16.73F, 8.57F, 8.55F, 12.34F, 2.02F));
+                nodes.add(zx2.c);
+                ll1.a(builder, nodes, fill);
+                icon = builder.b();
+                ku4.s = icon;
+            }
+            String label;
+            if (sleepRemainingMs == null) {
+                composer.W(-2051590006);
+                composer.p(false);
+                label = null;
+            } else {
+                composer.W(-2051590005);
+                Object[] formatArgs = new Object[2];
+                // Integer division truncates, so 59999 ms is shown as 0 and 59.
+                int totalSeconds = (int) (sleepRemainingMs.longValue() / 1000L);
+                formatArgs[0] = totalSeconds / 60;
+                formatArgs[1] = totalSeconds % 60;
+                label = ed3.r(R.string.sleep_timer_active, formatArgs, composer);
+                composer.p(false);
+            }
+            if (label == null) {
+                composer.W(1873490458);
+                label = ed3.q(R.string.sleep_short, composer);
+            } else {
+                composer.W(1873481654);
+            }
+            composer.p(false);
+            Object openSlot = composer.K();
+            if (openSlot == empty) {
+                openSlot = new g6(showDialog, (byte) 20);
+                composer.h0(openSlot);
+            }
+            // defaults 48 sets 0x20, so the chip is enabled despite the false argument.
+            ControlChip(icon, label, active, (da1) openSlot, null, false, composer, 3072, 48);
+            if ((Boolean) showDialog.getValue()) {
+                composer.W(-2051077079);
+                long containerColor = n60.v;
+                long contentColor = n60.y;
+                Object dismissSlot = composer.K();
+                if (dismissSlot == empty) {
+                    dismissSlot = new g6(showDialog, (byte) 21);
+                    composer.h0(dismissSlot);
+                }
+                wk1.a((da1) dismissSlot, cr1.Q(1495458601, new r7(showDialog, (byte) 5), composer), null, null, et.q,
+                        cr1.Q(1035875268, new s13(controller, context, showDialog, (byte) 0), composer), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
+                        12956);
+                composer.p(false);
+            } else {
+                composer.W(-2048362068);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new s13(sleepRemainingMs, controller, context, changed);
+        }
+    }
+
+    /**
+     * A 148 square clipped by tg3.b(24), with a D-to-B gradient and a 1 border in n60.x. A bitmap
+     * fills the whole square; without one, text is drawn at 59.2. The live badge is inset by 10
+     * here, against 14 in ArtworkHeader.
+     */
+    public static final void ArtworkCard(String artworkUrl, boolean live, nb1 composer, int changed) {
+        String labelText = artworkUrl;
+        composer.Y(126960358);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(artworkUrl) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        String placeholder = "\ud83d\udcfb";
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f("\ud83d\udcfb") ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            // The constant size 148 has its own 0x180 group, which pushes live to 0xc00.
+            // PlayerContent sets 0x180 so the size is not checked.
+            dirty |= composer.c(148.0F) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(live) ? 2048 : 1024;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            Bitmap bitmap = qh3.n(artworkUrl, composer);
+            rj2 emptyModifier = rj2.a;
+            uj2 cardModifier = yw2.k(bu3.h(emptyModifier, 148.0F), tg3.b(24.0F));
+            k60[] gradient = new k60[2];
+            long topColor = n60.D;
+            gradient[0] = new k60(topColor);
+            long bottomColor = n60.B;
+            gradient[1] = new k60(bottomColor);
+            List gradientColors = on.S(gradient);
+            uj2 backgroundModifier = ow.g(e5.o(cardModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6), 1.0F, n60.x,
+                    tg3.b(24.0F));
+            i82 boxPolicy = ax.c(ew0.q, false);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, backgroundModifier);
+            composer.a0();
+            boolean inserting = composer.S;
+            is0 nodeFactory = yu1.Z;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            o90 setPolicy = ew0.L;
+            ld3.n(setPolicy, composer, boxPolicy);
+            o90 setLocalMap = ew0.K;
+            ld3.n(setLocalMap, composer, localMap);
+            Integer boxedHash = keyHash;
+            o90 setKeyHash = ew0.M;
+            ld3.n(setKeyHash, composer, boxedHash);
+            ld3.l(composer);
+            o90 setModifier = ew0.J;
+            ld3.n(setModifier, composer, materialized);
+            ew0 boxScope = ew0.F;
+            if (bitmap != null) {
+                composer.W(447337476);
+                td2.b(new wd(bitmap), null, yw2.k(bu3.h(emptyModifier, 148.0F), tg3.b(24.0F)), composer, 24624);
+                composer.p(false);
+            } else {
+                composer.W(447612570);
+                if (artworkUrl != null) {
+                    // a value starting with "/" is not shown as text
+                    if (g24.y(artworkUrl, "/", false)) {
+                        labelText = null;
+                    }
+                    if (labelText != null) {
+                        placeholder = labelText;
+                    }
+                }
+                ea4.b(placeholder, null, 0L, fh3.p(59.2F, 4294967296L), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                        262126);
+                composer.p(false);
+            }
+            if (live) {
+                composer.W(447834685);
+                uj2 badgeModifier = e5.r0(e5.p(yw2.k(e5.q0(boxScope.f(emptyModifier, ew0.o), 10.0F), tg3.a()), k60.b(0.35F, k60.b), hg3.O), 8.0F,
+                        4.0F);
+                i82 badgePolicy = ax.c(ew0.m, false);
+                int badgeKeyHash = Long.hashCode(composer.T);
+                bz2 badgeLocalMap = composer.l();
+                uj2 badgeMaterialized = hg3.B(composer, badgeModifier);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.k0();
+                }
+                ld3.n(setPolicy, composer, badgePolicy);
+                ld3.n(setLocalMap, composer, badgeLocalMap);
+                q53.q(badgeKeyHash, composer, setKeyHash, composer);
+                ld3.n(setModifier, composer, badgeMaterialized);
+                LiveBadge(true, null, composer, 6);
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.W(448258486);
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new p13(artworkUrl, live, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Slider in seconds from 0 to maxSeconds, whose value is bufferedMs minus behindLiveMs. Below
+     * it sit a behind-live text and a LiveBadge, then a RewindBar.
+     */
+    public static final void TimeshiftSlider(boolean live, long bufferedMs, long behindLiveMs, fa1 onSeek, fa1 onRewind, da1 onGoLive, nb1 composer, int changed) {
+        composer.Y(2050959542);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(live) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.e(bufferedMs) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.e(behindLiveMs) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(onSeek) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(onRewind) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.h(onGoLive) ? 131072 : 65536;
+        }
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+            // maxSeconds is at least 1, so a buffer under 1000 ms, including 0, still gives the
+            // range 0..1.
+            float maxSeconds = bufferedMs / 1000.0F;
+            if (maxSeconds < 1.0F) {
+                maxSeconds = 1.0F;
+            }
+            // Example: bufferedMs 120000 and behindLiveMs 30000 give 90, inside the bounds 0 and
+            // 120. A behindLiveMs larger than the buffer gives a negative input, which t93.r
+            // receives with lower bound 0.
+            float position = t93.r((bufferedMs - behindLiveMs) / 1000.0F, 0.0F, maxSeconds);
+            Object dragSlot = composer.K();
+            y5 empty = ka0.a;
+            if (dragSlot == empty) {
+                dragSlot = ed3.j(null);
+                composer.h0(dragSlot);
+            }
+            // dragPosition starts as null. fg, built once, and v13 both receive it.
+            jn2 dragPosition = (jn2) dragSlot;
+            String sliderLabel = ed3.q(R.string.timeshift_slider, composer);
+            m31 fillWidth = bu3.a;
+            e70 columnPolicy = c70.a(new bp(4.0F, new f((byte) 7)), ew0.y, composer, 6);
+            int keyHash = Long.hashCode(composer.T);
+            bz2 localMap = composer.l();
+            uj2 materialized = hg3.B(composer, fillWidth);
+            composer.a0();
+            boolean inserting = composer.S;
+            is0 nodeFactory = yu1.Z;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            o90 setPolicy = ew0.L;
+            ld3.n(setPolicy, composer, columnPolicy);
+            o90 setLocalMap = ew0.K;
+            ld3.n(setLocalMap, composer, localMap);
+            Integer boxedHash = keyHash;
+            o90 setKeyHash = ew0.M;
+            ld3.n(setKeyHash, composer, boxedHash);
+            ld3.l(composer);
+            o90 setModifier = ew0.J;
+            ld3.n(setModifier, composer, materialized);
+            // while dragging, the dragged position is shown instead of the playback position
+            Float dragged = (Float) dragPosition.getValue();
+            if (dragged != null) {
+                position = dragged;
+            }
+            o50 range = new o50(0.0F, maxSeconds);
+            mu3 sliderDefaults = mu3.a;
+            long accent = n60.u;
+            long track = n60.w;
+            long unspecified = k60.g;
+            hu3 defaultColors = mu3.d((s60) composer.j(u60.a));
+            long thumbColor;
+            // An accent or track color equal to 16L takes the matching defaultColors entry
+            // instead. The tick and disabled colors all follow k60.g unless k60.g equals 16L.
+            if (accent != 16L) {
+                thumbColor = accent;
+            } else {
+                thumbColor = defaultColors.a;
+            }
+            long activeTrackColor = accent != 16L ? accent : defaultColors.b;
+            int unspecifiedCompare = unspecified < 16L ? -1 : unspecified == 16L ? 0 : 1;
+            long activeTickColor;
+            if (unspecifiedCompare != 0) {
+                activeTickColor = unspecified;
+            } else {
+                activeTickColor = defaultColors.c;
+            }
+            long inactiveTrackColor = track != 16L ? track : defaultColors.d;
+            long inactiveTickColor = unspecifiedCompare != 0 ? unspecified : defaultColors.e;
+            long disabledThumbColor = unspecifiedCompare != 0 ? unspecified : defaultColors.f;
+            long disabledActiveTrackColor = unspecifiedCompare != 0 ? unspecified : defaultColors.g;
+            long disabledActiveTickColor = unspecifiedCompare != 0 ? unspecified : defaultColors.h;
+            long disabledInactiveTrackColor = unspecifiedCompare != 0 ? unspecified : defaultColors.i;
+            long disabledInactiveTickColor = unspecifiedCompare != 0 ? unspecified : defaultColors.j;
+            hu3 colors = new hu3(thumbColor, activeTrackColor, activeTickColor, inactiveTrackColor, inactiveTickColor, disabledThumbColor, disabledActiveTrackColor,
+                    disabledActiveTickColor, disabledInactiveTrackColor, disabledInactiveTickColor);
+            boolean labelChanged = composer.f(sliderLabel);
+            Object semanticsSlot = composer.K();
+            if (labelChanged || semanticsSlot == empty) {
+                semanticsSlot = new mu(sliderLabel, (byte) 8);
+                composer.h0(semanticsSlot);
+            }
+            uj2 sliderModifier = wn3.a(fillWidth, false, (fa1) semanticsSlot);
+            Object dragHandlerSlot = composer.K();
+            if (dragHandlerSlot == empty) {
+                dragHandlerSlot = new fg(dragPosition, (byte) 3);
+                composer.h0(dragHandlerSlot);
+            }
+            fa1 onDrag = (fa1) dragHandlerSlot;
+            // The finish handler is rebuilt when composer.c(maxSeconds) returns true or the onSeek
+            // group equals 2048. It therefore always holds the current range and onSeek.
+            boolean finishChanged = composer.c(maxSeconds) | (dirty & 0x1c00) == 2048;
+            Object finishSlot = composer.K();
+            if (finishChanged || finishSlot == empty) {
+                finishSlot = new v13(dragPosition, maxSeconds, onSeek);
+                composer.h0(finishSlot);
+            }
+            wu3.a(position, onDrag, sliderModifier, false, (da1) finishSlot, colors, null, et.o, null, range, composer, 100663344);
+            uj2 labelRowModifier = e5.r0(fillWidth, 4.0F, 2.0F);
+            hh3 rowPolicy = gh3.a(ku4.e, ew0.w, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.T);
+            bz2 rowLocalMap = composer.l();
+            uj2 rowMaterialized = hg3.B(composer, labelRowModifier);
+            composer.a0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.k0();
+            }
+            ld3.n(setPolicy, composer, rowPolicy);
+            ld3.n(setLocalMap, composer, rowLocalMap);
+            q53.q(rowKeyHash, composer, setKeyHash, composer);
+            ld3.n(setModifier, composer, rowMaterialized);
+            // The text is empty while live; otherwise it is vh3.c(behindLiveMs).
+            String behindText = live ? "" : vh3.c(behindLiveMs);
+            ya4 textStyle = ((ni4) composer.j(pi4.a)).n;
+            ea4.b(behindText, null, n60.A, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+            int liveBits = dirty & 0xe;
+            // LiveBadge's first group is in the same position, so live's bits pass through as they
+            // are.
+            LiveBadge(live, null, composer, liveBits);
+            composer.p(true);
+            uj2 barModifier = e5.u0(rj2.a, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            // onRewind bits at 0xe000 shift right 9 into 0x70, and onGoLive bits at 0x70000 shift
+            // right 9 into 0x380, matching RewindBar's groups.
+            int shifted = dirty >> 9;
+            RewindBar(live, onRewind, onGoLive, barModifier, composer, liveBits | shifted & 0x70 | shifted & 0x380);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new w13(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, changed);
+        }
+    }
+
+    /**
+     * One line with marquee on; the title is both shown and copied. The o13 semantics object is
+     * built once.
+     */
+    public static final void TrackTitle(String title, nb1 composer, int changed) {
+        composer.Y(692950989);
+        int dirty = (composer.f(title) ? 4 : 2) | changed;
+        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+            String copiedMessage = ed3.q(R.string.track_title_copied, composer);
+            String copyLabel = ed3.q(R.string.copy_track_title, composer);
+            ya4 titleStyle = ((ni4) composer.j(pi4.a)).j;
+            long titleColor = k60.b(0.8F, n60.y);
+            Object semanticsSlot = composer.K();
+            if (semanticsSlot == ka0.a) {
+                semanticsSlot = new o13((byte) 0);
+                composer.h0(semanticsSlot);
+            }
+            fa1 semantics = (fa1) semanticsSlot;
+            // 0x30000000 marks the marquee group, and shifting left 3 with mask 0x70 copies the
+            // title's group into copyText's, since both hold the same string.
+            CopyableText(title, title, copiedMessage, copyLabel, titleStyle, titleColor, wn3.a(rj2.a, false, semantics), 1, new v64(3), true, composer,
+                    dirty & 0xe | 0x30c00000 | dirty << 3 & 0x70, 0);
+        } else {
+            composer.Q();
+        }
+        hb3 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ip0(title, changed, (byte) 3);
+        }
+    }
+}

@@ -1,0 +1,196 @@
+/*
+ * Wraps a player so that play and seek requests are filtered before they reach it. Each play or
+ * seek request goes through guardPlayback, which drops repeats and incomplete entries and
+ * otherwise runs a task object. The static super* helpers give those tasks access to the
+ * superclass implementations. Previous and next are resolved through StationNavigator in a task
+ * launched on the service scope. Seeking acts on the service's timeshift, and four extra command
+ * ids are always advertised.
+ */
+package unnamed;
+
+import com.galnevia.ui.RadioPlaybackService;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class RadioQueueCallback extends PlayerWrapper {
+    public final RadioPlaybackService service;
+
+    public RadioQueueCallback(WrappedPlayer predicate, RadioPlaybackService radioPlaybackService) {
+        super(predicate);
+        this.service = radioPlaybackService;
+    }
+
+    // Let the task classes reach the superclass behaviour.
+    public static final void superPlayStationFromQueue(RadioQueueCallback callback, MediaEntry item) {
+        callback.callSuperPlayStationFromQueue(item);
+    }
+
+    public static final void superSeekToStation(RadioQueueCallback callback, MediaEntry item, long position) {
+        callback.callSuperSeekToStation(item, position);
+    }
+
+    public static final void superPlayStation(RadioQueueCallback callback, MediaEntry item) {
+        callback.callSuperPlayStation(item);
+    }
+
+    @Override
+    public void playStationFromQueue(MediaEntry uid) {
+        // getClass throws on a null entry before any guard runs.
+        uid.getClass();
+        guardPlayback(Lists.singleton(uid), new MediaEntryTask(this, uid, (byte) 0));
+    }
+
+    @Override
+    public void playStation(MediaEntry uid) {
+        uid.getClass();
+        guardPlayback(Lists.singleton(uid), new MediaEntryTask(this, uid, (byte) 1));
+    }
+
+    @Override
+    public void playList(List media) {
+        media.getClass();
+        guardPlayback(media, new ListTask(this, media, (byte) 10));
+    }
+
+    @Override
+    public void playListAt(List media, int startIndex, long startPosition) {
+        media.getClass();
+        guardPlayback(media, new PlayListAtTask(this, media, startIndex, startPosition));
+    }
+
+    /**
+     * Runs playFunction only when every check passes; any failing check returns silently without
+     * an error. A null station id from stationIdOf skips the repeat checks but not the empty and
+     * playback-info checks.
+     */
+    public final void guardPlayback(List media, Invocable playFunction) {
+        media.getClass();
+        RadioPlaybackService radioPlaybackService = this.service;
+        String uid = radioPlaybackService.stationIdOf(media);
+        if (uid != null) {
+            StationInfo currentTransportStation = radioPlaybackService.playbackState.currentStation;
+            // Requesting the station that is already current, or one the service reports as
+            // active, does nothing, so playback is not restarted.
+            if (Checks.areEqual(currentTransportStation != null ? currentTransportStation.id : null, uid)) {
+                return;
+            }
+            if (radioPlaybackService.isStationActive(uid)) {
+                return;
+            }
+        }
+        if (media.isEmpty()) {
+            return;
+        }
+        // Every entry must carry playback info before playing.
+        Iterator iterator = media.iterator();
+        while (iterator.hasNext()) {
+            if (((MediaEntry) iterator.next()).playbackInfo == null) {
+                return;
+            }
+        }
+        playFunction.invoke();
+    }
+
+    @Override
+    public void seekForward() {
+        RadioPlaybackService radioPlaybackService = this.service;
+        Timeshift timeshift = radioPlaybackService.timeshift;
+        // The timeshift must be initialized before seeking; otherwise an uninitialized-property
+        // error is thrown.
+        if (timeshift == null) {
+            Checks.throwUninitialized("timeshift");
+            throw null;
+        }
+        long windowMs = timeshift.windowLength();
+        long duration = windowMs;
+        long bufferedMs = timeshift.bufferedOffset;
+        long systemTimeMs = System.currentTimeMillis();
+        long coercedMs = windowMs;
+        long startTimeMs = timeshift.startedAt;
+        // maxMs is the time since the timeshift started plus the buffered offset. The remaining
+        // window is clamped to 0 through the window length, and 5000 ms is added. Example: window
+        // 60000 ms, started 20000 ms ago, buffered 0 gives 60000 - 20000 = 40000, so positionFor
+        // receives 45000.
+        long maxMs = systemTimeMs - startTimeMs + bufferedMs;
+        long weMaxMs = Ranges.clamp(duration - maxMs, 0L, coercedMs);
+        long forwardMs = 5000 + weMaxMs;
+        radioPlaybackService.applyPosition(timeshift.positionFor(forwardMs));
+    }
+
+    @Override
+    public void playPrevious() {
+        // The reference names StationNavigator.previous by its signature; StationSwitchTask
+        // receives it and is launched on the service scope.
+        CallableReference reference = new CallableReference(2, StationNavigator.INSTANCE, StationNavigator.class, "previous", "previous(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 4);
+        RadioPlaybackService radioPlaybackService = this.service;
+        Toolkit.launch(radioPlaybackService.scope, null, new StationSwitchTask(radioPlaybackService, reference, null), 3);
+    }
+
+    @Override
+    public void playNext() {
+        // Same as playPrevious, but with StationNavigator.next.
+        CallableReference reference = new CallableReference(2, StationNavigator.INSTANCE, StationNavigator.class, "next", "next(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 3);
+        RadioPlaybackService radioPlaybackService = this.service;
+        Toolkit.launch(radioPlaybackService.scope, null, new StationSwitchTask(radioPlaybackService, reference, null), 3);
+    }
+
+    @Override
+    public void seekToStation(MediaEntry radioUid, long position) {
+        radioUid.getClass();
+        guardPlayback(Lists.singleton(radioUid), new SeekTask(this, radioUid, position));
+    }
+
+    @Override
+    public void restartTimeshift() {
+        RadioPlaybackService radioPlaybackService = this.service;
+        Timeshift timeshift = radioPlaybackService.timeshift;
+        if (timeshift == null) {
+            Checks.throwUninitialized("timeshift");
+            throw null;
+        }
+        // Restarting the timeshift asks for position 0.
+        radioPlaybackService.applyPosition(timeshift.positionFor(0L));
+    }
+
+    @Override
+    public boolean isCommandEnabled(int command) {
+        // These four ids are reported as enabled whatever the wrapped player says, matching the
+        // ids that getAvailableCommands adds.
+        if (command == 11 || command == 12 || command == 9 || command == 7) {
+            return true;
+        }
+        return ((PlayerControls) this.player).isCommandEnabled(command);
+    }
+
+    @Override
+    public CommandSet getAvailableCommands() {
+        CommandSet existingCommands = ((PlayerControls) this.player).getAvailableCommands();
+        existingCommands.getClass();
+        // The player's command set is copied into a builder and extended, so the ids accepted in
+        // isCommandEnabled also appear in the advertised set.
+        CommandSetBuilder builder = new CommandSetBuilder(existingCommands);
+        FlagSet flags = builder.flags;
+        flags.add(11);
+        flags.add(12);
+        flags.add(9);
+        flags.add(7);
+        return builder.build();
+    }
+
+    /**
+     * Private bridges called by the static helpers; they invoke the PlayerWrapper implementation
+     * directly, bypassing this class's guards.
+     */
+    private void callSuperPlayStationFromQueue(MediaEntry item) {
+        super.playStationFromQueue(item);
+    }
+
+    private void callSuperSeekToStation(MediaEntry item, long position) {
+        super.seekToStation(item, position);
+    }
+
+    private void callSuperPlayStation(MediaEntry item) {
+        super.playStation(item);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.withTimeoutOrNull
+
+class StreamSniffer(val repository: SniffRepository, val url: String) {
+    suspend operator fun invoke(): SniffResult {
+        val sniffer = StreamSniffer(repository, url)
+        // After 15 seconds the sniff is cancelled and yields null, which is replaced below by a
+        // fallback result.
+        var result = withTimeoutOrNull(15000L) {
+            sniffer.run()
+        } as SniffResult?
+        if (result == null) {
+            result = SniffResult(
+                Defaults.EMPTY,
+                false
+            )
+            Log.w(
+                "WebViewStreamSniffer",
+                "sniff timed out after 15000ms"
+            )
+        }
+        Log.d("WebViewStreamSniffer", "sniff result: $result")
+        return result
+    }
+
+    private suspend fun run(): Any? = repository.sniff(url)
+}
