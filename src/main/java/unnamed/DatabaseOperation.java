@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.galnevia.data.RadioStation;
+import com.galnevia.data.WakeAlarm;
+
+import kotlin.Unit;
+
 public final class DatabaseOperation implements OneArgFunction {
     // Selects which operation is run with the value
     public final byte kind;
@@ -16,7 +24,7 @@ public final class DatabaseOperation implements OneArgFunction {
             byte kind = this.kind;
             String text = null;
             Object result = null;
-            VoidResult unit = VoidResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             long value = this.value;
             switch (kind) {
                 case 0:
@@ -64,10 +72,10 @@ public final class DatabaseOperation implements OneArgFunction {
                     }
                 case 3:
                     {
-                        SqlConnection connection = (SqlConnection) arg;
+                        SQLiteConnection connection = (SQLiteConnection) arg;
                         // Deletes the station whose id equals value. Deleting an id that is not
                         // present changes nothing.
-                        SqlStatement statement = connection.prepare("DELETE FROM radio_stations WHERE id = ?");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM radio_stations WHERE id = ?");
                         try {
                             statement.bindLong(1, value);
                             statement.step();
@@ -78,8 +86,8 @@ public final class DatabaseOperation implements OneArgFunction {
                     }
                 case 4:
                     {
-                        SqlConnection connection = (SqlConnection) arg;
-                        SqlStatement statement = connection.prepare("SELECT * FROM radio_stations WHERE id = ?");
+                        SQLiteConnection connection = (SQLiteConnection) arg;
+                        SQLiteStatement statement = connection.prepare("SELECT * FROM radio_stations WHERE id = ?");
                         try {
                             statement.bindLong(1, value);
                             // Each lookup throws if the column is missing, before any row is read.
@@ -119,9 +127,9 @@ public final class DatabaseOperation implements OneArgFunction {
                     }
                 case 5:
                     {
-                        SqlConnection connection = (SqlConnection) arg;
+                        SQLiteConnection connection = (SQLiteConnection) arg;
                         // Returns the alarm with id equal to value, or null if there is none.
-                        SqlStatement statement = connection.prepare("SELECT * FROM wake_alarms WHERE id = ?");
+                        SQLiteStatement statement = connection.prepare("SELECT * FROM wake_alarms WHERE id = ?");
                         try {
                             statement.bindLong(1, value);
                             int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
@@ -151,8 +159,8 @@ public final class DatabaseOperation implements OneArgFunction {
                 // Any kind other than 0 to 5 deletes a wake alarm.
                 default:
                     {
-                        SqlConnection connection = (SqlConnection) arg;
-                        SqlStatement statement = connection.prepare("DELETE FROM wake_alarms WHERE id = ?");
+                        SQLiteConnection connection = (SQLiteConnection) arg;
+                        SQLiteStatement statement = connection.prepare("DELETE FROM wake_alarms WHERE id = ?");
                         try {
                             statement.bindLong(1, value);
                             statement.step();

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
@@ -8,12 +14,13 @@ import java.util.Map;
  * Holds the schema version and hashes. Creates, drops and validates the three tables
  * radio_stations, wake_alarms and radio_tags.
  */
-public abstract class RadioDatabaseDelegate {
+public abstract class RadioDatabaseDelegate extends RoomOpenDelegate {
     public final int version;
     public final String identityHash;
     public final String legacyHash;
 
     public RadioDatabaseDelegate(int version, String identityHash, String legacyHash) {
+        super(version, identityHash, legacyHash);
         this.version = version;
         this.identityHash = identityHash;
         this.legacyHash = legacyHash;
@@ -23,101 +30,100 @@ public abstract class RadioDatabaseDelegate {
      * Every statement uses IF NOT EXISTS, so running this on a database that already has these
      * tables leaves them untouched.
      */
-    public void onCreate(rh3 db) {
+    public void createAllTables(SQLiteConnection db) {
         db.getClass();
-        qh3.g(db, "CREATE TABLE IF NOT EXISTS `radio_stations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `streamUrl` TEXT NOT NULL, `customIcon` TEXT, `sortOrder` INTEGER NOT NULL, `description` TEXT, `isHls` INTEGER NOT NULL, `radioBrowserUuid` TEXT, `isCurated` INTEGER NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `radio_stations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `streamUrl` TEXT NOT NULL, `customIcon` TEXT, `sortOrder` INTEGER NOT NULL, `description` TEXT, `isHls` INTEGER NOT NULL, `radioBrowserUuid` TEXT, `isCurated` INTEGER NOT NULL)");
         // name and streamUrl each carry a unique index, so two stations may not share either
         // value. validateMigration expects both indexes.
-        qh3.g(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_radio_stations_name` ON `radio_stations` (`name`)");
-        qh3.g(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_radio_stations_streamUrl` ON `radio_stations` (`streamUrl`)");
-        qh3.g(db, "CREATE TABLE IF NOT EXISTS `wake_alarms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `enabled` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `stationName` TEXT, `streamUrl` TEXT)");
-        qh3.g(db, "CREATE TABLE IF NOT EXISTS `radio_tags` (`tag` TEXT NOT NULL, `stationCount` INTEGER NOT NULL, PRIMARY KEY(`tag`))");
+        SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_radio_stations_name` ON `radio_stations` (`name`)");
+        SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_radio_stations_streamUrl` ON `radio_stations` (`streamUrl`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `wake_alarms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `enabled` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `stationName` TEXT, `streamUrl` TEXT)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `radio_tags` (`tag` TEXT NOT NULL, `stationCount` INTEGER NOT NULL, PRIMARY KEY(`tag`))");
         // The master table keeps the identity hash under one fixed row id. INSERT OR REPLACE keeps
         // exactly one row there.
-        qh3.g(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        qh3.g(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e7e12267a9649bfba4ddace09506860')");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e7e12267a9649bfba4ddace09506860')");
     }
 
     /**
      * Drops only the three app tables. The master table stays.
      */
-    public void dropAllTables(rh3 db) {
+    public void dropAllTables(SQLiteConnection db) {
         db.getClass();
-        qh3.g(db, "DROP TABLE IF EXISTS `radio_stations`");
-        qh3.g(db, "DROP TABLE IF EXISTS `wake_alarms`");
-        qh3.g(db, "DROP TABLE IF EXISTS `radio_tags`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `radio_stations`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `wake_alarms`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `radio_tags`");
     }
 
-    public void onPreMigrate(rh3 db) {
+    public void onPreMigrate(SQLiteConnection db) {
         db.getClass();
     }
 
-    public void onDowngrade(rh3 db) {
+    public void onDowngrade(SQLiteConnection db) {
         db.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onPostMigrate(rh3 db) {
+    public void onPostMigrate(SQLiteConnection db) {
         db.getClass();
     }
 
-    public void onOpen(rh3 db) {
+    public void onOpen(SQLiteConnection db) {
         db.getClass();
-        on.C(db);
     }
 
     // Compares the expected schema of each table with the one found in the database.
-    public ig3 validateMigration(rh3 db) {
+    public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
         // Tables are checked in order, and the first mismatch is returned. Later tables go
         // unchecked once one fails.
         db.getClass();
         Map columns = new LinkedHashMap();
         // These specs must match the CREATE TABLE statements in onCreate, or validation fails.
         // Only id has primary-key position 1.
-        columns.put("id", new x54(1, 1, "id", "INTEGER", null, true));
-        columns.put("name", new x54(0, 1, "name", "TEXT", null, true));
-        columns.put("streamUrl", new x54(0, 1, "streamUrl", "TEXT", null, true));
-        columns.put("customIcon", new x54(0, 1, "customIcon", "TEXT", null, false));
-        columns.put("sortOrder", new x54(0, 1, "sortOrder", "INTEGER", null, true));
-        columns.put("description", new x54(0, 1, "description", "TEXT", null, false));
-        columns.put("isHls", new x54(0, 1, "isHls", "INTEGER", null, true));
-        columns.put("radioBrowserUuid", new x54(0, 1, "radioBrowserUuid", "TEXT", null, false));
-        columns.put("isCurated", new x54(0, 1, "isCurated", "INTEGER", null, true));
+        columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", true, 0, null, 1));
+        columns.put("customIcon", new TableInfo.Column("customIcon", "TEXT", false, 0, null, 1));
+        columns.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+        columns.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        columns.put("isHls", new TableInfo.Column("isHls", "INTEGER", true, 0, null, 1));
+        columns.put("radioBrowserUuid", new TableInfo.Column("radioBrowserUuid", "TEXT", false, 0, null, 1));
+        columns.put("isCurated", new TableInfo.Column("isCurated", "INTEGER", true, 0, null, 1));
         LinkedHashSet foreignKeys = new LinkedHashSet();
         LinkedHashSet indices = new LinkedHashSet();
-        indices.add(new z54("index_radio_stations_name", true, on.R("name"), on.R("ASC")));
-        indices.add(new z54("index_radio_stations_streamUrl", true, on.R("streamUrl"), on.R("ASC")));
-        a64 expected = new a64("radio_stations", columns, foreignKeys, indices);
-        a64 found = ah3.l(db, "radio_stations");
+        indices.add(new TableInfo.Index("index_radio_stations_name", true, List.of("name"), List.of("ASC")));
+        indices.add(new TableInfo.Index("index_radio_stations_streamUrl", true, List.of("streamUrl"), List.of("ASC")));
+        TableInfo expected = new TableInfo("radio_stations", columns, foreignKeys, indices);
+        TableInfo found = TableInfo.read(db, "radio_stations");
         // A mismatch returns both descriptions with the valid flag false.
         if (!expected.equals(found)) {
-            return new ig3("radio_stations(com.galnevia.data.RadioStation).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "radio_stations(com.galnevia.data.RadioStation).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         Map wakeColumns = new LinkedHashMap();
-        wakeColumns.put("id", new x54(1, 1, "id", "INTEGER", null, true));
-        wakeColumns.put("enabled", new x54(0, 1, "enabled", "INTEGER", null, true));
-        wakeColumns.put("hour", new x54(0, 1, "hour", "INTEGER", null, true));
-        wakeColumns.put("minute", new x54(0, 1, "minute", "INTEGER", null, true));
-        wakeColumns.put("stationName", new x54(0, 1, "stationName", "TEXT", null, false));
-        wakeColumns.put("streamUrl", new x54(0, 1, "streamUrl", "TEXT", null, false));
+        wakeColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        wakeColumns.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+        wakeColumns.put("hour", new TableInfo.Column("hour", "INTEGER", true, 0, null, 1));
+        wakeColumns.put("minute", new TableInfo.Column("minute", "INTEGER", true, 0, null, 1));
+        wakeColumns.put("stationName", new TableInfo.Column("stationName", "TEXT", false, 0, null, 1));
+        wakeColumns.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", false, 0, null, 1));
         LinkedHashSet wakeForeignKeys = new LinkedHashSet();
         LinkedHashSet wakeIndices = new LinkedHashSet();
-        a64 expectedWake = new a64("wake_alarms", wakeColumns, wakeForeignKeys, wakeIndices);
-        a64 foundWake = ah3.l(db, "wake_alarms");
+        TableInfo expectedWake = new TableInfo("wake_alarms", wakeColumns, wakeForeignKeys, wakeIndices);
+        TableInfo foundWake = TableInfo.read(db, "wake_alarms");
         if (!expectedWake.equals(foundWake)) {
-            return new ig3("wake_alarms(com.galnevia.data.WakeAlarm).\n Expected:\n" + expectedWake + "\n Found:\n" + foundWake, false);
+            return new RoomOpenDelegate.ValidationResult(false, "wake_alarms(com.galnevia.data.WakeAlarm).\n Expected:\n" + expectedWake + "\n Found:\n" + foundWake);
         }
         Map tagColumns = new LinkedHashMap();
-        tagColumns.put("tag", new x54(1, 1, "tag", "TEXT", null, true));
-        tagColumns.put("stationCount", new x54(0, 1, "stationCount", "INTEGER", null, true));
+        tagColumns.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
+        tagColumns.put("stationCount", new TableInfo.Column("stationCount", "INTEGER", true, 0, null, 1));
         LinkedHashSet tagForeignKeys = new LinkedHashSet();
         LinkedHashSet tagIndices = new LinkedHashSet();
-        a64 expectedTag = new a64("radio_tags", tagColumns, tagForeignKeys, tagIndices);
-        a64 foundTag = ah3.l(db, "radio_tags");
+        TableInfo expectedTag = new TableInfo("radio_tags", tagColumns, tagForeignKeys, tagIndices);
+        TableInfo foundTag = TableInfo.read(db, "radio_tags");
         if (!expectedTag.equals(foundTag)) {
-            return new ig3("radio_tags(com.galnevia.data.RadioTag).\n Expected:\n" + expectedTag + "\n Found:\n" + foundTag, false);
+            return new RoomOpenDelegate.ValidationResult(false, "radio_tags(com.galnevia.data.RadioTag).\n Expected:\n" + expectedTag + "\n Found:\n" + foundTag);
         }
         // Reached only when all three tables match.
-        return new ig3(null, true);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.galnevia.data;
 
+import android.content.Context;
+
 import unnamed.AlarmDao;
 import unnamed.DatabaseBase;
 import unnamed.DatabaseProvider;
@@ -27,6 +29,10 @@ public abstract class AppDatabase extends DatabaseBase {
     public static final MigrationStep MIGRATION_9_10 = new MigrationStep(9, 10, (byte) 9);
     public static final MigrationStep MIGRATION_10_11 = new MigrationStep(10, 11, (byte) 0);
     public static final MigrationStep MIGRATION_11_12 = new MigrationStep(11, 12, (byte) 1);
+
+    public static AppDatabase getInstance(Context context) {
+        return provider.getInstance(context);
+    }
 
     public abstract StationDao stationDao();
 

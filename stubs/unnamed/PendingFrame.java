@@ -1,0 +1,7 @@
+// Stand-in for a Compose name that only a library branch of DatabaseOperation uses (never run by the app).
+package unnamed;
+
+public class PendingFrame {
+    public OneArgFunction onFrame;
+    public ResumableContinuation continuation;
+}
