@@ -1,0 +1,46 @@
+package com.galnevia.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.galnevia.R
+import kotlinx.coroutines.launch
+import unnamed.ChannelHolder
+import unnamed.SongPager
+
+/** The main screen: the stations in their order under the app's top bar; a tap plays one. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainActivityContent(factory: SongPager, activity: MainActivity) {
+    val holder: ChannelHolder = viewModel(viewModelStoreOwner = activity, factory = factory)
+    SideEffect { activity.playbackState = holder }
+    val stations by holder.items.collectAsState()
+    val scope = rememberCoroutineScope()
+    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.app_name)) }) }) { padding ->
+        LazyColumn(Modifier.padding(padding)) {
+            items(stations, key = { it.id }) { station ->
+                Text(
+                    station.name,
+                    Modifier.fillMaxWidth()
+                        .clickable { scope.launch { activity.startPlayback(station, holder, null) } }
+                        .padding(horizontal = 20.dp, vertical = 16.dp),
+                )
+            }
+        }
+    }
+}

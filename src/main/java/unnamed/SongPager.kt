@@ -1,0 +1,4 @@
+package unnamed
+
+/** The main screen's view-model factory. */
+typealias SongPager = ViewModelHolder

@@ -1,0 +1,73 @@
+package com.galnevia.ui
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galnevia.data.AppDatabase
+import com.galnevia.data.RadioStation
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.StationRepository
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun screenTexts(activity: MainActivity): List<String> {
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val root = composeView.getChildAt(0) as ViewRootForTest
+        return root.semanticsOwner.rootSemanticsNode.all().flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+    }
+
+    /** Runs the main looper until the screen shows what is expected, or gives up after about 5 s. */
+    private fun textsOnceSettled(activity: MainActivity, expectedCount: Int): List<String> {
+        var texts = screenTexts(activity)
+        repeat(250) {
+            if (texts.size >= expectedCount) return texts
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = screenTexts(activity)
+        }
+        return texts
+    }
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    @Test
+    fun opensWithTheStoredStationsInOrder() {
+        val repository = StationRepository(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).stationDao())
+        runBlocking {
+            for (name in listOf("Jazz FM", "Rock One", "News 24")) {
+                repository.insert(RadioStation(name = name, streamUrl = "http://127.0.0.1/" + name.length + name[0]))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val texts = textsOnceSettled(activity, 4)
+        assertTrue("Galnevia" in texts)
+        assertEquals(listOf("Jazz FM", "Rock One", "News 24"), texts - "Galnevia")
+    }
+
+    @Test
+    fun opensEmptyWithoutStations() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(200)
+        assertEquals(listOf("Galnevia"), textsOnceSettled(activity, 2))
+    }
+}
