@@ -10,7 +10,15 @@ import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import com.galnevia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +70,42 @@ class MainActivityTest {
         val texts = textsOnceSettled(activity, 4)
         assertTrue("Galnevia" in texts)
         assertEquals(listOf("Jazz FM", "Rock One", "News 24"), texts - "Galnevia")
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val root = composeView.getChildAt(0) as ViewRootForTest
+        val node = root.semanticsOwner.unmergedRootSemanticsNode.all().first { n ->
+            SemanticsActions.OnClick in n.config && n.all().any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun tappingAStationPlaysItOnlyWithANetwork() {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
+        runBlocking { repository.insert(RadioStation(name = "Jazz FM", streamUrl = "http://127.0.0.1/jazz")) }
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        textsOnceSettled(activity, 2)
+
+        tap(activity, "Jazz FM")
+        assertEquals(context.getString(R.string.error_network), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(context).nextStartedService)
+        assertNull(activity.playbackState!!.selectedStationId.value)
+
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        tap(activity, "Jazz FM")
+        val started = shadowOf(context).nextStartedService
+        assertEquals(RadioPlaybackService::class.java.name, started.component!!.className)
+        assertEquals("Jazz FM", started.getStringExtra("station_name"))
+        assertEquals("http://127.0.0.1/jazz", started.getStringExtra("stream_url"))
+        assertNotNull(activity.playbackState!!.selectedStationId.value)
     }
 
     @Test
