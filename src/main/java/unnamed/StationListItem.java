@@ -2,13 +2,39 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 
 /**
  * Row content for one station list entry. All flags and the status text are fixed at construction,
  * so a state change needs a new instance.
  */
-public final class StationListItem implements ComposableContent {
+public final class StationListItem implements Function3 {
     public final boolean active;
     public final Action action;
     public final boolean error;
@@ -31,14 +57,14 @@ public final class StationListItem implements ComposableContent {
     public final Object invoke(Object drawScopeObj, Object composerObj, Object changedObj) {
         Station station = this.station;
         String logoUrl = station.logoUrl;
-        ItemScope drawScope = (ItemScope) drawScopeObj;
+        LazyItemScope drawScope = (LazyItemScope) drawScopeObj;
         final Composer composer = (Composer) composerObj;
         final int changed = (Integer) changedObj;
         drawScope.getClass();
         int v = (changed & 1) != 0 ? 1 : 0;
-        // Skips the whole item, emitting no nodes, when the composer allows it. It is given bit 0
-        // of the changed flags and whether bits 0x11 differ from 16.
-        if (!composer.shouldExecute(v, (changed & 0x11) != 16)) {
+        // Skips the whole item, emitting no nodes, when bits 0x11 of the changed flags are 16 (the
+        // station is unchanged) and the composer is skipping.
+        if (!((changed & 0x11) != 16 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }
@@ -47,32 +73,32 @@ public final class StationListItem implements ComposableContent {
         Modifier modifier = CommonUtils.padding(SizeModifiers.fillWidth, 20.0f, 16.0f);
         // 16 between logo, text column and play button. The same spacing pattern is used below
         // with 4 and 6.
-        SpacedArrangement spacing = new SpacedArrangement(16.0f, new SwitchFunction((byte) 7));
-        VerticalAlignment centerVertically = Layouts.centerVertically;
-        RowPolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(spacing, centerVertically, composer, 48);
-        int hash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap curr = composer.currentLocalMap();
-        Modifier rowModifier = ModifierMaterializer.materialize(composer, modifier);
-        UiNode.Companion.getClass();
+        SpacedArrangement spacing = new SpacedArrangement(16.0f, null);
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, composer, 48);
+        int hash = Long.hashCode(composer.getCompoundKeyHash());
+        CompositionLocalMap curr = composer.getCurrentCompositionLocalMap();
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+        ComposeUiNode.Companion.getClass();
         composer.startReusableNode();
-        NodeFactory nodeFactory = LayoutNodes.nodeFactory;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // A node is created only while inserting; otherwise the existing node is reused and the
         // setters below update it in place.
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
             composer.useNode();
         }
-        NodeSetter setMeasurePolicy = Layouts.setMeasurePolicy;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set(setMeasurePolicy, composer, rowMeasurePolicy);
-        NodeSetter setLocalMap = Layouts.setLocalMap;
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set(setLocalMap, composer, curr);
         Integer hashValue = hash;
-        NodeSetter blk = Layouts.setCompositeKeyHash;
+        Function2 blk = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Updater.set(blk, composer, hashValue);
         Updater.commit(composer);
-        NodeSetter setModifier = Layouts.setModifier;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         // The modifier is set after the key hash is committed; the inner rows keep this order
         // through updateKeyHash.
         Updater.set(setModifier, composer, rowModifier);
@@ -80,13 +106,13 @@ public final class StationListItem implements ComposableContent {
         // station logo: the loaded bitmap, else the text itself or a radio emoji
         String subtitle = station.subtitle;
         Bitmap logo = BitmapLoader.rememberBitmap(logoUrl, composer);
-        EmptyModifier base = EmptyModifier.INSTANCE;
+        Modifier base = Modifier.Companion;
         if (logo != null) {
             // Image and text branches use different group keys, so switching between them replaces
             // the slots instead of reusing them.
             composer.startReplaceGroup(1203970126);
-            ImageSupport.image(new BitmapImage(logo), null, UiFunctions.clip(SizeModifiers.size(base, 36.0f), Shapes.circle), composer, 24624);
-            composer.end(false);
+            ImageSupport.image(new AndroidImageBitmap(logo), null, UiFunctions.clip(SizeModifiers.size(base, 36.0f), RoundedCornerShapeKt.getCircleShape()), composer, 24624);
+            composer.endReplaceGroup();
         }
         else {
             composer.startReplaceGroup(1204278731);
@@ -108,10 +134,10 @@ public final class StationListItem implements ComposableContent {
                 logoUrl = "\uD83D\uDCFB";
             }
 
-            TextStyleSpec style = ((TypographySet) composer.consume(TypographyLocals.local)).headline;
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
             // Same 36 size as the bitmap, so the row height doesn't change when the image arrives.
             TextComposables.text(logoUrl, SizeModifiers.size(base, 36.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131068);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
 
         // column with the name row and the status row
@@ -119,17 +145,17 @@ public final class StationListItem implements ComposableContent {
         Object wrapperObj = composer.rememberedValue();
         // Created once and remembered, so the semantics modifier gets the same block instance on
         // every recomposition.
-        if (wrapperObj == ComposerSentinel.EMPTY) {
+        if (wrapperObj == Composer.Companion.getEmpty()) {
             wrapperObj = new SemanticsBlock((byte) 1);
             composer.updateRememberedValue(wrapperObj);
         }
-        Modifier columnModifier = Semantics.semantics(modifier2, true, (PropertyBlock) wrapperObj);
-        ColumnPolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(4.0f, new SwitchFunction((byte) 7)), Layouts.start, composer, 6);
-        int hash2 = Long.hashCode(composer.compoundKeyHash);
-        LocalMap curr2 = composer.currentLocalMap();
-        Modifier partialModifier = ModifierMaterializer.materialize(composer, columnModifier);
+        Modifier columnModifier = SemanticsModifierKt.semantics(modifier2, true, (Function1) wrapperObj);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0f, null), Alignment.Companion.getStart(), composer, 6);
+        int hash2 = Long.hashCode(composer.getCompoundKeyHash());
+        CompositionLocalMap curr2 = composer.getCurrentCompositionLocalMap();
+        Modifier partialModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
@@ -141,12 +167,12 @@ public final class StationListItem implements ComposableContent {
         Updater.set(setModifier, composer, partialModifier);
 
         // name row
-        RowPolicy nameRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(6.0f, new SwitchFunction((byte) 7)), centerVertically, composer, 54);
-        int hash3 = Long.hashCode(composer.compoundKeyHash);
-        LocalMap curr3 = composer.currentLocalMap();
-        Modifier nameRowModifier = ModifierMaterializer.materialize(composer, base);
+        MeasurePolicy nameRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(6.0f, null), centerVertically, composer, 54);
+        int hash3 = Long.hashCode(composer.getCompoundKeyHash());
+        CompositionLocalMap curr3 = composer.getCurrentCompositionLocalMap();
+        Modifier nameRowModifier = ComposedModifierKt.materializeModifier(composer, base);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
@@ -158,35 +184,35 @@ public final class StationListItem implements ComposableContent {
         Updater.set(setModifier, composer, nameRowModifier);
         // title
         String title = station.name;
-        CompositionLocalKey mainStyle = TypographyLocals.local;
-        TextStyleSpec style2 = ((TypographySet) composer.consume(mainStyle)).title;
+        CompositionLocal mainStyle = TypographyKt.getLocalTypography();
+        TextStyle style2 = ((Typography) composer.consume(mainStyle)).getTitleMedium();
         long titleColor = Palette.primaryText;
         // Weight must be positive and is capped at Float.MAX_VALUE. The weighted title takes the
         // free width and pushes the podcast icon to the end.
         if (!(1.0f > 0.0)) {
             Checks.illegalArgument("invalid weight; must be greater than zero");
         }
-        TextComposables.text(title, new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
+        TextComposables.text(title, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
         if (station.hasPodcasts) {
             composer.startReplaceGroup(529798855);
             Shared.podcastIcon(null, composer, 0);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         else {
             // The empty group keeps the group structure the same size in both branches.
             composer.startReplaceGroup(529858437);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         // Closes the name row node.
-        composer.end(true);
+        composer.endNode();
 
         // status row
-        RowPolicy statusRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(6.0f, new SwitchFunction((byte) 7)), centerVertically, composer, 54);
-        int hash4 = Long.hashCode(composer.compoundKeyHash);
-        LocalMap curr4 = composer.currentLocalMap();
-        Modifier statusRowModifier = ModifierMaterializer.materialize(composer, base);
+        MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(6.0f, null), centerVertically, composer, 54);
+        int hash4 = Long.hashCode(composer.getCompoundKeyHash());
+        CompositionLocalMap curr4 = composer.getCurrentCompositionLocalMap();
+        Modifier statusRowModifier = ComposedModifierKt.materializeModifier(composer, base);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
@@ -203,11 +229,11 @@ public final class StationListItem implements ComposableContent {
         if (active && playing) {
             composer.startReplaceGroup(-1520727683);
             UiFunctions.playingIndicator(null, 0L, 0.0f, 0.0f, composer, 0);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         else {
             composer.startReplaceGroup(-1520667140);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
 
         // Precedence is playing, then error, then starting, then paused. Flags of inactive items
@@ -216,40 +242,40 @@ public final class StationListItem implements ComposableContent {
         boolean isPlaying = active && playing;
         boolean isStarting = active && this.starting;
         boolean isError = active && this.error;
-        PlaybackState currentState;
+        PlaybackStatus currentState;
         if (isPlaying) {
-            currentState = PlaybackState.PLAYING;
+            currentState = PlaybackStatus.PLAYING;
         }
         else if (isError) {
-            currentState = PlaybackState.ERROR;
+            currentState = PlaybackStatus.ERROR;
         }
         else if (isStarting) {
-            currentState = PlaybackState.STARTING;
+            currentState = PlaybackStatus.STARTING;
         }
         else {
-            currentState = PlaybackState.PAUSED;
+            currentState = PlaybackStatus.PAUSED;
         }
 
         String str;
         // statusText is used only while playing and non-null. Playing with null statusText falls
         // to the label resource branch.
-        if (currentState == PlaybackState.PLAYING && (str = this.statusText) != null) {
+        if (currentState == PlaybackStatus.PLAYING && (str = this.statusText) != null) {
             composer.startReplaceGroup(782264880);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
-        else if (currentState != PlaybackState.PAUSED) {
+        else if (currentState != PlaybackStatus.PAUSED) {
             composer.startReplaceGroup(782267417);
-            str = StateSupport.stringResource(PlaybackLabels.labelRes(currentState), composer);
-            composer.end(false);
+            str = StringResources_androidKt.stringResource(PlaybackLabels.labelRes(currentState), composer, 0);
+            composer.endReplaceGroup();
         }
         else {
             composer.startReplaceGroup(-1519422056);
-            composer.end(false);
+            composer.endReplaceGroup();
             // When paused, a null or blank description falls back to subtitle, which may itself be
             // null.
             str = station.description;
             if (str != null) {
-                if (StringChecks.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = null;
                 }
                 if (str == null) {
@@ -260,16 +286,16 @@ public final class StationListItem implements ComposableContent {
                 str = subtitle;
             }
         }
-        TextStyleSpec style3 = ((TypographySet) composer.consume(mainStyle)).label;
+        TextStyle style3 = ((Typography) composer.consume(mainStyle)).getLabelMedium();
         TextComposables.text(str, null, Palette.secondaryText, 0L, null, 0L, null, 0L, 2, false, 1, 0, style3, composer, 0, 24960, 110586);
         // Closes the status row, then the column.
-        composer.end(true);
-        composer.end(true);
+        composer.endNode();
+        composer.endNode();
 
         // Gets the raw playing flag, not active && playing.
         Shared.playButton(0, this.action, composer, null, playing);
         // Closes the outer row.
-        composer.end(true);
+        composer.endNode();
         return UnitValue.INSTANCE;
     }
 }

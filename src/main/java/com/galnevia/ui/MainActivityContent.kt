@@ -1,7 +1,7 @@
 package com.galnevia.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -12,18 +12,22 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
 import kotlinx.coroutines.launch
+import unnamed.Action
 import unnamed.ChannelHolder
 import unnamed.SongPager
+import unnamed.Station
+import unnamed.StationListItem
+import unnamed.StationListPlaybackState
 
-/** The main screen: the stations in their order under the app's top bar; a tap plays one. */
+/** The main screen: the stations in their order under the app's top bar, each row drawn by StationListItem; a tap plays one. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainActivityContent(factory: SongPager, activity: MainActivity) {
@@ -33,13 +37,12 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     val scope = rememberCoroutineScope()
     Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.app_name)) }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
+            val playback = StationListPlaybackState(holder.selectedStationId.value, false, false, false, null)
             items(stations, key = { it.id }) { station ->
-                Text(
-                    station.name,
-                    Modifier.fillMaxWidth()
-                        .clickable { scope.launch { activity.startPlayback(station, holder, null) } }
-                        .padding(horizontal = 20.dp, vertical = 16.dp),
-                )
+                val play = Action { scope.launch { activity.startPlayback(station, holder, null) } }
+                val state = playback.stateFor(station.id)
+                val row = StationListItem(Station(station), state.playing, play, state.active, state.starting, state.error, state.trackTitle)
+                Box(Modifier.clickable { play() }) { row.invoke(this@items, currentComposer, 0) }
             }
         }
     }

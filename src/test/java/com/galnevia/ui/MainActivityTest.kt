@@ -69,7 +69,10 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val texts = textsOnceSettled(activity, 4)
         assertTrue("Galnevia" in texts)
-        assertEquals(listOf("Jazz FM", "Rock One", "News 24"), texts - "Galnevia")
+        // Each row: its icon (the radio emoji without an icon file), its name, its status.
+        val rows = (texts - "Galnevia").chunked(3)
+        assertEquals(listOf("Jazz FM", "Rock One", "News 24"), rows.map { it[1] })
+        assertEquals(listOf("\uD83D\uDCFB"), rows.map { it[0] }.distinct())
     }
 
     private fun tap(activity: MainActivity, text: String) {
