@@ -1,15 +1,33 @@
 /*
  * Draws one of 29 small pieces of text or icon content, picked by a byte given at construction.
  * Callers go through g, which casts its two arguments and passes them to invoke, which switches on
- * the same byte. In every branch, composer.O is first asked, using bits of the int argument,
+ * the same byte. In every branch, the composer is first asked, using bits of the int argument,
  * whether to emit anything. If it answers true, the branch sends a resource string from c72.p to
- * gj4.b, or sends an lo1 icon and an optional string to jn1.a; if false, the branch only calls
- * composer.R. Icons built from path commands are created on first use and kept in static fields,
+ * TextComposables.text, or sends an ImageVector icon and an optional string to jn1.a; if false, the
+ * branch only calls composer.skipToGroupEnd. Icons built from path commands are created on first use and kept in static fields,
  * so later calls reuse them.
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import com.galnevia.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -35,7 +53,7 @@ public final class ActionMenuContent implements ud1 {
     }
 
     /**
-     * Entry point for ud1. o must be a pe1 and o2 an Integer, or the casts throw
+     * Entry point for ud1. o must be a Composer and o2 an Integer, or the casts throw
      * ClassCastException. A null o2 throws NullPointerException when it is unboxed to int for
      * invoke.
      */
@@ -47,77 +65,77 @@ public final class ActionMenuContent implements ud1 {
         // Every arm, including default, makes the same call, so this switch never changes the
         // result; a new variant needs no new arm here.
         switch (variant) {
-            case 0: return invoke((pe1) o, (Integer) o2);
-            case 1: return invoke((pe1) o, (Integer) o2);
-            case 2: return invoke((pe1) o, (Integer) o2);
-            case 3: return invoke((pe1) o, (Integer) o2);
-            case 4: return invoke((pe1) o, (Integer) o2);
-            case 5: return invoke((pe1) o, (Integer) o2);
-            case 6: return invoke((pe1) o, (Integer) o2);
-            case 7: return invoke((pe1) o, (Integer) o2);
-            case 8: return invoke((pe1) o, (Integer) o2);
-            case 9: return invoke((pe1) o, (Integer) o2);
-            case 10: return invoke((pe1) o, (Integer) o2);
-            case 11: return invoke((pe1) o, (Integer) o2);
-            case 12: return invoke((pe1) o, (Integer) o2);
-            case 13: return invoke((pe1) o, (Integer) o2);
-            case 14: return invoke((pe1) o, (Integer) o2);
-            case 15: return invoke((pe1) o, (Integer) o2);
-            case 16: return invoke((pe1) o, (Integer) o2);
-            case 17: return invoke((pe1) o, (Integer) o2);
-            case 18: return invoke((pe1) o, (Integer) o2);
-            case 19: return invoke((pe1) o, (Integer) o2);
-            case 20: return invoke((pe1) o, (Integer) o2);
-            case 21: return invoke((pe1) o, (Integer) o2);
-            case 22: return invoke((pe1) o, (Integer) o2);
-            case 23: return invoke((pe1) o, (Integer) o2);
-            case 24: return invoke((pe1) o, (Integer) o2);
-            case 25: return invoke((pe1) o, (Integer) o2);
-            case 26: return invoke((pe1) o, (Integer) o2);
-            case 27: return invoke((pe1) o, (Integer) o2);
-            case 28: return invoke((pe1) o, (Integer) o2);
-            default: return invoke((pe1) o, (Integer) o2);
+            case 0: return invoke((Composer) o, (Integer) o2);
+            case 1: return invoke((Composer) o, (Integer) o2);
+            case 2: return invoke((Composer) o, (Integer) o2);
+            case 3: return invoke((Composer) o, (Integer) o2);
+            case 4: return invoke((Composer) o, (Integer) o2);
+            case 5: return invoke((Composer) o, (Integer) o2);
+            case 6: return invoke((Composer) o, (Integer) o2);
+            case 7: return invoke((Composer) o, (Integer) o2);
+            case 8: return invoke((Composer) o, (Integer) o2);
+            case 9: return invoke((Composer) o, (Integer) o2);
+            case 10: return invoke((Composer) o, (Integer) o2);
+            case 11: return invoke((Composer) o, (Integer) o2);
+            case 12: return invoke((Composer) o, (Integer) o2);
+            case 13: return invoke((Composer) o, (Integer) o2);
+            case 14: return invoke((Composer) o, (Integer) o2);
+            case 15: return invoke((Composer) o, (Integer) o2);
+            case 16: return invoke((Composer) o, (Integer) o2);
+            case 17: return invoke((Composer) o, (Integer) o2);
+            case 18: return invoke((Composer) o, (Integer) o2);
+            case 19: return invoke((Composer) o, (Integer) o2);
+            case 20: return invoke((Composer) o, (Integer) o2);
+            case 21: return invoke((Composer) o, (Integer) o2);
+            case 22: return invoke((Composer) o, (Integer) o2);
+            case 23: return invoke((Composer) o, (Integer) o2);
+            case 24: return invoke((Composer) o, (Integer) o2);
+            case 25: return invoke((Composer) o, (Integer) o2);
+            case 26: return invoke((Composer) o, (Integer) o2);
+            case 27: return invoke((Composer) o, (Integer) o2);
+            case 28: return invoke((Composer) o, (Integer) o2);
+            default: return invoke((Composer) o, (Integer) o2);
         }
     }
 
     /**
-     * Emits the content chosen by variant, using composer and the int i, and always returns et4.a.
+     * Emits the content chosen by variant, using composer and the int i, and always returns Unit.
      * Only the branch taken decides what composer receives. Blocks in braces keep locals such as
      * cached, builder and path from clashing with later cases that declare the same names.
      */
-    private et4 invoke(
-        pe1 composer,
+    private Unit invoke(
+        Composer composer,
         int i
     ) {
         switch (variant) {
             // Icon with the back string. Variants 12 and 21 repeat this exact call, so the three
             // stay the same only if they are edited together.
             case 0:
-                // Gate shared by every case: composer.O gets bit 0 of i and a flag that is false
-                // only when the two low bits of i equal 2. For example, i = 3 passes (1, true), i
-                // = 2 passes (0, false), and i = 6 also passes (0, false) because 6 & 3 is 2.
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                // Gate shared by every case: it fails only when the two low bits of i equal 2 and
+                // the composer is skipping. For example, i = 3 passes, while i = 2 and i = 6 (6 & 3
+                // is 2) pass only when the composer is not skipping.
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     // The string from c72.p goes in the second slot; null, 0L and 0 fill the later
                     // slots, and the last argument is 12, unlike the 4 or 0 used by other icon
                     // calls below.
                     jn1.a(dz.y(), c72.p(R.string.back, composer), null, 0L, composer, 0, 12);
                 } else {
-                    // Taken when composer.O returns false: nothing is emitted, and composer.R is
-                    // the only further call on composer in this invocation.
-                    composer.R();
+                    // Taken when the gate fails: nothing is emitted, and skipToGroupEnd is the only
+                    // further call on composer in this invocation.
+                    composer.skipToGroupEnd();
                 }
-                // The same et4.a is returned from every branch, so a caller cannot tell which path
+                // The same Unit is returned from every branch, so a caller cannot tell which path
                 // ran or whether anything was emitted.
-                return et4.a;
+                return Unit.INSTANCE;
             // Text with the metered connection dialog title; variant 4 makes the same call with
             // the message string.
             case 1:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    // In the plain text cases, only the string argument changes between gj4.b
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    // In the plain text cases, only the string argument changes between text
                     // calls; every other argument, including composer in the fourteenth slot and
                     // the final 262142, is repeated as written. Changing the style of one text
                     // variant means editing that call alone.
-                    gj4.b(
+                    TextComposables.text(
                         c72.p(R.string.metered_connection_dialog_title, composer),
                         null,
                         0L,
@@ -137,13 +155,13 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Same plain text call, with the search_stations string.
             case 2:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.search_stations, composer),
                         null,
                         0L,
@@ -163,22 +181,22 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Same call shape as variant 0, but the icon comes from ad2.s() and the string is
             // add_station.
             case 3:
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     jn1.a(ad2.s(), c72.p(R.string.add_station, composer), null, 0L, composer, 0, 12);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Message half of the pair that variant 1 starts; only the resource id differs.
             case 4:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.metered_connection_dialog_message, composer),
                         null,
                         0L,
@@ -198,16 +216,16 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Three-dot icon with the more_options string, built locally on first use and stored
             // in m62.a.
             case 5: {
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     // Built once and cached
-                    lo1 cached = m62.a;
-                    lo1 moreVert;
+                    ImageVector cached = m62.a;
+                    ImageVector moreVert;
                     // When m62.a already holds an lo1, it is used as is, and the whole path
                     // construction below is skipped.
                     if (cached != null) {
@@ -260,14 +278,14 @@ public final class ActionMenuContent implements ud1 {
                         4
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             }
             // Plain text with the discover_stations string.
             case 6:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.discover_stations, composer),
                         null,
                         0L,
@@ -287,14 +305,14 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Same build-once pattern as variant 5, but cached in w52.a.
             case 7: {
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    lo1 cached = w52.a;
-                    lo1 travelExplore;
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    ImageVector cached = w52.a;
+                    ImageVector travelExplore;
                     if (cached != null) {
                         travelExplore = cached;
                     } else {
@@ -306,7 +324,7 @@ public final class ActionMenuContent implements ud1 {
                         path.h(0f, -2.5f, -2f, -4.5f, -4.5f, -4.5f);
                         // A t33 node is created directly here and appended to the node list
                         // instead of being produced by a ui1 method.
-                        t33 curve = new t33(11f, 12f, 11f, 14.5f);
+                        PathNode curve = new PathNode.ReflectiveCurveTo(11f, 12f, 11f, 14.5f);
                         // nodes is the same list object as path.a. Direct adds and ui1 calls
                         // therefore land in one sequence, and moving an add before or after a
                         // neighbouring path call changes the node order.
@@ -324,7 +342,7 @@ public final class ActionMenuContent implements ud1 {
                         path.o(2.5f, 1.1f, 2.5f, 2.5f);
                         // Second direct add, placed between the o calls and f so that it closes
                         // this subpath's node run in the right position.
-                        nodes.add(new t33(16.9f, 17f, 15.5f, 17f));
+                        nodes.add(new PathNode.ReflectiveCurveTo(16.9f, 17f, 15.5f, 17f));
                         path.f();
                         path.n(12f, 20f);
                         path.r(2f);
@@ -357,14 +375,14 @@ public final class ActionMenuContent implements ud1 {
                     // in the flags slot.
                     jn1.a(travelExplore, null, null, -88652419956736L, composer, 48, 4);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             }
             // Plain settings text; variant 20 makes the identical call.
             case 8:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.settings, composer),
                         null,
                         0L,
@@ -384,13 +402,13 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Plain text with the alarms string.
             case 9:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.alarms, composer),
                         null,
                         0L,
@@ -410,85 +428,85 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Variants 10, 16, 17, 18, 19 and the default never emit anything; even when the gate
             // passes, they only return.
             case 10:
-                if (!composer.O(i & 1, (i & 3) != 2)) {
-                    composer.R();
+                if (!((i & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Builds a nested pair of nodes by hand: an outer node with a sized modifier, and an
             // inner node holding the replay icon and the literal text 5.
             case 11: {
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     // Box holding a row with the replay icon and a "5" label
-                    yo2 modifier = yo2.k;
+                    Modifier modifier = Modifier.Companion;
                     // Modifier chain nested from the inside out: a04.g with 40.0f on yo2.k, then
-                    // o10.m with vm3.a, then hs.p with a long and wd2.s.
-                    bp2 size = hs.p(o10.m(a04.g(modifier, 40.0f), vm3.a), -3727237610913923072L, wd2.s);
+                    // o10.m with RoundedCornerShapeKt.getCircleShape(), then hs.p with a long and RectangleShapeKt.getRectangleShape().
+                    Modifier size = hs.p(UiFunctions.clip(SizeModifiers.size(modifier, 40.0f), RoundedCornerShapeKt.getCircleShape()), -3727237610913923072L, RectangleShapeKt.getRectangleShape());
                     // rz.c with false produces the measure policy that is set on the outer node
                     // below.
-                    nd2 maybeCachedBoxMeasurePolicy = rz.c(yy0.q, false);
-                    // Key and local map are read before c0 opens the node and are applied to it
+                    MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    // Key and local map are read before startReusableNode opens the node and are applied to it
                     // through the setters that follow.
-                    int compoundKey = Long.hashCode(composer.U);
-                    q43 localMap = composer.l();
-                    bp2 modifierMaterializeOf = o10.L(composer, size);
-                    zc0.c.getClass();
-                    // c0 opens the outer node. It has to come before the create-or-reuse choice
-                    // and the setters, and it pairs with the second p(true) at the end.
-                    composer.c0();
-                    boolean inserting = composer.T;
-                    mp0 nodeFactory = gy1.a0;
-                    // If composer.T is true, k builds a new node from gy1.a0; otherwise l0 reuses
+                    int compoundKey = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierMaterializeOf = ComposedModifierKt.materializeModifier(composer, size);
+                    ComposeUiNode.Companion.getClass();
+                    // startReusableNode opens the outer node. It has to come before the create-or-reuse choice
+                    // and the setters, and it pairs with the second endNode at the end.
+                    composer.startReusableNode();
+                    boolean inserting = composer.getInserting();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    // If composer.getInserting() is true, createNode builds a new node; otherwise useNode reuses
                     // the current one.
                     if (inserting) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
-                    ic0 setMeasurePolicy = yy0.O;
-                    // Setters for measure policy, local map and compound key, then w42.B, then the
-                    // modifier. The inner node below uses fb3.s for its key and has no separate
-                    // w42.B call.
-                    w42.G(setMeasurePolicy, composer, maybeCachedBoxMeasurePolicy);
-                    ic0 setLocalMap = yy0.N;
-                    w42.G(setLocalMap, composer, localMap);
-                    ic0 setCompoundKey = yy0.P;
-                    w42.G(setCompoundKey, composer, compoundKey);
-                    w42.B(composer);
-                    ic0 setModifier = yy0.M;
-                    w42.G(setModifier, composer, modifierMaterializeOf);
-                    hx alignment = yy0.z;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    // Setters for measure policy, local map and compound key, then Updater.commit, then the
+                    // modifier. The inner node below uses Support.updateKeyHash for its key and has no separate
+                    // Updater.commit call.
+                    Updater.set(setMeasurePolicy, composer, maybeCachedBoxMeasurePolicy);
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Updater.set(setLocalMap, composer, localMap);
+                    Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Updater.set(setCompoundKey, composer, compoundKey);
+                    Updater.commit(composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    Updater.set(setModifier, composer, modifierMaterializeOf);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                     // The arrangement is built from 0f and an e made with byte 7. Together with
-                    // alignment yy0.z and 54, it gives x90.a what it needs to produce the inner
+                    // alignment CenterVertically and 54, it gives rowMeasurePolicy what it needs to produce the inner
                     // measure policy.
-                    oq arrangement = new oq(0f, new e((byte) 7));
-                    z90 rowMeasurePolicy = x90.a(arrangement, alignment, composer, 54);
+                    SpacedArrangement arrangement = new SpacedArrangement(0f, null);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 54);
                     // The inner node repeats the outer sequence with its own key, local map and a
                     // modifier materialized from plain yo2.k.
-                    int rowCompoundKey = Long.hashCode(composer.U);
-                    q43 rowLocalMap = composer.l();
-                    bp2 modifierMaterializeOf2 = o10.L(composer, modifier);
-                    composer.c0();
-                    // composer.T is read again here, after the outer node has been opened, rather
+                    int rowCompoundKey = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierMaterializeOf2 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
+                    // composer.getInserting() is read again here, after the outer node has been opened, rather
                     // than reusing the earlier inserting value.
-                    if (composer.T) {
-                        composer.k(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
-                    w42.G(setMeasurePolicy, composer, rowMeasurePolicy);
-                    w42.G(setLocalMap, composer, rowLocalMap);
-                    fb3.s(rowCompoundKey, composer, setCompoundKey, composer);
-                    w42.G(setModifier, composer, modifierMaterializeOf2);
+                    Updater.set(setMeasurePolicy, composer, rowMeasurePolicy);
+                    Updater.set(setLocalMap, composer, rowLocalMap);
+                    Support.updateKeyHash(rowCompoundKey, composer, setCompoundKey, composer);
+                    Updater.set(setModifier, composer, modifierMaterializeOf2);
                     // Replay icon cached in y22.b. Variant 15 caches a different icon in y22.a of
                     // the same class, so the two fields must not be swapped.
-                    lo1 cached = y22.b;
-                    lo1 replay;
+                    ImageVector cached = y22.b;
+                    ImageVector replay;
                     if (cached != null) {
                         replay = cached;
                     } else {
@@ -517,16 +535,16 @@ public final class ActionMenuContent implements ud1 {
                     jn1.a(
                         replay,
                         c72.p(R.string.rewind_5s, composer),
-                        a04.g(modifier, 18.0f),
+                        SizeModifiers.size(modifier, 18.0f),
                         -9981503995904L,
                         composer,
                         384,
                         0
                     );
                     // The literal 5 is passed directly rather than from a resource. Its long
-                    // matches the icon above, its style comes from composer.j(zc2.a) cast to xc2,
+                    // matches the icon above, its style comes from composer.consume(zc2.a) cast to xc2,
                     // and 6 and 131066 differ from the plain text cases.
-                    gj4.b(
+                    TextComposables.text(
                         "5",
                         null,
                         -9981503995904L,
@@ -539,32 +557,32 @@ public final class ActionMenuContent implements ud1 {
                         false,
                         0,
                         0,
-                        ((xc2) composer.j(zc2.a)).b.o,
+                        ((xc2) composer.consume(zc2.a)).b.o,
                         composer,
                         6,
                         0,
                         131066
                     );
-                    // One p(true) for each c0 opened above: the inner node first, then the outer.
-                    composer.p(true);
-                    composer.p(true);
+                    // One endNode for each startReusableNode opened above: the inner node first, then the outer.
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             }
             // Identical to variant 0.
             case 12:
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     jn1.a(dz.y(), c72.p(R.string.back, composer), null, 0L, composer, 0, 12);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Plain text with the sleep_timer string.
             case 13:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.sleep_timer, composer),
                         null,
                         0L,
@@ -584,13 +602,13 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Plain text with the export_clip string.
             case 14:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.export_clip, composer),
                         null,
                         0L,
@@ -610,15 +628,15 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Open-in-new icon with the visit_website string, cached in y22.a. Its label begins
             // with AutoMirrored, and it is the only builder here given true in the boolean slot.
             case 15: {
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    lo1 cached = y22.a;
-                    lo1 openInNew;
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    ImageVector cached = y22.a;
+                    ImageVector openInNew;
                     if (cached != null) {
                         openInNew = cached;
                     } else {
@@ -662,42 +680,42 @@ public final class ActionMenuContent implements ud1 {
                     jn1.a(
                         openInNew,
                         c72.p(R.string.visit_website, composer),
-                        a04.g(yo2.k, 16.0f),
+                        SizeModifiers.size(Modifier.Companion, 16.0f),
                         -5476412610427486208L,
                         composer,
                         384,
                         0
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             }
             // Like variant 10, this emits nothing when the gate passes.
             case 16:
-                if (!composer.O(i & 1, (i & 3) != 2)) {
-                    composer.R();
+                if (!((i & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             case 17:
-                if (!composer.O(i & 1, (i & 3) != 2)) {
-                    composer.R();
+                if (!((i & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             case 18:
-                if (!composer.O(i & 1, (i & 3) != 2)) {
-                    composer.R();
+                if (!((i & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             case 19:
-                if (!composer.O(i & 1, (i & 3) != 2)) {
-                    composer.R();
+                if (!((i & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Identical to variant 8; both emit the settings string with the same arguments.
             case 20:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.settings, composer),
                         null,
                         0L,
@@ -717,22 +735,22 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Identical to variant 0.
             case 21:
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     jn1.a(dz.y(), c72.p(R.string.back, composer), null, 0L, composer, 0, 12);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Variants 22, 23 and 24 are text versions of the share_station, edit and delete
             // strings, which variants 26, 27 and 28 pair with icons.
             case 22:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.share_station, composer),
                         null,
                         0L,
@@ -752,12 +770,12 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             case 23:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.edit, composer),
                         null,
                         0L,
@@ -777,12 +795,12 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             case 24:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.delete, composer),
                         null,
                         0L,
@@ -802,12 +820,12 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             case 25:
-                if (composer.O(i & 1, (i & 3) != 2)) {
-                    gj4.b(
+                if ((i & 3) != 2 || !composer.getSkipping()) {
+                    TextComposables.text(
                         c72.p(R.string.station_icon, composer),
                         null,
                         0L,
@@ -827,65 +845,65 @@ public final class ActionMenuContent implements ud1 {
                         262142
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Variants 26 to 28 do not use a constant for the fourth slot. They read field a.g,
-            // a.b or a.x of the xc2 returned by composer.j(zc2.a), so the value follows that
+            // a.b or a.x of the xc2 returned by composer.consume(zc2.a), so the value follows that
             // lookup on each call.
             case 26:
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     jn1.a(
                         g62.A(),
                         c72.p(R.string.share_station, composer),
                         null,
-                        ((xc2) composer.j(zc2.a)).a.g,
+                        ((xc2) composer.consume(zc2.a)).a.g,
                         composer,
                         0,
                         4
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Edit icon from jj2.F() with the edit string, as the icon partner of variant 23.
             case 27:
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     jn1.a(
                         jj2.F(),
                         c72.p(R.string.edit, composer),
                         null,
-                        ((xc2) composer.j(zc2.a)).a.b,
+                        ((xc2) composer.consume(zc2.a)).a.b,
                         composer,
                         0,
                         4
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Delete icon from ku1.B() with the delete string, as the icon partner of variant 24.
             case 28:
-                if (composer.O(i & 1, (i & 3) != 2)) {
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                     jn1.a(
                         ku1.B(),
                         c72.p(R.string.delete, composer),
                         null,
-                        ((xc2) composer.j(zc2.a)).a.x,
+                        ((xc2) composer.consume(zc2.a)).a.x,
                         composer,
                         0,
                         4
                     );
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
             // Reached by any byte outside 0 to 28. It behaves like variant 10 and emits nothing.
             default:
-                if (!composer.O(i & 1, (i & 3) != 2)) {
-                    composer.R();
+                if (!((i & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 }
-                return et4.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import unnamed.ColorPalette
+import unnamed.zc2
 
 /** A packed colour of the palette as a Compose Color. */
 private fun swatch(packed: Long) = Color(packed.toULong())
@@ -37,5 +38,5 @@ private val colors = darkColorScheme(
 
 @Composable
 fun GalneViaTheme(content: @Composable () -> Unit) {
-    MaterialTheme(colorScheme = colors, content = content)
+    MaterialTheme(colorScheme = colors) { zc2.Provide(content) }
 }

@@ -5,7 +5,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -21,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
 import kotlinx.coroutines.launch
 import unnamed.Action
+import unnamed.ActionMenuContent
 import unnamed.ChannelHolder
 import unnamed.SongPager
 import unnamed.Station
@@ -35,7 +40,17 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     SideEffect { activity.playbackState = holder }
     val stations by holder.items.collectAsState()
     val scope = rememberCoroutineScope()
-    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.app_name)) }) }) { padding ->
+    val topBar: @Composable () -> Unit = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.app_name)) },
+            actions = {
+                IconButton(onClick = {}) { Icon(Icons.Filled.Search, stringResource(R.string.search_stations)) }
+                IconButton(onClick = {}) { ActionMenuContent(3).g(currentComposer, 0) }
+                IconButton(onClick = {}) { ActionMenuContent(5).g(currentComposer, 0) }
+            },
+        )
+    }
+    Scaffold(topBar = topBar) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             val playback = StationListPlaybackState(holder.selectedStationId.value, false, false, false, null)
             items(stations, key = { it.id }) { station ->
