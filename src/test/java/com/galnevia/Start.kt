@@ -1,6 +1,8 @@
 package com.galnevia
 
 import android.app.Activity
+import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -27,7 +29,8 @@ import unnamed.StationRepository
 /**
  * The host's part of starting the app (see README, Start): stores the stations given in
  * -Dstations=name=url;name=url, opens -Dactivity (MainActivity by default) with -Dextras=key=value;...,
- * lets the main looper run, prints every text on the screen and writes target/start.png.
+ * lets the main looper run, prints every text on the screen and writes target/start.png. A receiver
+ * or service named there gets the intent (with -Daction) instead; the services it starts are printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,14 +46,24 @@ class Start {
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "com.galnevia.ui.MainActivity" }
-        val intent = Intent(context, Class.forName(name))
+        val type = Class.forName(name)
+        val intent = Intent(context, type).setAction(System.getProperty("action"))
         for ((key, value) in pairs("extras")) intent.putExtra(key, value.toLongOrNull() ?: value)
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
-        repeat(50) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+        val settle = { repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        if (!Activity::class.java.isAssignableFrom(type)) {
+            @Suppress("UNCHECKED_CAST")
+            if (Service::class.java.isAssignableFrom(type)) Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
+            else (type.getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
+            settle()
+            // What the receiver or service started in turn.
+            generateSequence { shadowOf(context).nextStartedService }.forEach { started ->
+                println("SERVICE " + started.component?.className + " " + started.action + " " + started.extras?.keySet()?.associateWith { started.extras!!.get(it) })
+            }
+            return
         }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+        settle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         for (node in root.semanticsOwner.rootSemanticsNode.all()) {
