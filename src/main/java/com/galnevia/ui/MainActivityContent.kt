@@ -1,5 +1,6 @@
 package com.galnevia.ui
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -7,6 +8,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -18,6 +21,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,6 +38,9 @@ import unnamed.Station
 import unnamed.StationListItem
 import unnamed.StationListPlaybackState
 
+/** An intent for one of the app's screens in com.galnevia.ui. */
+private fun screen(activity: MainActivity, name: String) = Intent().setClassName(activity, "com.galnevia.ui.$name")
+
 /** The main screen: the stations in their order under the app's top bar, each row drawn by StationListItem; a tap plays one. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,8 +54,22 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
             title = { Text(stringResource(R.string.app_name)) },
             actions = {
                 IconButton(onClick = {}) { Icon(Icons.Filled.Search, stringResource(R.string.search_stations)) }
-                IconButton(onClick = {}) { ActionMenuContent(3).g(currentComposer, 0) }
-                IconButton(onClick = {}) { ActionMenuContent(5).g(currentComposer, 0) }
+                IconButton(onClick = { activity.resultLauncher.launch(screen(activity, "AddStationActivity")) }) {
+                    ActionMenuContent(3).g(currentComposer, 0)
+                }
+                Box {
+                    var menuOpen by remember { mutableStateOf(false) }
+                    IconButton(onClick = { menuOpen = true }) { ActionMenuContent(5).g(currentComposer, 0) }
+                    DropdownMenu(menuOpen, { menuOpen = false }) {
+                        // Discover, Settings and Alarms: ActionMenuContent's texts 6, 8 and 9.
+                        for ((label, name) in listOf(6 to "DiscoverStationsActivity", 8 to "SettingsActivity", 9 to "AlarmActivity")) {
+                            DropdownMenuItem(
+                                text = { ActionMenuContent(label.toByte()).g(currentComposer, 0) },
+                                onClick = { menuOpen = false; activity.startActivity(screen(activity, name)) },
+                            )
+                        }
+                    }
+                }
             },
         )
     }
