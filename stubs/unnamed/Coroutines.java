@@ -1,7 +1,17 @@
-// Binds the name Coroutines to Kotlin's Intrinsics: areEqual is its null-safe equals.
+// Binds the name Coroutines to Kotlin's Intrinsics and kotlinx.coroutines: areEqual is its null-safe equals, throwUninitialized
+// its lateinit failure, plus joins two coroutine contexts, launch is CoroutineScope.launch.
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class Coroutines {
     private Coroutines() {
@@ -9,5 +19,20 @@ public final class Coroutines {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static CoroutineContext plus(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
+    }
+
+    /** The defaults mask keeps Kotlin's call shape: bit 1 = default context, bit 2 = default start. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context,
+                             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
+        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }

@@ -28,15 +28,15 @@ public final class AppFunctionParameterMetadata {
         if (!AppFunctionParameterMetadata.class.equals(first)) return false;
 
         AppFunctionParameterMetadata metadata = (AppFunctionParameterMetadata) obj;
-        return ku1.l(name, metadata.name) && isRequired == metadata.isRequired && dataType.equals(metadata.dataType)
-                && ku1.l(description, metadata.description);
+        return Coroutines.areEqual(name, metadata.name) && isRequired == metadata.isRequired && dataType.equals(metadata.dataType)
+                && Coroutines.areEqual(description, metadata.description);
     }
 
     @Override
     public final int hashCode() {
         // All four fields feed the hash, so equal instances hash alike; name, dataType and
         // description must be non-null here.
-        return description.hashCode() + ((dataType.hashCode() + fb3.e(name.hashCode() * 31, 31, isRequired)) * 31);
+        return description.hashCode() + ((dataType.hashCode() + CodeHelpers.mixBoolean(name.hashCode() * 31, 31, isRequired)) * 31);
     }
 
     @Override

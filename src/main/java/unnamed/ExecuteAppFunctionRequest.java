@@ -5,14 +5,14 @@ import android.app.appfunctions.AppFunctionActivityId;
 public final class ExecuteAppFunctionRequest {
     public final AppFunctionActivityId activityId;
     public final String functionId;
-    public final FunctionParameters functionParameters;
+    public final FunctionData functionParameters;
     public final String packageName;
 
     /**
      * isGlobalFunction is accepted but not stored; the functionMetadata argument is kept as
      * functionId.
      */
-    public ExecuteAppFunctionRequest(String packageName, String functionMetadata, FunctionParameters functionParameters, boolean isGlobalFunction, AppFunctionActivityId appFunctionActivityId) {
+    public ExecuteAppFunctionRequest(String packageName, String functionMetadata, FunctionData functionParameters, boolean isGlobalFunction, AppFunctionActivityId appFunctionActivityId) {
         this.packageName = packageName;
         this.functionId = functionMetadata;
         this.functionParameters = functionParameters;

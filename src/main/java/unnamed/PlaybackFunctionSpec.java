@@ -10,10 +10,10 @@ public abstract class PlaybackFunctionSpec {
      * The id is the service class name, then "#" and the function name; the response is described
      * as a PlaybackActionResult object.
      */
-    public static final FunctionDescriptor PLAY_STATION = new FunctionDescriptor(
+    public static final AppFunctionMetadata PLAY_STATION = new AppFunctionMetadata(
         "com.galnevia.appfunctions.BaseRadioAppFunctionService#playStation",
         CollectionUtils.listOf(
-            new ParameterDescriptor(
+            new AppFunctionParameterMetadata(
                 "stationName",
                 true,
                 new BooleanTypeSchema(false, "", null, null, null),

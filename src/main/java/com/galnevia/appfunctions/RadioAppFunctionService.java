@@ -4,19 +4,18 @@ import android.os.CancellationSignal;
 
 import java.util.function.Consumer;
 
-import unnamed.AppFunctionServiceBase;
 import unnamed.CancelListener;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
-import unnamed.DispatcherContext;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.DispatchersHolder;
 import unnamed.ExecuteFunctionLambda;
-import unnamed.FunctionInventory;
-import unnamed.FunctionRequest;
+import unnamed.AppFunctionInventory;
+import unnamed.ExecuteAppFunctionRequest;
 import unnamed.FunctionRuntime;
 import unnamed.InventoryImpl;
 import unnamed.JobFactory;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.Job;
 import unnamed.LazyValue;
 import unnamed.ResultConsumer;
 import unnamed.ServiceLambda;
@@ -28,7 +27,7 @@ import unnamed.ServiceScope;
  * 协程作用域：[onCreate] 时建、[onDestroy] 时取消；每次函数调用在此作用域上启动，
  * 取消信号触发时取消对应任务。
  */
-public final class RadioAppFunctionService extends AppFunctionServiceBase {
+public final class RadioAppFunctionService extends BaseRadioAppFunctionService {
     public static final int $stable = 0;
 
     /**
@@ -48,7 +47,7 @@ public final class RadioAppFunctionService extends AppFunctionServiceBase {
     public final void onCreate() {
         super.onCreate();
         this.scope = CoroutineScopes.create(
-                Coroutines.plus(JobFactory.create(), (DispatcherContext) DispatchersHolder.DEFAULT.getValue()));
+                Coroutines.plus(JobFactory.create(), (CoroutineContext) DispatchersHolder.DEFAULT.getValue()));
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class RadioAppFunctionService extends AppFunctionServiceBase {
 
     @Override
     public final void onExecuteFunction(
-            FunctionRequest executeAppFunctionRequest,
+            ExecuteAppFunctionRequest executeAppFunctionRequest,
             CancellationSignal cancellationSignal,
             Consumer consumer) {
         ServiceScope coroutineScope = this.scope;
@@ -79,7 +78,7 @@ public final class RadioAppFunctionService extends AppFunctionServiceBase {
         // so no inventory state is shared between calls.
         InventoryImpl inventory = new InventoryImpl();
         FunctionRuntime runtime = new FunctionRuntime(executeAppFunctionRequest, this, null, (byte) 2);
-        LaunchedJob job = Coroutines.launch(
+        Job job = Coroutines.launch(
                 coroutineScope, null,
                 new ExecuteFunctionLambda(inventory, executeAppFunctionRequest, runtime, (ResultConsumer) consumer, null, (byte) 4),
                 3);
@@ -89,7 +88,7 @@ public final class RadioAppFunctionService extends AppFunctionServiceBase {
     }
 
     @Override
-    public final FunctionInventory resolveInventory() {
+    public final AppFunctionInventory resolveInventory() {
         return new InventoryImpl();
     }
 }
