@@ -1,9 +1,11 @@
 package com.galnevia
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.CancellationSignal
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +13,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.galnevia.appfunctions.RadioAppFunctionService
+import com.galnevia.appfunctions.`$PlaybackActionResultFactory`
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +28,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppFunctionResult
+import unnamed.AppFunctionService
+import unnamed.CallSuccess
+import unnamed.ExecuteAppFunctionRequest
+import unnamed.FunctionDataBuilder
+import unnamed.FunctionErrorResult
+import unnamed.PlaybackFunctionSpec
+import unnamed.ResultConsumer
 import unnamed.StationRepository
 
 /**
  * The host's part of starting the app (see README, Start): stores the stations given in
  * -Dstations=name=url;name=url, opens -Dactivity (MainActivity by default) with -Dextras=key=value;...,
  * lets the main looper run, prints every text on the screen and writes target/start.png.
+ * With -DplayStation=name it plays the system's agent instead: binds the app-function service and calls playStation.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +57,7 @@ class Start {
         val context = RuntimeEnvironment.getApplication()
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
+        System.getProperty("playStation")?.let { return playStation(context, it) }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "com.galnevia.ui.MainActivity" }
         val intent = Intent(context, Class.forName(name))
         for ((key, value) in pairs("extras")) intent.putExtra(key, value.toLongOrNull() ?: value)
@@ -61,5 +77,22 @@ class Start {
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("PNG target/start.png " + bitmap.width + "x" + bitmap.height)
+    }
+
+    private fun playStation(context: Application, stationName: String) {
+        val intent = Intent("android.app.appfunctions.AppFunctionService").setClass(context, RadioAppFunctionService::class.java)
+        val service = Robolectric.buildService(RadioAppFunctionService::class.java, intent).create().get()
+        val parameters = FunctionDataBuilder("").putString("stationName", stationName).build()
+        val result = CompletableFuture<AppFunctionResult>()
+        (service.onBind(intent) as AppFunctionService.Binding).executeAppFunction(
+            ExecuteAppFunctionRequest(context.packageName, PlaybackFunctionSpec.PLAY_STATION.id, parameters, false, null),
+            CancellationSignal(),
+            ResultConsumer { result.complete(it) },
+        )
+        when (val value = result.get(10, TimeUnit.SECONDS)) {
+            is CallSuccess -> println("RESULT " + `$PlaybackActionResultFactory`().fromAppFunctionData(value.returnValue))
+            is FunctionErrorResult -> println("ERROR " + value.error)
+        }
+        shadowOf(context).nextStartedService?.let { println("STARTED " + it.component!!.className + " " + it.extras) }
     }
 }
