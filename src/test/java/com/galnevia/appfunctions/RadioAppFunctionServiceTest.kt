@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +34,11 @@ import unnamed.ResultConsumer
 class RadioAppFunctionServiceTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    // Binds the service as the system does; each call sends it one execute request, as an agent's call arrives.
+    private val intent = Intent("android.app.appfunctions.AppFunctionService").setClass(context, RadioAppFunctionService::class.java)
+    private val controller = Robolectric.buildService(RadioAppFunctionService::class.java, intent).create()
+    private val binding = controller.get().onBind(intent) as AppFunctionService.Binding
+
     @Before
     fun saveStations() = runBlocking {
         val dao = AppDatabase.getInstance(context).stationDao()
@@ -43,24 +49,23 @@ class RadioAppFunctionServiceTest {
 
     @After
     fun closeDatabase() {
+        controller.destroy()
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 
-    // Binds the service as the system does and sends it one execute request, as an agent's call arrives.
-    private fun execute(functionId: String, stationName: String): AppFunctionResult {
-        val intent = Intent("android.app.appfunctions.AppFunctionService").setClass(context, RadioAppFunctionService::class.java)
-        val controller = Robolectric.buildService(RadioAppFunctionService::class.java, intent).create()
-        val binding = controller.get().onBind(intent) as AppFunctionService.Binding
+    private fun call(functionId: String, stationName: String, signal: CancellationSignal = CancellationSignal()): CompletableFuture<AppFunctionResult> {
         val parameters = FunctionDataBuilder("").putString("stationName", stationName).build()
         val result = CompletableFuture<AppFunctionResult>()
         binding.executeAppFunction(
             ExecuteAppFunctionRequest(context.packageName, functionId, parameters, false, null),
-            CancellationSignal(),
+            signal,
             ResultConsumer { result.complete(it) },
         )
-        return result.get(10, TimeUnit.SECONDS).also { controller.destroy() }
+        return result
     }
+
+    private fun execute(functionId: String, stationName: String) = call(functionId, stationName).get(10, TimeUnit.SECONDS)
 
     @Test
     fun agentPlaysSavedStationByName() {
@@ -83,6 +88,19 @@ class RadioAppFunctionServiceTest {
 
         val unknownFunction = execute("com.galnevia.appfunctions.BaseRadioAppFunctionService#stop", "Jazz FM") as FunctionErrorResult
         assertTrue(unknownFunction.error is FunctionUnavailableException)
+        assertNull(shadowOf(context).nextStartedService)
+    }
+
+    @Test
+    fun cancelledCallPlaysNothingAndLeavesOtherCallsRunning() {
+        val signal = CancellationSignal()
+        signal.cancel()
+        val cancelled = call(PlaybackFunctionSpec.PLAY_STATION.id, "Rock One", signal)
+
+        assertTrue(execute(PlaybackFunctionSpec.PLAY_STATION.id, "Jazz FM") is CallSuccess)
+        // The cancelled call ends with no result or an error one.
+        assertFalse(runCatching { cancelled.get(1, TimeUnit.SECONDS) }.getOrNull() is CallSuccess)
+        assertEquals("Jazz FM", shadowOf(context).nextStartedService.getStringExtra("station_name"))
         assertNull(shadowOf(context).nextStartedService)
     }
 }
