@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.galnevia.data.AppDatabase
 import com.galnevia.ui.RadioPlaybackService
+import unnamed.composehelpers.*
 
 object ComposeHelpers {
 
@@ -298,9 +299,9 @@ object ComposeHelpers {
         val savedUrl = prefs.getString("stream_url", null)
         val effectiveState: PlaybackState? = if (savedUrl != null) {
             PlaybackState(
-                stationName = prefs.getString("station_name", null),
-                streamUrl = savedUrl,
-                isPlaying = prefs.getBoolean("is_playing", false)
+                prefs.getString("station_name", null),
+                savedUrl,
+                prefs.getBoolean("is_playing", false)
             )
         } else null
         // With no station matching the saved URL, or none at all, the service is not started.

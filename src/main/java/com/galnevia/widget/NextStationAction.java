@@ -4,10 +4,10 @@ import android.content.Context;
 
 import unnamed.BoundFunctionReference;
 import unnamed.ComposeHelpers;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.StationNavigator;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WidgetAction;
 
 /** Widget "next station" action. */

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 import com.galnevia.ui.RadioPlaybackService;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.PlaybackState;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WidgetAction;
 
 /**
