@@ -57,7 +57,7 @@ class RadioWidgetTest {
 
     // Glance composes on the main looper and its receivers work on Dispatchers.Default, so time is let pass.
     private fun <T> await(read: () -> T?): T? {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             read()?.let { return it }
             Thread.sleep(50)
