@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,17 +14,21 @@ import android.os.CancellationSignal
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galnevia.appfunctions.RadioAppFunctionService
 import com.galnevia.appfunctions.`$PlaybackActionResultFactory`
+import androidx.startup.InitializationProvider
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
+import com.galnevia.widget.RadioWidgetReceiver
 import java.io.File
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +53,7 @@ import unnamed.StationRepository
  * lets the main looper run, prints every text on the screen and writes target/start.png. A receiver
  * or service named there gets the intent (with -Daction) instead; the services it starts are printed.
  * With -DplayStation=name it plays the system's agent instead: binds the app-function service and calls playStation.
+ * With -Dwidget=true it places the home-screen widget instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +69,7 @@ class Start {
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
+        if (System.getProperty("widget") != null) return showWidget(context)
         val name = System.getProperty("activity").orEmpty().ifEmpty { "com.galnevia.ui.MainActivity" }
         val type = Class.forName(name)
         val intent = Intent(context, type).setAction(System.getProperty("action"))
@@ -85,7 +94,10 @@ class Start {
         for (node in root.semanticsOwner.rootSemanticsNode.all()) {
             for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
         }
-        val window: View = activity.window.decorView
+        write(activity.window.decorView)
+    }
+
+    private fun write(window: View) {
         val bitmap = Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -107,5 +119,27 @@ class Start {
             is FunctionErrorResult -> println("ERROR " + value.error)
         }
         shadowOf(context).nextStartedService?.let { println("STARTED " + it.component!!.className + " " + it.extras) }
+    }
+
+    private fun View.texts(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
+
+    /** -Dwidget: the launcher places the home-screen widget (id 1) and delivers APPWIDGET_UPDATE to its receiver. */
+    private fun showWidget(context: Application) {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.galnevia.androidx-startup")
+        val manager = shadowOf(AppWidgetManager.getInstance(context))
+        manager.putWidgetInfo(1, AppWidgetProviderInfo().apply { provider = ComponentName(context, RadioWidgetReceiver::class.java) })
+        val receiver = RadioWidgetReceiver()
+        receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0))
+        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        val widget = manager.getViewFor(1)
+        widget.texts().forEach { println("TEXT " + it.text) }
+        widget.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY))
+        widget.layout(0, 0, 1000, 160)
+        write(widget)
     }
 }
