@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.galnevia.ui.AlarmActivity;
 import com.galnevia.ui.AlarmEditActivity;
 
+import kotlin.Unit;
+
 /**
  * Action id 0 closes the alarm screen. Any other id opens AlarmEditActivity through the activity's
  * editLauncher.
@@ -21,7 +23,7 @@ public final class AlarmActionHandler implements Callback0 {
     @Override
     public final Object get() {
         byte actionId = this.actionId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AlarmActivity activity = this.activity;
         switch (actionId) {
             case 0:
@@ -29,7 +31,7 @@ public final class AlarmActionHandler implements Callback0 {
                 return unit;
 
             default:
-                activity.editLauncher.launch(new Intent(activity, AlarmEditActivity.class));
+                activity.alarmResultLauncher.launch(new Intent(activity, AlarmEditActivity.class));
                 return unit;
         }
     }

@@ -1,17 +1,33 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
 import com.galnevia.ui.AlarmActivity;
+import com.galnevia.ui.GalneViaThemeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two nested composable bodies: kind 0 wraps kind 1 in the theme, and kind 1 obtains BlinkState
  * from the view-model store and draws the alarm screen.
  */
-public final class AlarmActivityContentLambda implements SuspendFunction2 {
+public final class AlarmActivityContentLambda implements Function2 {
     public final byte kind;
-    public final ViewModelFactory factory;
+    public final ViewModelHolder factory;
     public final AlarmActivity activity;
 
-    public AlarmActivityContentLambda(ViewModelFactory factory, AlarmActivity activity, byte b) {
+    public AlarmActivityContentLambda(ViewModelHolder factory, AlarmActivity activity, byte b) {
         this.kind = b;
         this.factory = factory;
         this.activity = activity;
@@ -22,7 +38,7 @@ public final class AlarmActivityContentLambda implements SuspendFunction2 {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         AlarmActivity activity = this.activity;
-        ViewModelFactory factory = this.factory;
+        ViewModelHolder factory = this.factory;
         boolean z = false;
         switch (kind) {
             case 0:
@@ -32,8 +48,8 @@ public final class AlarmActivityContentLambda implements SuspendFunction2 {
                     int i = AlarmActivity.$stable;
                     // The body runs when the low bit is set or the low two bits differ from 2;
                     // otherwise it skips.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                        ThemeWrapper.wrap(Coroutines.composableLambda(-1135638136, new AlarmActivityContentLambda(factory, activity, (byte) 1), composer), composer, 6);
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                        GalneViaThemeKt.GalneViaTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1135638136, true, new AlarmActivityContentLambda(factory, activity, (byte) 1), composer, 54), composer, 6);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -44,25 +60,25 @@ public final class AlarmActivityContentLambda implements SuspendFunction2 {
                     Composer composer2 = (Composer) object;
                     int intValue2 = (Integer) object2;
                     int i = AlarmActivity.$stable;
-                    if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                        ViewModelStoreOwner current = LocalViewModelStoreOwner.current(composer2);
+                    if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
+                        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, LocalViewModelStoreOwner.$stable);
                         // Without a ViewModelStoreOwner, this logs an error and returns null in
                         // place of Unit.
                         if (current != null) {
-                            CreationExtras extras = ViewModelFactories.extrasOf(current);
-                            BlinkState blinkState = (BlinkState) ViewModels.viewModel(JvmClasses.kotlinClass(BlinkState.class), current, factory, extras, composer2);
+                            CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                            BlinkState blinkState = (BlinkState) ViewModelKt.viewModel(JvmClassMappingKt.getKotlinClass(BlinkState.class), current, null, factory, extras, composer2, 0, 0);
                             // The effect restarts whenever the activity's id value changes. Its
                             // block is rebuilt only when blinkState changes or its slot is still
                             // empty.
-                            Integer key = activity.idState.getValue();
+                            Integer key = activity.launchTag.getValue();
                             boolean changed = composer2.changed(blinkState);
                             Object rememberedValue = composer2.rememberedValue();
-                            Arrangement empty = ComposerConstants.EMPTY;
+                            Object empty = Composer.Companion.getEmpty();
                             if (changed || rememberedValue == empty) {
                                 rememberedValue = new FetchBlock(blinkState, null, (byte) 0);
                                 composer2.updateRememberedValue(rememberedValue);
                             }
-                            Delays.LaunchedEffect((SuspendFunction2) rememberedValue, composer2, key);
+                            EffectsKt.LaunchedEffect(key, (Function2) rememberedValue, composer2, 0);
                             // The callbacks are remembered per activity, so recomposition hands
                             // AlarmScreen the same instances until the activity changes. Each
                             // rememberedValue call reads the next slot, so these blocks must stay
@@ -70,24 +86,24 @@ public final class AlarmActivityContentLambda implements SuspendFunction2 {
                             boolean changed1 = composer2.changed(activity);
                             Object rememberedValue1 = composer2.rememberedValue();
                             if (changed1 || rememberedValue1 == empty) {
-                                rememberedValue1 = new AlarmActivityAction(activity, (byte) 0);
+                                rememberedValue1 = new AlarmActionHandler(activity, (byte) 0);
                                 composer2.updateRememberedValue(rememberedValue1);
                             }
-                            ObjectSupplier objectSupplier = (ObjectSupplier) rememberedValue1;
+                            Function0 objectSupplier = (Function0) rememberedValue1;
                             boolean changed2 = composer2.changed(activity);
                             Object rememberedValue2 = composer2.rememberedValue();
                             if (changed2 || rememberedValue2 == empty) {
-                                rememberedValue2 = new AlarmActivityAction(activity, (byte) 1);
+                                rememberedValue2 = new AlarmActionHandler(activity, (byte) 1);
                                 composer2.updateRememberedValue(rememberedValue2);
                             }
-                            ObjectSupplier objectSupplier2 = (ObjectSupplier) rememberedValue2;
+                            Function0 objectSupplier2 = (Function0) rememberedValue2;
                             boolean changed3 = composer2.changed(activity);
                             Object rememberedValue3 = composer2.rememberedValue();
                             if (changed3 || rememberedValue3 == empty) {
                                 rememberedValue3 = new ActivityFunction(activity, (byte) 4);
                                 composer2.updateRememberedValue(rememberedValue3);
                             }
-                            TextToolbarIcons.AlarmScreen(blinkState, objectSupplier, objectSupplier2, (DatabaseWriter) rememberedValue3, composer2, 8);
+                            TextToolbarIcons.AlarmScreen(blinkState, objectSupplier, objectSupplier2, (Function1) rememberedValue3, composer2, 8);
                         } else {
                             ErrorLog.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             unit = null;

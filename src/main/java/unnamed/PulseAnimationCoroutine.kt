@@ -3,16 +3,19 @@ package unnamed
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
+import com.galnevia.data.WakeAlarm as Settings
+import unnamed.AlarmDao as SettingsDaoImpl
+import unnamed.BlinkState as SettingsController
 import kotlinx.coroutines.delay
 
-private suspend fun applySetting(controller: SettingsController, settings: Settings, enabled: Boolean) {
+internal suspend fun applySetting(controller: SettingsController, settings: Settings, enabled: Boolean) {
     val repository = controller.repository
     val updated = settings.copy(enabled = enabled)
     val dao = repository.dao as SettingsDaoImpl
-    FileEntities.runWrite(dao.database, false, true) { dao.write(updated) }
+    FileEntities.runWrite(dao.database, false, true) { dao.update(updated) }
     // State is reloaded from the repository, so it shows what was stored rather than the local
     // copy.
-    controller.state.set(repository.load())
+    controller.state.value = repository.getAll()
 }
 
 private suspend fun runPulse(

@@ -7,12 +7,16 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.app.AlarmManager
+import android.content.Context
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
+import com.galnevia.data.WakeAlarm
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -26,8 +30,10 @@ import unnamed.StationRepository
 
 /**
  * The host's part of starting the app (see README, Start): stores the stations given in
- * -Dstations=name=url;name=url, opens -Dactivity (MainActivity by default) with -Dextras=key=value;...,
- * lets the main looper run, prints every text on the screen and writes target/start.png.
+ * -Dstations=name=url;name=url and the alarms in -Dalarms=hh:mm=station;..., opens -Dactivity (MainActivity
+ * by default) with -Dextras=key=value;..., lets the main looper run, taps the texts in -Dclicks=a;b;... in
+ * turn (following the screens they open and close), prints every text on the screen and the set alarms,
+ * and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,23 +43,49 @@ class Start {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+    private fun SemanticsNode.says(text: String) = all().any { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
+    }
+
+    private fun root(activity: Activity) =
+        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    private fun settle() = repeat(50) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
+        val urls = pairs("stations").toMap()
+        runBlocking {
+            for ((time, station) in pairs("alarms")) AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, true,
+                time.substringBefore(':').toInt(), time.substringAfter(':').toInt(), station.ifEmpty { null }, urls[station]))
+        }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "com.galnevia.ui.MainActivity" }
         val intent = Intent(context, Class.forName(name))
         for ((key, value) in pairs("extras")) intent.putExtra(key, value.toLongOrNull() ?: value)
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
-        repeat(50) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+        val screens = mutableListOf(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get() to intent)
+        settle()
+        for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
+            val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+            val started = shadowOf(screens.last().first).nextStartedActivityForResult
+            if (started != null) {
+                screens += Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get() to started.intent
+            } else if (screens.last().first.isFinishing && screens.size > 1) {
+                val (done, doneIntent) = screens.removeAt(screens.size - 1)
+                shadowOf(screens.last().first).receiveResult(doneIntent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
+            settle()
         }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        for (node in root.semanticsOwner.rootSemanticsNode.all()) {
+        val activity = screens.last().first
+        for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
             for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
         }
         val window: View = activity.window.decorView
@@ -61,5 +93,9 @@ class Start {
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("PNG target/start.png " + bitmap.width + "x" + bitmap.height)
+        for (alarm in shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms) {
+            val operation = shadowOf(alarm.operation).savedIntent
+            println("ALARM at " + java.util.Date(alarm.triggerAtMs) + " to " + operation.component!!.shortClassName + " alarm_id " + operation.getLongExtra("alarm_id", -1L))
+        }
     }
 }

@@ -2,34 +2,40 @@ package com.galnevia.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
 import com.galnevia.data.AppDatabase;
 
 import unnamed.ActivityComposeSupport;
-import unnamed.AlarmContentLambda;
+import unnamed.AlarmActivityContentLambda;
 import unnamed.AlarmRepository;
 import unnamed.AlarmScheduler;
 import unnamed.BaseActivity;
 import unnamed.ComposableContent;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LaunchTag;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ScreenState;
 import unnamed.ViewModelHolder;
+import unnamed.e5;
 
 public final class AlarmActivity extends BaseActivity {
     public static final int $stable = 0;
-    public final LaunchTag launchTag = new LaunchTag(0);
-    public final ResultLauncher alarmResultLauncher;
+    public final MutableIntState launchTag = SnapshotIntStateKt.mutableIntStateOf(0);
+    public final ActivityResultLauncher<Object> alarmResultLauncher;
 
     /**
      * The launcher is registered at construction, before onCreate, so it exists before any content
      * built in onCreate can use it.
      */
     public AlarmActivity() {
-        ResultContract contract = new ResultContract((byte) 4);
-        this.alarmResultLauncher = registerForResult(new ResultCallback(this, (byte) 1), contract);
+        e5 contract = new e5(4);
+        this.alarmResultLauncher = registerForResult(result -> {
+            // -1 is Activity.RESULT_OK; any other result leaves the counter unchanged.
+            if (((ActivityResult) result).getResultCode() == -1) launchTag.setIntValue(launchTag.getIntValue() + 1);
+        }, contract);
     }
 
     @Override
@@ -44,7 +50,7 @@ public final class AlarmActivity extends BaseActivity {
         AlarmScheduler alarmScheduler = new AlarmScheduler(alarmActivity);
         ScreenState screenState = new ScreenState(alarmRepository, alarmScheduler, (byte) 2);
         ViewModelHolder viewModelHolder = new ViewModelHolder(screenState);
-        AlarmContentLambda content = new AlarmContentLambda(viewModelHolder, alarmActivity, (byte) 0);
+        AlarmActivityContentLambda content = new AlarmActivityContentLambda(viewModelHolder, alarmActivity, (byte) 0);
         ActivityComposeSupport.setContent(alarmActivity, new ComposableContent(630531407, true, content));
     }
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+/** The initializer of a screen's view model; kind selects the screen. Kind 2 is the alarm list. */
+class ScreenState(val first: Any?, val second: Any?, val kind: Byte) : () -> Any {
+    override fun invoke(): Any = when (kind.toInt()) {
+        2 -> BlinkState(first as AlarmRepository, second as AlarmScheduler)
+        else -> throw IllegalArgumentException("No screen of kind $kind")
+    }
+}
