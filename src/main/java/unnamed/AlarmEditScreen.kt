@@ -2,8 +2,9 @@ package unnamed
 
 import android.app.TimePickerDialog
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -14,6 +15,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,24 +36,19 @@ import com.galnevia.ui.GalneViaTheme
 fun AlarmEditScreen(factory: ViewModelHolder, activity: AlarmEditActivity) {
     GalneViaTheme {
         val viewModel: AlarmEditorViewModel = viewModel(viewModelStoreOwner = activity, factory = factory)
-        val state by viewModel.state
-        val stations by viewModel.stations.collectAsState()
+            val stations by viewModel.stations.collectAsState()
         var menuOpen by remember { mutableStateOf(false) }
         val finish = AlarmEditFinishAction(activity, 0)
+        val timeRow = remember(viewModel) { AlarmContentLambda(viewModel.state, 1) as (BoxScope, Composer, Int) -> Any? }
+        val stationRow = remember(viewModel) { AlarmContentLambda(viewModel.state, 2) as (BoxScope, Composer, Int) -> Any? }
         Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.alarms)) }) }) { padding ->
             Column(Modifier.padding(padding).padding(16.dp)) {
-                Row(
+                Box(
                     Modifier.fillMaxWidth().clickable {
-                        TimePickerDialog(activity, { _, hour, minute -> viewModel.setTime(hour, minute) }, state.hourOfDay, state.minute, true).show()
-                    }.padding(vertical = 16.dp),
-                ) {
-                    Text(stringResource(R.string.alarm_time), Modifier.weight(1f))
-                    Text("%02d:%02d".format(state.hourOfDay, state.minute))
-                }
-                Row(Modifier.fillMaxWidth().clickable { menuOpen = !menuOpen }.padding(vertical = 16.dp)) {
-                    Text(stringResource(R.string.alarm_station), Modifier.weight(1f))
-                    Text(state.selectedStation?.name ?: stringResource(R.string.alarm_select_station))
-                }
+                        TimePickerDialog(activity, { _, hour, minute -> viewModel.setTime(hour, minute) }, viewModel.state.value.hourOfDay, viewModel.state.value.minute, true).show()
+                    },
+                ) { timeRow(this, currentComposer, 0) }
+                Box(Modifier.fillMaxWidth().clickable { menuOpen = !menuOpen }) { stationRow(this, currentComposer, 0) }
                 // The stations open under the row, one item each.
                 if (menuOpen) {
                     for (station in stations) {
