@@ -2,6 +2,8 @@ package com.galnevia.ui
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmScreensTest {
@@ -82,16 +85,18 @@ class AlarmScreensTest {
         val started = shadowOf(list).nextStartedActivityForResult
         val editor = Robolectric.buildActivity(AlarmEditActivity::class.java, started.intent).setup().get()
         settle()
+        tap(editor, "Time")
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(6, 45) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         tap(editor, "Select a station")
         tap(editor, "Jazz FM")
         tap(editor, "Save")
 
         assertTrue(editor.isFinishing)
         val stored = runBlocking { dao.getAll() }.single()
-        assertEquals(WakeAlarm(stored.id, true, 7, 0, "Jazz FM", "http://127.0.0.1/jazz"), stored)
+        assertEquals(WakeAlarm(stored.id, true, 6, 45, "Jazz FM", "http://127.0.0.1/jazz"), stored)
         shadowOf(list).receiveResult(started.intent, shadowOf(editor).resultCode, null)
         settle()
-        assertEquals(listOf("07:00", "Jazz FM"), texts(list) - "Alarms")
+        assertEquals(listOf("06:45", "Jazz FM"), texts(list) - "Alarms")
         assertEquals(listOf(stored.id), scheduledIds())
     }
 
@@ -125,5 +130,33 @@ class AlarmScreensTest {
         shadowOf(list).receiveResult(started.intent, shadowOf(editor).resultCode, null)
         settle()
         assertEquals(listOf("Alarms"), texts(list))
+    }
+
+    @Test
+    fun savingAnEditedAlarmKeepsItsStateAndItsCopyOfAGoneStation() {
+        val id = runBlocking { dao.insert(WakeAlarm(0, false, 5, 10, "Old FM", "http://127.0.0.1/old")) }
+        val intent = android.content.Intent(context, AlarmEditActivity::class.java).putExtra("alarm_id", id)
+        val editor = Robolectric.buildActivity(AlarmEditActivity::class.java, intent).setup().get()
+        settle()
+        assertTrue("Old FM" in texts(editor))
+
+        tap(editor, "Save")
+        assertEquals(WakeAlarm(id, false, 5, 10, "Old FM", "http://127.0.0.1/old"), runBlocking { dao.getById(id) })
+    }
+
+    @Test
+    fun onlyAConfirmedEditorReloadsTheList() {
+        val list = openList()
+        tap(list, "Add alarm")
+        val started = shadowOf(list).nextStartedActivityForResult
+        runBlocking { dao.insert(WakeAlarm(0, true, 9, 0, null, null)) }
+
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        settle()
+        assertEquals(listOf("Alarms"), texts(list))
+        tap(list, "Add alarm")
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        settle()
+        assertEquals(listOf("09:00", "Select a station"), texts(list) - "Alarms")
     }
 }
