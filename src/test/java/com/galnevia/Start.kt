@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.app.AlarmManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,9 +31,10 @@ import unnamed.StationRepository
 
 /**
  * The host's part of starting the app (see README, Start): stores the stations given in
- * -Dstations=name=url;name=url and the alarms in -Dalarms=hh:mm=station;..., opens -Dactivity (MainActivity
- * by default) with -Dextras=key=value;..., lets the main looper run, taps the texts in -Dclicks=a;b;... in
- * turn (following the screens they open and close), prints every text on the screen and the set alarms,
+ * -Dstations=name=url;name=url and the alarms in -Dalarms=hh:mm=station;... (!hh:mm: switched off), opens
+ * -Dactivity (MainActivity by default) with -Dextras=key=value;..., lets the main looper run, taps the texts
+ * in -Dclicks=a;b;... in turn (following the screens they open and close), sends -Dbroadcast=action and with
+ * -Dring fires the set alarms, prints every text on the screen, the set alarms and the started services,
  * and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,8 +64,8 @@ class Start {
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         val urls = pairs("stations").toMap()
         runBlocking {
-            for ((time, station) in pairs("alarms")) AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, true,
-                time.substringBefore(':').toInt(), time.substringAfter(':').toInt(), station.ifEmpty { null }, urls[station]))
+            for ((time, station) in pairs("alarms")) AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, !time.startsWith('!'),
+                time.removePrefix("!").substringBefore(':').toInt(), time.substringAfter(':').toInt(), station.ifEmpty { null }, urls[station]))
         }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "com.galnevia.ui.MainActivity" }
         val intent = Intent(context, Class.forName(name))
@@ -84,6 +86,18 @@ class Start {
             }
             settle()
         }
+        val alarmManager = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        // As the system delivers a broadcast: to each receiver that the manifest gives for it, or that an alarm's intent names.
+        fun deliver(receiver: String, intent: Intent) =
+            (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
+        System.getProperty("broadcast")?.let { action ->
+            val intent = Intent(action).setPackage(context.packageName)
+            context.packageManager.queryBroadcastReceivers(intent, 0).forEach { deliver(it.activityInfo.name, intent) }
+        }
+        if (System.getProperty("ring") != null) {
+            alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent }.forEach { deliver(it.component!!.className, it) }
+        }
+        settle()
         val activity = screens.last().first
         for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
             for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
@@ -93,9 +107,12 @@ class Start {
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("PNG target/start.png " + bitmap.width + "x" + bitmap.height)
-        for (alarm in shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms) {
+        for (alarm in alarmManager.scheduledAlarms) {
             val operation = shadowOf(alarm.operation).savedIntent
             println("ALARM at " + java.util.Date(alarm.triggerAtMs) + " to " + operation.component!!.shortClassName + " alarm_id " + operation.getLongExtra("alarm_id", -1L))
+        }
+        generateSequence { shadowOf(context).nextStartedService }.forEach {
+            println("SERVICE " + it.component!!.shortClassName + " station_name=" + it.getStringExtra("station_name") + " stream_url=" + it.getStringExtra("stream_url"))
         }
     }
 }
