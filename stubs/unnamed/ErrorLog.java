@@ -1,5 +1,7 @@
-// Binds the name ErrorLog to Kotlin's failing checks (check, checkNotNull): fail throws IllegalStateException with the message.
+// Stands for the error reporting of the compiled library code: fail is Kotlin's failing check (IllegalStateException), error writes to the Android log.
 package unnamed;
+
+import android.util.Log;
 
 public final class ErrorLog {
     private ErrorLog() {
@@ -7,5 +9,9 @@ public final class ErrorLog {
 
     public static void fail(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static void error(String message) {
+        Log.e("ErrorLog", message);
     }
 }

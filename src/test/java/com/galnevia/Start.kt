@@ -15,7 +15,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.app.AlarmManager
+import android.content.Context
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,6 +28,7 @@ import androidx.startup.InitializationProvider
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import com.galnevia.widget.RadioWidgetReceiver
+import com.galnevia.data.WakeAlarm
 import java.io.File
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -49,11 +53,13 @@ import unnamed.StationRepository
 
 /**
  * The host's part of starting the app (see README, Start): stores the stations given in
- * -Dstations=name=url;name=url, opens -Dactivity (MainActivity by default) with -Dextras=key=value;...,
- * lets the main looper run, prints every text on the screen and writes target/start.png. A receiver
- * or service named there gets the intent (with -Daction) instead; the services it starts are printed.
- * With -DplayStation=name it plays the system's agent instead: binds the app-function service and calls playStation.
- * With -Dwidget=true it places the home-screen widget instead.
+ * -Dstations=name=url;name=url and the alarms in -Dalarms=hh:mm=station;... (!hh:mm: switched off), opens
+ * -Dactivity (MainActivity by default) with -Dextras=key=value;..., lets the main looper run, taps the texts
+ * in -Dclicks=a;b;... in turn (following the screens they open and close), sends -Dbroadcast=action and with
+ * -Dring fires the set alarms, prints every text on the screen, the set alarms and the started services,
+ * and writes target/start.png. A receiver or service named by -Dactivity gets the intent (with -Daction)
+ * instead. With -DplayStation=name it plays the system's agent instead: binds the app-function service
+ * and calls playStation. With -Dwidget=true it places the home-screen widget instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +69,18 @@ class Start {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+    private fun SemanticsNode.says(text: String) = all().any { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
+    }
+
+    private fun root(activity: Activity) =
+        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    private fun settle() = repeat(50) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
@@ -70,31 +88,63 @@ class Start {
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
         if (System.getProperty("widget") != null) return showWidget(context)
+        val urls = pairs("stations").toMap()
+        runBlocking {
+            for ((time, station) in pairs("alarms")) AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, !time.startsWith('!'),
+                time.removePrefix("!").substringBefore(':').toInt(), time.substringAfter(':').toInt(), station.ifEmpty { null }, urls[station]))
+        }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "com.galnevia.ui.MainActivity" }
         val type = Class.forName(name)
         val intent = Intent(context, type).setAction(System.getProperty("action"))
         for ((key, value) in pairs("extras")) intent.putExtra(key, value.toLongOrNull() ?: value)
-        val settle = { repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        if (!Activity::class.java.isAssignableFrom(type)) {
-            @Suppress("UNCHECKED_CAST")
-            if (Service::class.java.isAssignableFrom(type)) Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
-            else (type.getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
-            settle()
-            // What the receiver or service started in turn.
-            generateSequence { shadowOf(context).nextStartedService }.forEach { started ->
-                println("SERVICE " + started.component?.className + " " + started.action + " " + started.extras?.keySet()?.associateWith { started.extras!!.get(it) })
-            }
-            return
-        }
+        val alarmManager = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        // As the system delivers a broadcast: to each receiver that the manifest gives for it, or that an alarm's intent names.
+        fun deliver(receiver: String, intent: Intent) =
+            (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
+        val screens = mutableListOf<Pair<Activity, Intent>>()
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
-        settle()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        for (node in root.semanticsOwner.rootSemanticsNode.all()) {
-            for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
+        if (Activity::class.java.isAssignableFrom(type)) {
+            screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
+            settle()
+            for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
+                val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                settle()
+                val started = shadowOf(screens.last().first).nextStartedActivityForResult
+                if (started != null) {
+                    screens += Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get() to started.intent
+                } else if (screens.last().first.isFinishing && screens.size > 1) {
+                    val (done, doneIntent) = screens.removeAt(screens.size - 1)
+                    shadowOf(screens.last().first).receiveResult(doneIntent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                }
+                settle()
+            }
+        } else if (Service::class.java.isAssignableFrom(type)) {
+            Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
+        } else {
+            deliver(name, intent)
         }
-        write(activity.window.decorView)
+        System.getProperty("broadcast")?.let { action ->
+            val broadcast = Intent(action).setPackage(context.packageName)
+            context.packageManager.queryBroadcastReceivers(broadcast, 0).forEach { deliver(it.activityInfo.name, broadcast) }
+        }
+        if (System.getProperty("ring") != null) {
+            alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent }.forEach { deliver(it.component!!.className, it) }
+        }
+        settle()
+        screens.lastOrNull()?.first?.let { activity ->
+            for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
+                for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
+            }
+            write(activity.window.decorView)
+        }
+        for (alarm in alarmManager.scheduledAlarms) {
+            val operation = shadowOf(alarm.operation).savedIntent
+            println("ALARM at " + java.util.Date(alarm.triggerAtMs) + " to " + operation.component!!.shortClassName + " alarm_id " + operation.getLongExtra("alarm_id", -1L))
+        }
+        generateSequence { shadowOf(context).nextStartedService }.forEach {
+            println("SERVICE " + it.component!!.shortClassName + " " + it.action + " station_name=" + it.getStringExtra("station_name") + " stream_url=" + it.getStringExtra("stream_url"))
+        }
     }
 
     private fun write(window: View) {
