@@ -2,19 +2,25 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+
 import java.io.File;
 import java.io.RandomAccessFile;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads a file that may still be filling. bytesWrittenSupplier bounds how far reads may go, and
  * completedSupplier tells whether writing has finished.
  */
-public final class BufferedFileDataSource extends pt {
+public final class BufferedFileDataSource extends BaseDataSource {
 
     public final File bufferFile;
-    public final da1 bytesWrittenSupplier;
-    public final da1 startPositionSupplier;
-    public final da1 completedSupplier;
+    public final Function0 bytesWrittenSupplier;
+    public final Function0 startPositionSupplier;
+    public final Function0 completedSupplier;
 
     public Uri uri;
     public RandomAccessFile file;
@@ -22,9 +28,9 @@ public final class BufferedFileDataSource extends pt {
 
     public BufferedFileDataSource(
             File bufferFile,
-            da1 bytesWrittenSupplier,
-            da1 startPositionSupplier,
-            da1 completedSupplier) {
+            Function0 bytesWrittenSupplier,
+            Function0 startPositionSupplier,
+            Function0 completedSupplier) {
         super(false);
         this.bufferFile = bufferFile;
         this.bytesWrittenSupplier = bytesWrittenSupplier;
@@ -33,8 +39,8 @@ public final class BufferedFileDataSource extends pt {
     }
 
     @Override
-    public void close() throws yh0 {
-        // The finally block runs even if closing throws: file is dropped, and q() runs once per
+    public void close() throws DataSourceException {
+        // The finally block runs even if closing throws: file is dropped, and transferEnded() runs once per
         // successful open.
         uri = null;
         try {
@@ -42,49 +48,49 @@ public final class BufferedFileDataSource extends pt {
                 file.close();
             }
         } catch (Exception e) {
-            throw new yh0(e, 2000);
+            throw new DataSourceException(e, 2000);
         } finally {
             file = null;
             if (opened) {
                 opened = false;
-                q();
+                transferEnded();
             }
         }
     }
 
     @Override
-    public long h(bi0 dataSpec) {
+    public long open(DataSpec dataSpec) {
         try {
-            r();
+            transferInitializing(dataSpec);
             uri = Uri.fromFile(bufferFile);
 
             try {
                 // A missing file fails with code 2005, and other open or seek failures become code
                 // 2000.
                 if (!bufferFile.exists()) {
-                    throw new yh0("Buffer file does not exist", 2005);
+                    throw new DataSourceException("Buffer file does not exist", 2005);
                 }
                 file = new RandomAccessFile(bufferFile, "r");
                 // startPositionSupplier, when given, overrides the position in dataSpec. A
                 // negative position is clamped to 0.
                 long requestedPosition = startPositionSupplier != null
-                        ? ((Number) startPositionSupplier.a()).longValue()
-                        : dataSpec.e;
+                        ? ((Number) startPositionSupplier.invoke()).longValue()
+                        : dataSpec.position;
                 if (requestedPosition < 0) {
                     requestedPosition = 0;
                 }
                 file.seek(requestedPosition);
-            } catch (yh0 e) {
-                // yh0 is rethrown unchanged so its code is not rewrapped as 2000.
+            } catch (DataSourceException e) {
+                // DataSourceException is rethrown unchanged so its code is not rewrapped as 2000.
                 throw e;
             } catch (Exception e) {
-                throw new yh0(e, 2000);
+                throw new DataSourceException(e, 2000);
             }
 
-            // opened is set only after the seek succeeds, so close() calls q() only for a source
+            // opened is set only after the seek succeeds, so close() calls transferEnded() only for a source
             // that actually opened.
             opened = true;
-            s(dataSpec);
+            transferStarted(dataSpec);
             // The length is always reported as -1, so the end is found only through read().
             return -1L;
         } catch (Throwable thrown) {
@@ -93,12 +99,12 @@ public final class BufferedFileDataSource extends pt {
     }
 
     @Override
-    public Uri k() {
+    public Uri getUri() {
         return uri;
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) throws yh0 {
+    public int read(byte[] buffer, int offset, int length) throws DataSourceException {
         try {
             // A zero-length request returns 0 before the file is even checked.
             if (length == 0) {
@@ -109,7 +115,7 @@ public final class BufferedFileDataSource extends pt {
                 return -1;
             }
 
-            long bytesWritten = ((Number) bytesWrittenSupplier.a()).longValue();
+            long bytesWritten = ((Number) bytesWrittenSupplier.invoke()).longValue();
             long currentPosition = localFile.getFilePointer();
 
             // If we're at or past the written position, wait for more data
@@ -120,21 +126,21 @@ public final class BufferedFileDataSource extends pt {
                 // during sleep propagates through rethrowUnchecked.
                 while (System.currentTimeMillis() < deadline) {
                     Thread.sleep(100);
-                    if (currentPosition < ((Number) bytesWrittenSupplier.a()).longValue()) {
+                    if (currentPosition < ((Number) bytesWrittenSupplier.invoke()).longValue()) {
                         break;
                     }
                 }
 
                 // After waiting, check if we still have data
-                if (localFile.getFilePointer() >= ((Number) bytesWrittenSupplier.a()).longValue()) {
+                if (localFile.getFilePointer() >= ((Number) bytesWrittenSupplier.invoke()).longValue()) {
                     // If there is still no new data after the wait, this returns 0 when writing
                     // has completed and -1 otherwise.
-                    boolean completed = (Boolean) completedSupplier.a();
+                    boolean completed = (Boolean) completedSupplier.invoke();
                     return completed ? 0 : -1;
                 }
             }
 
-            long available = ((Number) bytesWrittenSupplier.a()).longValue() - localFile.getFilePointer();
+            long available = ((Number) bytesWrittenSupplier.invoke()).longValue() - localFile.getFilePointer();
             if (available <= 0) {
                 return 0;
             }
@@ -143,13 +149,13 @@ public final class BufferedFileDataSource extends pt {
             int toRead = (int) Math.min((long) length, available);
             try {
                 int bytesRead = localFile.read(buffer, offset, toRead);
-                // e() is told only about bytes actually read.
+                // bytesTransferred() is told only about bytes actually read.
                 if (bytesRead > 0) {
-                    e(bytesRead);
+                    bytesTransferred(bytesRead);
                 }
                 return bytesRead;
             } catch (Exception e) {
-                throw new yh0(e, 2000);
+                throw new DataSourceException(e, 2000);
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -10,6 +10,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Records a stream to outputFile up to maxBytes. Interleaved metadata blocks are kept out of the
  * file, and each new StreamTitle is logged with its time since startTimeMs.
@@ -19,14 +35,14 @@ public final class IcyStreamReader {
     public final String streamName;
     public final File outputFile;
     public final long maxBytes;
-    public final ScopeImpl scope;
-    public final StreamHttpClient config;
+    public final CoroutineScope scope;
+    public final OkHttpClient config;
     public final AtomicLong totalBytes = new AtomicLong(0L);
     public final AtomicLong startTimeMs = new AtomicLong(0L);
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final AtomicBoolean stopped = new AtomicBoolean(false);
     public final ByteArrayOutputStream metadataBuffer = new ByteArrayOutputStream();
-    public DatabaseWriter listener = new SwitchingWriter((byte) 6);
+    public Function1<String, Unit> listener = title -> Unit.INSTANCE;
     public final CopyOnWriteArrayList<TitleEvent> trackListeners =
             new CopyOnWriteArrayList<>();
     public final byte[] headerBytes = new byte[2];
@@ -34,8 +50,8 @@ public final class IcyStreamReader {
     public int bytesUntilMeta;
     public int metaBlockRemaining;
     public volatile String currentTitle;
-    public volatile DecoderSession decoder;
-    public StreamCall activeCall;
+    public volatile Object decoder;
+    public Call activeCall;
     public volatile AudioCodec detectedCodec;
     public int headerLength;
 
@@ -45,13 +61,13 @@ public final class IcyStreamReader {
         this.streamName = streamName;
         this.outputFile = outputFile;
         this.maxBytes = maxBytes;
-        ParentJob job = ComposeHelpers.createDefaultState();
-        Dispatcher dispatcher = DispatcherSet.primary;
-        this.scope = KotlinSupport.createScope(Coroutines.combine(job, DefaultDispatcher.instance));
-        StreamHttpClientBuilder builder = new StreamHttpClientBuilder();
-        builder.setConnectTimeout(15L);
-        builder.setReadTimeout(30L);
-        this.config = new StreamHttpClient(builder);
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        this.config = new OkHttpClient(builder);
     }
 
     /**
@@ -62,8 +78,8 @@ public final class IcyStreamReader {
         String mime = null;
 
         if (ct != null) {
-            String clean = StringUtils.trim(
-                    StringUtils.substringBefore(ct, ';')).toString();
+            String clean = StringsKt.trim(
+                    (CharSequence) StringsKt.substringBefore(ct, ';', ct)).toString();
 
             if (clean != null) {
                 mime = clean.toLowerCase(Locale.ROOT);
@@ -150,7 +166,7 @@ public final class IcyStreamReader {
 
                 if (metaBlockRemaining == 0) {
 
-                    String raw = new String(metadataBuffer.toByteArray(), CharsetConstants.UTF_8);
+                    String raw = new String(metadataBuffer.toByteArray(), StandardCharsets.UTF_8);
                     // Drop the NUL padding at the end of the metadata block
                     int end = raw.length();
                     while (end > 0 && raw.charAt(end - 1) == '\0') {
@@ -161,14 +177,14 @@ public final class IcyStreamReader {
                     // "StreamTitle='Artist - Song';" yields Artist - Song. A title containing an
                     // apostrophe is cut at that apostrophe.
                     Pattern p = Pattern.compile("StreamTitle='([^']*)'");
-                    RegexMatch m = Timer.findMatch(
-                            p.matcher(meta), 0, meta);
+                    MatchResult m = new Regex(
+                            p.pattern()).find(meta, 0);
 
                     if (m != null) {
-                        String group = (String) ((GroupValues) m.getGroupValues()).get(1);
+                        String group = m.getGroupValues().get(1);
 
                         if (group != null) {
-                            String title = StringUtils.trim(group).toString();
+                            String title = StringsKt.trim((CharSequence) group).toString();
 
                             // Blank titles and repeats of the current title are skipped, so each
                             // change is recorded once.
@@ -179,7 +195,7 @@ public final class IcyStreamReader {
                                                 System.currentTimeMillis()
                                                         - startTimeMs.get(),
                                                 title));
-                                listener.test(title);
+                                listener.invoke(title);
                             }
                         }
                     }

@@ -8,53 +8,66 @@
  */
 package unnamed;
 
+import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+
 import com.galnevia.ui.RadioPlaybackService;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
-public final class RadioQueueCallback extends PlayerWrapper {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class RadioQueueCallback extends ForwardingPlayer {
     public final RadioPlaybackService service;
 
-    public RadioQueueCallback(WrappedPlayer predicate, RadioPlaybackService radioPlaybackService) {
+    public RadioQueueCallback(Player predicate, RadioPlaybackService radioPlaybackService) {
         super(predicate);
         this.service = radioPlaybackService;
     }
 
     // Let the task classes reach the superclass behaviour.
-    public static final void superPlayStationFromQueue(RadioQueueCallback callback, MediaEntry item) {
+    public static final void superPlayStationFromQueue(RadioQueueCallback callback, MediaItem item) {
         callback.callSuperPlayStationFromQueue(item);
     }
 
-    public static final void superSeekToStation(RadioQueueCallback callback, MediaEntry item, long position) {
+    public static final void superSeekToStation(RadioQueueCallback callback, MediaItem item, long position) {
         callback.callSuperSeekToStation(item, position);
     }
 
-    public static final void superPlayStation(RadioQueueCallback callback, MediaEntry item) {
+    public static final void superPlayStation(RadioQueueCallback callback, MediaItem item) {
         callback.callSuperPlayStation(item);
     }
 
     @Override
-    public void playStationFromQueue(MediaEntry uid) {
+    public void addMediaItem(MediaItem uid) {
         // getClass throws on a null entry before any guard runs.
         uid.getClass();
-        guardPlayback(Lists.singleton(uid), new MediaEntryTask(this, uid, (byte) 0));
+        guardPlayback(Collections.singletonList(uid), new MediaEntryTask(this, uid, (byte) 0));
     }
 
     @Override
-    public void playStation(MediaEntry uid) {
+    public void setMediaItem(MediaItem uid) {
         uid.getClass();
-        guardPlayback(Lists.singleton(uid), new MediaEntryTask(this, uid, (byte) 1));
+        guardPlayback(Collections.singletonList(uid), new MediaEntryTask(this, uid, (byte) 1));
     }
 
     @Override
-    public void playList(List media) {
+    public void setMediaItems(List media) {
         media.getClass();
         guardPlayback(media, new ListTask(this, media, (byte) 10));
     }
 
     @Override
-    public void playListAt(List media, int startIndex, long startPosition) {
+    public void setMediaItems(List media, int startIndex, long startPosition) {
         media.getClass();
         guardPlayback(media, new PlayListAtTask(this, media, startIndex, startPosition));
     }
@@ -64,7 +77,7 @@ public final class RadioQueueCallback extends PlayerWrapper {
      * an error. A null station id from stationIdOf skips the repeat checks but not the empty and
      * playback-info checks.
      */
-    public final void guardPlayback(List media, Invocable playFunction) {
+    public final void guardPlayback(List media, Function0 playFunction) {
         media.getClass();
         RadioPlaybackService radioPlaybackService = this.service;
         String uid = radioPlaybackService.stationIdOf(media);
@@ -72,7 +85,7 @@ public final class RadioQueueCallback extends PlayerWrapper {
             StationInfo currentTransportStation = radioPlaybackService.playbackState.currentStation;
             // Requesting the station that is already current, or one the service reports as
             // active, does nothing, so playback is not restarted.
-            if (Checks.areEqual(currentTransportStation != null ? currentTransportStation.id : null, uid)) {
+            if (Objects.equals(currentTransportStation != null ? currentTransportStation.id : null, uid)) {
                 return;
             }
             if (radioPlaybackService.isStationActive(uid)) {
@@ -85,7 +98,7 @@ public final class RadioQueueCallback extends PlayerWrapper {
         // Every entry must carry playback info before playing.
         Iterator iterator = media.iterator();
         while (iterator.hasNext()) {
-            if (((MediaEntry) iterator.next()).playbackInfo == null) {
+            if (((MediaItem) iterator.next()).localConfiguration == null) {
                 return;
             }
         }
@@ -99,7 +112,7 @@ public final class RadioQueueCallback extends PlayerWrapper {
         // The timeshift must be initialized before seeking; otherwise an uninitialized-property
         // error is thrown.
         if (timeshift == null) {
-            Checks.throwUninitialized("timeshift");
+            Intrinsics.throwUninitializedPropertyAccessException("timeshift");
             throw null;
         }
         long windowMs = timeshift.windowLength();
@@ -113,40 +126,40 @@ public final class RadioQueueCallback extends PlayerWrapper {
         // 60000 ms, started 20000 ms ago, buffered 0 gives 60000 - 20000 = 40000, so positionFor
         // receives 45000.
         long maxMs = systemTimeMs - startTimeMs + bufferedMs;
-        long weMaxMs = Ranges.clamp(duration - maxMs, 0L, coercedMs);
+        long weMaxMs = RangesKt.coerceIn(duration - maxMs, 0L, coercedMs);
         long forwardMs = 5000 + weMaxMs;
         radioPlaybackService.applyPosition(timeshift.positionFor(forwardMs));
     }
 
     @Override
-    public void playPrevious() {
+    public void seekToPrevious() {
         // The reference names StationNavigator.previous by its signature; StationSwitchTask
         // receives it and is launched on the service scope.
         CallableReference reference = new CallableReference(2, StationNavigator.INSTANCE, StationNavigator.class, "previous", "previous(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 4);
         RadioPlaybackService radioPlaybackService = this.service;
-        Toolkit.launch(radioPlaybackService.scope, null, new StationSwitchTask(radioPlaybackService, reference, null), 3);
+        BuildersKt.launch(radioPlaybackService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSwitchTask(radioPlaybackService, reference, null));
     }
 
     @Override
-    public void playNext() {
+    public void seekToNext() {
         // Same as playPrevious, but with StationNavigator.next.
         CallableReference reference = new CallableReference(2, StationNavigator.INSTANCE, StationNavigator.class, "next", "next(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 3);
         RadioPlaybackService radioPlaybackService = this.service;
-        Toolkit.launch(radioPlaybackService.scope, null, new StationSwitchTask(radioPlaybackService, reference, null), 3);
+        BuildersKt.launch(radioPlaybackService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSwitchTask(radioPlaybackService, reference, null));
     }
 
     @Override
-    public void seekToStation(MediaEntry radioUid, long position) {
+    public void setMediaItem(MediaItem radioUid, long position) {
         radioUid.getClass();
-        guardPlayback(Lists.singleton(radioUid), new SeekTask(this, radioUid, position));
+        guardPlayback(Collections.singletonList(radioUid), new SeekTask(this, radioUid, position));
     }
 
     @Override
-    public void restartTimeshift() {
+    public void seekBack() {
         RadioPlaybackService radioPlaybackService = this.service;
         Timeshift timeshift = radioPlaybackService.timeshift;
         if (timeshift == null) {
-            Checks.throwUninitialized("timeshift");
+            Intrinsics.throwUninitializedPropertyAccessException("timeshift");
             throw null;
         }
         // Restarting the timeshift asks for position 0.
@@ -154,43 +167,42 @@ public final class RadioQueueCallback extends PlayerWrapper {
     }
 
     @Override
-    public boolean isCommandEnabled(int command) {
-        // These four ids are reported as enabled whatever the wrapped player says, matching the
+    public boolean isCommandAvailable(int command) {
+        // These four ids are reported as available whatever the wrapped player says, matching the
         // ids that getAvailableCommands adds.
         if (command == 11 || command == 12 || command == 9 || command == 7) {
             return true;
         }
-        return ((PlayerControls) this.player).isCommandEnabled(command);
+        return getWrappedPlayer().isCommandAvailable(command);
     }
 
     @Override
-    public CommandSet getAvailableCommands() {
-        CommandSet existingCommands = ((PlayerControls) this.player).getAvailableCommands();
+    public Player.Commands getAvailableCommands() {
+        Player.Commands existingCommands = getWrappedPlayer().getAvailableCommands();
         existingCommands.getClass();
         // The player's command set is copied into a builder and extended, so the ids accepted in
-        // isCommandEnabled also appear in the advertised set.
-        CommandSetBuilder builder = new CommandSetBuilder(existingCommands);
-        FlagSet flags = builder.flags;
+        // isCommandAvailable also appear in the advertised set.
+        Player.Commands.Builder flags = existingCommands.buildUpon();
         flags.add(11);
         flags.add(12);
         flags.add(9);
         flags.add(7);
-        return builder.build();
+        return flags.build();
     }
 
     /**
      * Private bridges called by the static helpers; they invoke the PlayerWrapper implementation
      * directly, bypassing this class's guards.
      */
-    private void callSuperPlayStationFromQueue(MediaEntry item) {
-        super.playStationFromQueue(item);
+    private void callSuperPlayStationFromQueue(MediaItem item) {
+        super.addMediaItem(item);
     }
 
-    private void callSuperSeekToStation(MediaEntry item, long position) {
-        super.seekToStation(item, position);
+    private void callSuperSeekToStation(MediaItem item, long position) {
+        super.setMediaItem(item, position);
     }
 
-    private void callSuperPlayStation(MediaEntry item) {
-        super.playStation(item);
+    private void callSuperPlayStation(MediaItem item) {
+        super.setMediaItem(item);
     }
 }

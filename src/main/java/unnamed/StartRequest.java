@@ -20,7 +20,7 @@ public final class StartRequest {
         StartRequest info = (StartRequest)other;
         // stationName may be null. A null streamUrl makes equals and hashCode throw
         // NullPointerException.
-        return Equality.areEqual(this.stationName, info.stationName) && this.streamUrl.equals(info.streamUrl);
+        return Coroutines.areEqual(this.stationName, info.stationName) && this.streamUrl.equals(info.streamUrl);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class StartRequest {
 
     @Override
     public final String toString() {
-        return Support.concat("Start(stationName=", this.stationName, ", streamUrl=", this.streamUrl, ")");
+        return "Start(stationName=" + this.stationName + ", streamUrl=" + this.streamUrl + ")";
     }
 }

@@ -1,13 +1,273 @@
 package com.galnevia.ui
 
-import android.app.Service
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
-import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.session.DefaultMediaNotificationProvider
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import com.galnevia.R
+import com.galnevia.data.AppDatabase
+import com.galnevia.data.RadioStation
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.Request
+import unnamed.BufferedFileDataSource
+import unnamed.IcyStreamReader
+import unnamed.PlaybackMetadata
+import unnamed.PlaybackRequest
+import unnamed.RadioQueueCallback
+import unnamed.SessionStartMode
+import unnamed.SongRecord
+import unnamed.StartRequest
+import unnamed.StationInfo
+import unnamed.StationRepository
+import unnamed.Timeshift
+import java.io.File
+import java.io.FileOutputStream
 
 /**
- * The playback service that MainActivity, the widget and the alarms start with station_name and
- * stream_url extras, or with the action com.galnevia.action.STOP. It plays nothing yet.
+ * The media session service that MainActivity, the widget and the alarms start with station_name
+ * and stream_url extras, or with the action com.galnevia.action.STOP. Its player is an ExoPlayer
+ * behind RadioQueueCallback; an IcyStreamReader records the stream for the now-playing title and
+ * the timeshift. The prefs widget_state and playback_state say what plays.
  */
-class RadioPlaybackService : Service() {
-    override fun onBind(intent: Intent?): IBinder? = null
+class RadioPlaybackService : MediaLibraryService() {
+    /** The station in the session and what it shows. */
+    class NowPlaying(@JvmField val currentStation: StationInfo?, @JvmField val metadata: PlaybackMetadata?)
+
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val sessionLock = Mutex()
+    @JvmField var playbackState = NowPlaying(null, null)
+    @JvmField var timeshift: Timeshift? = null
+    @JvmField var trackTitle: String? = null
+    @JvmField var sleepTimerEnd: Long? = null
+    lateinit var repository: StationRepository
+    lateinit var exoPlayer: ExoPlayer
+    lateinit var player: RadioQueueCallback
+    private lateinit var session: MediaLibrarySession
+    private var recorder: IcyStreamReader? = null
+    private var sleepTimer: Job? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        repository = StationRepository(AppDatabase.getInstance(this).stationDao())
+        exoPlayer = ExoPlayer.Builder(this).build()
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) = savePlaybackState(isPlaying)
+        })
+        player = RadioQueueCallback(exoPlayer, this)
+        session = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
+    }
+
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession = session
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Started with startForegroundService, so the service goes foreground at once, for STOP too.
+        if (intent?.action == ACTION_STOP) {
+            startForeground(DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID, startNotification(null))
+            stopPlayback()
+            return START_NOT_STICKY
+        }
+        val streamUrl = intent?.getStringExtra("stream_url") ?: return super.onStartCommand(intent, flags, startId)
+        val request = StartRequest(intent.getStringExtra("station_name"), streamUrl)
+        startForeground(DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID, startNotification(request.stationName))
+        // A station not in the library still plays, under the name the intent gives.
+        scope.launch {
+            val station = repository.stationDao.getByStreamUrl(request.streamUrl)
+            startPlayback(PlaybackRequest(request.stationName, request.streamUrl, station?.customIcon, station?.isHls), station, SessionStartMode.START_COMMAND)
+        }
+        return START_NOT_STICKY
+    }
+
+    fun startPlayback(metadata: PlaybackMetadata, song: SongRecord, mode: SessionStartMode) =
+        startPlayback(PlaybackRequest(metadata.title, metadata.mediaId ?: song.streamUrl, song.customIcon, song.isHls), song, mode)
+
+    fun startPlayback(request: PlaybackRequest, station: RadioStation?, trigger: SessionStartMode) {
+        val title = request.title ?: station?.name ?: getString(R.string.unknown_station)
+        val item = MediaItem.Builder().setMediaId(request.key).setUri(request.key)
+            .setMediaMetadata(MediaMetadata.Builder().setTitle(title).setStation(title).build()).build()
+        // Through the player's guard: the station that already plays is not restarted.
+        player.setMediaItem(item)
+        if (playbackState.currentStation?.id == request.key && exoPlayer.playbackState != Player.STATE_IDLE) return
+        playbackState = NowPlaying(StationInfo(request.key), PlaybackMetadata(request.key, title, station?.description, true))
+        trackTitle = null
+        startRecording(request.key)
+        exoPlayer.prepare()
+        exoPlayer.play()
+        savePlaybackState(true)
+    }
+
+    /** Stops playback and the recording, leaves the foreground and says so in the prefs. */
+    fun stopPlayback() {
+        sleepTimer?.cancel()
+        sleepTimerEnd = null
+        exoPlayer.stop()
+        exoPlayer.clearMediaItems()
+        stopRecording()
+        savePlaybackState(false)
+        playbackState = NowPlaying(null, playbackState.metadata)
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        stopSelf()
+    }
+
+    /** The single station a controller asks for, or null for a list. */
+    fun stationIdOf(media: List<MediaItem>): String? = media.singleOrNull()?.mediaId
+
+    fun isStationActive(id: String): Boolean = exoPlayer.isPlaying && exoPlayer.currentMediaItem?.mediaId == id
+
+    /** Plays from the recording, from its byte offset position on. */
+    fun applyPosition(position: Long) {
+        val reader = recorder ?: return
+        val factory = DataSource.Factory {
+            BufferedFileDataSource(reader.outputFile, { reader.totalBytes.get() }, { position }, { reader.stopped.get() })
+        }
+        val item = exoPlayer.currentMediaItem ?: return
+        exoPlayer.setMediaSource(ProgressiveMediaSource.Factory(factory).createMediaSource(item))
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
+    /** Stops playback durationMs from now. */
+    fun startSleepTimer(durationMs: Long) {
+        sleepTimer?.cancel()
+        sleepTimerEnd = System.currentTimeMillis() + durationMs
+        sleepTimer = scope.launch {
+            delay(durationMs)
+            stopPlayback()
+        }
+    }
+
+    private fun startRecording(streamUrl: String) {
+        stopRecording()
+        val reader = IcyStreamReader(streamUrl, File(cacheDir, "timeshift.mp3"), TIMESHIFT_BYTES)
+        reader.listener = { title ->
+            scope.launch { showTrackTitle(title) }
+            Unit
+        }
+        recorder = reader
+        timeshift = Timeshift(reader, System.currentTimeMillis(), 0L, TIMESHIFT_WINDOW_MS)
+        reader.started.set(true)
+        // BackgroundJob kind 15's body, whose file stays out of the build: the reader strips the
+        // metadata blocks out of the audio it writes and reports each new StreamTitle.
+        reader.scope.launch {
+            val request = Request.Builder().url(reader.streamName).header("Icy-Metadata", "1")
+                .header("User-Agent", "Mozilla/5.0 (compatible; Galnevia/2.0)").build()
+            runCatching {
+                reader.config.newCall(request).also { reader.activeCall = it }.execute().use { response ->
+                    val body = response.body
+                    if (!response.isSuccessful || body == null) return@use
+                    reader.detectedCodec = IcyStreamReader.parseCodec(response.header("Content-Type"))
+                    reader.metaInterval = response.header("icy-metaint")?.toIntOrNull() ?: 0
+                    reader.bytesUntilMeta = reader.metaInterval
+                    reader.startTimeMs.compareAndSet(0L, System.currentTimeMillis())
+                    FileOutputStream(reader.outputFile, false).use { out ->
+                        val input = body.byteStream()
+                        val buffer = ByteArray(8192)
+                        var total = 0L
+                        while (total < reader.maxBytes) {
+                            val read = input.read(buffer)
+                            if (read == -1) break
+                            total = reader.writeAndParse(buffer, read, out, total)
+                            reader.totalBytes.set(total)
+                        }
+                    }
+                }
+            }
+            reader.stopped.set(true)
+        }
+    }
+
+    private fun stopRecording() {
+        val reader = recorder ?: return
+        recorder = null
+        reader.stopped.set(true)
+        reader.activeCall?.cancel()
+        reader.scope.cancel()
+    }
+
+    private fun showTrackTitle(title: String) {
+        trackTitle = title
+        val index = exoPlayer.currentMediaItemIndex
+        val item = exoPlayer.currentMediaItem ?: return
+        exoPlayer.replaceMediaItem(index, item.buildUpon()
+            .setMediaMetadata(item.mediaMetadata.buildUpon().setArtist(title).build()).build())
+    }
+
+    /** Writes station_name, stream_url and is_playing to widget_state and playback_state. */
+    private fun savePlaybackState(isPlaying: Boolean) {
+        val metadata = playbackState.metadata ?: return
+        for (name in listOf("widget_state", "playback_state")) {
+            getSharedPreferences(name, Context.MODE_PRIVATE).edit()
+                .putString("station_name", metadata.title)
+                .putString("stream_url", metadata.mediaId)
+                .putBoolean("is_playing", isPlaying)
+                .apply()
+        }
+    }
+
+    private fun startNotification(stationName: String?): Notification {
+        val manager = getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(NotificationChannel(DefaultMediaNotificationProvider.DEFAULT_CHANNEL_ID,
+            getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
+        return NotificationCompat.Builder(this, DefaultMediaNotificationProvider.DEFAULT_CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.ic_media_play)
+            .setContentTitle(stationName ?: getString(R.string.unknown_station))
+            .build()
+    }
+
+    override fun onDestroy() {
+        stopRecording()
+        scope.cancel()
+        session.release()
+        exoPlayer.release()
+        super.onDestroy()
+    }
+
+    /** The library a browser sees: the saved stations, each playable by its stream URL. */
+    private inner class LibraryCallback : MediaLibrarySession.Callback {
+        override fun onGetLibraryRoot(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, params: LibraryParams?): ListenableFuture<LibraryResult<MediaItem>> =
+            Futures.immediateFuture(LibraryResult.ofItem(MediaItem.Builder().setMediaId(ROOT_ID)
+                .setMediaMetadata(MediaMetadata.Builder().setIsBrowsable(true).setIsPlayable(false).build()).build(), params))
+
+        override fun onGetChildren(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, parentId: String, page: Int, pageSize: Int, params: LibraryParams?): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
+            val result = SettableFuture.create<LibraryResult<ImmutableList<MediaItem>>>()
+            scope.launch { result.set(LibraryResult.ofItemList(repository.getAll().map { stationItem(it) }, params)) }
+            return result
+        }
+
+        override fun onAddMediaItems(mediaSession: MediaSession, controller: MediaSession.ControllerInfo, mediaItems: MutableList<MediaItem>): ListenableFuture<MutableList<MediaItem>> =
+            Futures.immediateFuture(mediaItems.map { it.buildUpon().setUri(it.mediaId).build() }.toMutableList())
+    }
+
+    private fun stationItem(station: RadioStation): MediaItem = MediaItem.Builder().setMediaId(station.streamUrl).setUri(station.streamUrl)
+        .setMediaMetadata(MediaMetadata.Builder().setTitle(station.name).setIsBrowsable(false).setIsPlayable(true).build()).build()
+
+    companion object {
+        const val ACTION_STOP = "com.galnevia.action.STOP"
+        private const val ROOT_ID = "root"
+        private const val TIMESHIFT_WINDOW_MS = 30 * 60 * 1000L
+        // 30 minutes at 320 kbit/s.
+        private const val TIMESHIFT_BYTES = TIMESHIFT_WINDOW_MS / 1000 * 40_000
+    }
 }

@@ -1,0 +1,90 @@
+package com.galnevia.ui
+
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.media3.common.Player
+import com.galnevia.data.AppDatabase
+import com.galnevia.data.RadioStation
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import unnamed.StreamStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class RadioPlaybackServiceTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = StreamStandIn(0)
+
+    // The host has no MP3 decoder: a codec that hands its input on as PCM lets ExoPlayer play.
+    @Before
+    fun addMp3Decoder() {
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
+        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+    }
+
+    @After
+    fun close() {
+        server.close()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun start(intent: Intent): ServiceController<RadioPlaybackService> =
+        Robolectric.buildService(RadioPlaybackService::class.java, intent).create().startCommand(0, 1)
+
+    private fun playIntent(name: String?, url: String) = Intent().putExtra("station_name", name).putExtra("stream_url", url)
+
+    // The player, the stream and the database work on their own threads and post to the main looper.
+    private fun awaitTrue(condition: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    @Test
+    fun playIntentPlaysTheStreamWithItsTitleAndStopStopsIt() {
+        val url = server.url("jazz")
+        val controller = start(playIntent("Jazz FM", url))
+        val service = controller.get()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying })
+        assertEquals(Player.STATE_READY, service.exoPlayer.playbackState)
+        assertEquals("Jazz FM", shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
+        for (name in listOf("widget_state", "playback_state")) {
+            assertEquals("Jazz FM", prefs(name).getString("station_name", null))
+            assertEquals(url, prefs(name).getString("stream_url", null))
+            assertTrue(prefs(name).getBoolean("is_playing", false))
+        }
+        assertTrue(awaitTrue { service.trackTitle == "jazz - Track 1" })
+        assertEquals("jazz - Track 1", service.exoPlayer.mediaMetadata.artist)
+
+        controller.withIntent(Intent().setAction(RadioPlaybackService.ACTION_STOP)).startCommand(0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.exoPlayer.isPlaying)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertFalse(prefs("widget_state").getBoolean("is_playing", true))
+        assertFalse(prefs("playback_state").getBoolean("is_playing", true))
+    }
+}
