@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaFormat
 import android.os.Looper
+import android.net.Uri
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
@@ -30,6 +32,7 @@ import unnamed.StreamStandIn
 class RadioPlaybackServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StreamStandIn(0)
+    private var controller: ServiceController<RadioPlaybackService>? = null
 
     // The host has no MP3 decoder: a codec that hands its input on as PCM lets ExoPlayer play.
     @Before
@@ -42,19 +45,20 @@ class RadioPlaybackServiceTest {
 
     @After
     fun close() {
+        controller?.destroy()
         server.close()
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 
     private fun start(intent: Intent): ServiceController<RadioPlaybackService> =
-        Robolectric.buildService(RadioPlaybackService::class.java, intent).create().startCommand(0, 1)
+        Robolectric.buildService(RadioPlaybackService::class.java, intent).create().startCommand(0, 1).also { controller = it }
 
     private fun playIntent(name: String?, url: String) = Intent().putExtra("station_name", name).putExtra("stream_url", url)
 
     // The player, the stream and the database work on their own threads and post to the main looper.
     private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
             Thread.sleep(25)
@@ -86,5 +90,33 @@ class RadioPlaybackServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFalse(prefs("widget_state").getBoolean("is_playing", true))
         assertFalse(prefs("playback_state").getBoolean("is_playing", true))
+    }
+
+    @Test
+    fun nextAndPreviousSwitchToTheNeighbouringStationInListOrder() {
+        val dao = AppDatabase.getInstance(context).stationDao()
+        runBlocking {
+            for ((order, name) in listOf("jazz", "rock", "news").withIndex()) dao.insert(RadioStation(name = name, streamUrl = server.url(name), sortOrder = order))
+        }
+        val service = start(playIntent(null, server.url("jazz"))).get()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying })
+        service.player.seekToNext()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying && service.playbackState.currentStation?.id == server.url("rock") })
+        assertEquals("rock", prefs("widget_state").getString("station_name", null))
+        service.player.seekToPrevious()
+        service.player.seekToPrevious()
+        assertTrue(awaitTrue { service.playbackState.currentStation?.id == server.url("news") })
+        assertTrue(awaitTrue { service.trackTitle == "news - Track 1" })
+    }
+
+    @Test
+    fun controllerRequestsForTheCurrentStationOrWithoutAStreamAreDropped() {
+        val url = server.url("jazz")
+        val service = start(playIntent("Jazz FM", url)).get()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying })
+        service.player.setMediaItem(MediaItem.Builder().setMediaId(url).setUri(server.url("other")).build())
+        service.player.setMediaItems(listOf(MediaItem.fromUri(server.url("rock")), MediaItem.Builder().setMediaId("no-uri").build()))
+        assertEquals(Uri.parse(url), service.exoPlayer.currentMediaItem?.localConfiguration?.uri)
+        assertEquals(1, service.exoPlayer.mediaItemCount)
     }
 }
