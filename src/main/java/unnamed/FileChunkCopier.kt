@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -38,7 +39,7 @@ class FileChunkCopier(
         }
         // The Main-thread callback runs after both streams close, whether or not an IOException
         // occurred.
-        Coroutines.withContext(
+        withContext(
             Dispatchers.Main,
             CopyTask(callback, success, null)
         )

@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.Request
 import unnamed.BufferedFileDataSource
+import unnamed.ErrorHandler
+import unnamed.FileChunkCopier
 import unnamed.IcyStreamReader
 import unnamed.PlaybackMetadata
 import unnamed.PlaybackRequest
@@ -44,6 +46,7 @@ import unnamed.StationInfo
 import unnamed.StationRepository
 import unnamed.Timeshift
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
@@ -156,6 +159,17 @@ class RadioPlaybackService : MediaLibraryService() {
             delay(durationMs)
             stopPlayback()
         }
+    }
+
+    /** Copies the last minutes of the recording, as far back as it goes, to a new file under filesDir/clips. */
+    fun saveClip(minutes: Int, onDone: ErrorHandler): File? {
+        val reader = recorder ?: return null
+        val shift = timeshift ?: return null
+        val end = reader.totalBytes.get()
+        val start = shift.positionFor(shift.windowLength() - minutes * 60_000L)
+        val clip = File(File(filesDir, "clips").apply { mkdirs() }, "clip-${System.currentTimeMillis()}.mp3")
+        scope.launch(Dispatchers.IO) { FileChunkCopier(FileInputStream(reader.outputFile), start, clip, end, onDone)() }
+        return clip
     }
 
     private fun startRecording(streamUrl: String) {

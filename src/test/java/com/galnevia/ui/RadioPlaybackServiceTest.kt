@@ -11,6 +11,7 @@ import androidx.media3.common.Player
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,13 +35,17 @@ class RadioPlaybackServiceTest {
     private val server = StreamStandIn(0)
     private var controller: ServiceController<RadioPlaybackService>? = null
 
-    // The host has no MP3 decoder: a codec that hands its input on as PCM lets ExoPlayer play.
+    // The host has no MP3 decoder: a codec that turns each frame into 1152 silent 16-bit samples lets
+    // ExoPlayer play.
     @Before
     fun addMp3Decoder() {
         val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder")
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
-        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
+            input.position(input.limit())
+            output.put(ByteArray(2304))
+        })
     }
 
     @After
@@ -56,10 +61,11 @@ class RadioPlaybackServiceTest {
 
     private fun playIntent(name: String?, url: String) = Intent().putExtra("station_name", name).putExtra("stream_url", url)
 
-    // The player, the stream and the database work on their own threads and post to the main looper.
+    // The player, the stream and the database work on their own threads and post to the main
+    // looper, whose clock moves with the wait.
     private fun awaitTrue(condition: () -> Boolean): Boolean {
         repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (condition()) return true
             Thread.sleep(25)
         }
@@ -118,5 +124,32 @@ class RadioPlaybackServiceTest {
         service.player.setMediaItems(listOf(MediaItem.fromUri(server.url("rock")), MediaItem.Builder().setMediaId("no-uri").build()))
         assertEquals(Uri.parse(url), service.exoPlayer.currentMediaItem?.localConfiguration?.uri)
         assertEquals(1, service.exoPlayer.mediaItemCount)
+    }
+
+    @Test
+    fun rewindPlaysFromTheRecordingAndAClipCopiesItsLastMinutes() {
+        val service = start(playIntent("Jazz FM", server.url("jazz"))).get()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying && service.timeshift!!.reader.totalBytes.get() > 40_000 })
+        // Back to the oldest buffered audio, then five seconds on: both play from the recording.
+        service.player.seekBack()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying })
+        service.player.seekForward()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying })
+
+        var copied: Boolean? = null
+        val clip = service.saveClip(1) { copied = it }!!
+        assertTrue(awaitTrue { copied != null })
+        assertTrue(copied!!)
+        assertTrue(clip.length() >= 40_000)
+    }
+
+    @Test
+    fun theSleepTimerStopsPlaybackAtItsDeadline() {
+        val service = start(playIntent("Jazz FM", server.url("jazz"))).get()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying })
+        service.startSleepTimer(200)
+        assertTrue(service.sleepTimerEnd!! > System.currentTimeMillis())
+        assertTrue(awaitTrue { !service.exoPlayer.isPlaying })
+        assertFalse(prefs("widget_state").getBoolean("is_playing", true))
     }
 }
