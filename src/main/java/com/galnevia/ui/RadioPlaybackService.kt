@@ -3,9 +3,12 @@ package com.galnevia.ui
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -39,6 +42,7 @@ import unnamed.IcyStreamReader
 import unnamed.PlaybackMetadata
 import unnamed.PlaybackRequest
 import unnamed.RadioQueueCallback
+import unnamed.ResumeRequest
 import unnamed.SessionStartMode
 import unnamed.SongRecord
 import unnamed.StartRequest
@@ -81,6 +85,8 @@ class RadioPlaybackService : MediaLibraryService() {
         })
         player = RadioQueueCallback(exoPlayer, this)
         session = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
+        // Playback starts from intents too, with no controller bound: the notification needs the session added.
+        addSession(session)
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession = session
@@ -238,6 +244,10 @@ class RadioPlaybackService : MediaLibraryService() {
                 .putBoolean("is_playing", isPlaying)
                 .apply()
         }
+        // The widget shows them: its receiver redraws on an update broadcast.
+        val widget = ComponentName(this, "com.galnevia.widget.RadioWidgetReceiver")
+        val ids = AppWidgetManager.getInstance(this).getAppWidgetIds(widget)
+        if (ids.isNotEmpty()) sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widget).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
     }
 
     private fun startNotification(stationName: String?): Notification {
@@ -267,6 +277,20 @@ class RadioPlaybackService : MediaLibraryService() {
         override fun onGetChildren(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, parentId: String, page: Int, pageSize: Int, params: LibraryParams?): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
             val result = SettableFuture.create<LibraryResult<ImmutableList<MediaItem>>>()
             scope.launch { result.set(LibraryResult.ofItemList(repository.getAll().map { stationItem(it) }, params)) }
+            return result
+        }
+
+        // The last station played, from playback_state, as SuspendLambdaRunner tag 7 resumes it.
+        override fun onPlaybackResumption(mediaSession: MediaSession, controller: MediaSession.ControllerInfo): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
+            val prefs = getSharedPreferences("playback_state", Context.MODE_PRIVATE)
+            val url = prefs.getString("stream_url", null) ?: return Futures.immediateFailedFuture(UnsupportedOperationException())
+            val request = ResumeRequest(url, prefs.getString("station_name", null))
+            val result = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
+            scope.launch {
+                val station = repository.stationDao.getByStreamUrl(request.stationKey)
+                startPlayback(PlaybackRequest(request.title, request.stationKey, station?.customIcon, station?.isHls), station, SessionStartMode.RESUME)
+                result.set(MediaSession.MediaItemsWithStartPosition(listOfNotNull(exoPlayer.currentMediaItem), 0, C.TIME_UNSET))
+            }
             return result
         }
 

@@ -1,6 +1,7 @@
 package com.galnevia.ui
 
 import android.app.Notification
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.MediaFormat
@@ -8,6 +9,9 @@ import android.os.Looper
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.SessionToken
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import kotlinx.coroutines.runBlocking
@@ -81,7 +85,7 @@ class RadioPlaybackServiceTest {
         val service = controller.get()
         assertTrue(awaitTrue { service.exoPlayer.isPlaying })
         assertEquals(Player.STATE_READY, service.exoPlayer.playbackState)
-        assertEquals("Jazz FM", shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Jazz FM", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TITLE))
         for (name in listOf("widget_state", "playback_state")) {
             assertEquals("Jazz FM", prefs(name).getString("station_name", null))
             assertEquals(url, prefs(name).getString("stream_url", null))
@@ -89,11 +93,15 @@ class RadioPlaybackServiceTest {
         }
         assertTrue(awaitTrue { service.trackTitle == "jazz - Track 1" })
         assertEquals("jazz - Track 1", service.exoPlayer.mediaMetadata.artist)
+        // The media notification follows the player: the station, then the title.
+        assertTrue(awaitTrue { shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT)?.startsWith("jazz - Track") == true })
+        assertEquals("Jazz FM", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TITLE))
 
         controller.withIntent(Intent().setAction(RadioPlaybackService.ACTION_STOP)).startCommand(0, 2)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(service.exoPlayer.isPlaying)
         assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(shadowOf(service).isForegroundStopped)
         assertFalse(prefs("widget_state").getBoolean("is_playing", true))
         assertFalse(prefs("playback_state").getBoolean("is_playing", true))
     }
@@ -151,5 +159,24 @@ class RadioPlaybackServiceTest {
         assertTrue(service.sleepTimerEnd!! > System.currentTimeMillis())
         assertTrue(awaitTrue { !service.exoPlayer.isPlaying })
         assertFalse(prefs("widget_state").getBoolean("is_playing", true))
+    }
+
+    @Test
+    fun aBrowserSeesTheSavedStationsAsPlayableItems() {
+        runBlocking { AppDatabase.getInstance(context).stationDao().insert(RadioStation(name = "Jazz FM", streamUrl = server.url("jazz"))) }
+        val service = start(Intent()).get()
+        val component = ComponentName(context, RadioPlaybackService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val browser = MediaBrowser.Builder(context, SessionToken(context, component)).buildAsync()
+        assertTrue(awaitTrue { browser.isDone })
+        val root = browser.get().getLibraryRoot(null)
+        assertTrue(awaitTrue { root.isDone })
+        val children = browser.get().getChildren(root.get().value!!.mediaId, 0, 10, null)
+        assertTrue(awaitTrue { children.isDone })
+        val item = children.get().value!!.single()
+        assertEquals(server.url("jazz"), item.mediaId)
+        assertEquals("Jazz FM", item.mediaMetadata.title)
+        assertEquals(true, item.mediaMetadata.isPlayable)
+        browser.get().release()
     }
 }
