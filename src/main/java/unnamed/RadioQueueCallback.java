@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import androidx.media3.common.ForwardingPlayer;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 
@@ -26,7 +25,7 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class RadioQueueCallback extends ForwardingPlayer {
+public final class RadioQueueCallback extends PlayerWrapper {
     public final RadioPlaybackService service;
 
     public RadioQueueCallback(Player predicate, RadioPlaybackService radioPlaybackService) {

@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaController
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.SessionToken
 import com.galnevia.data.AppDatabase
@@ -76,6 +77,13 @@ class RadioPlaybackServiceTest {
         return false
     }
 
+    // A controller or browser binds to the service, as the system, the notification and a car do.
+    private fun bind(service: RadioPlaybackService): SessionToken {
+        val component = ComponentName(context, RadioPlaybackService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        return SessionToken(context, component)
+    }
+
     private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     @Test
@@ -114,13 +122,16 @@ class RadioPlaybackServiceTest {
         }
         val service = start(playIntent(null, server.url("jazz"))).get()
         assertTrue(awaitTrue { service.exoPlayer.isPlaying })
-        service.player.seekToNext()
+        val session = MediaController.Builder(context, bind(service)).buildAsync()
+        assertTrue(awaitTrue { session.isDone })
+        session.get().seekToNext()
         assertTrue(awaitTrue { service.exoPlayer.isPlaying && service.playbackState.currentStation?.id == server.url("rock") })
         assertEquals("rock", prefs("widget_state").getString("station_name", null))
-        service.player.seekToPrevious()
-        service.player.seekToPrevious()
+        session.get().seekToPrevious()
+        session.get().seekToPrevious()
         assertTrue(awaitTrue { service.playbackState.currentStation?.id == server.url("news") })
         assertTrue(awaitTrue { service.trackTitle == "news - Track 1" })
+        session.get().release()
     }
 
     @Test
@@ -164,10 +175,7 @@ class RadioPlaybackServiceTest {
     @Test
     fun aBrowserSeesTheSavedStationsAsPlayableItems() {
         runBlocking { AppDatabase.getInstance(context).stationDao().insert(RadioStation(name = "Jazz FM", streamUrl = server.url("jazz"))) }
-        val service = start(Intent()).get()
-        val component = ComponentName(context, RadioPlaybackService::class.java)
-        shadowOf(context).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
-        val browser = MediaBrowser.Builder(context, SessionToken(context, component)).buildAsync()
+        val browser = MediaBrowser.Builder(context, bind(start(Intent()).get())).buildAsync()
         assertTrue(awaitTrue { browser.isDone })
         val root = browser.get().getLibraryRoot(null)
         assertTrue(awaitTrue { root.isDone })
