@@ -276,7 +276,8 @@ class RadioPlaybackService : MediaLibraryService() {
 
         override fun onGetChildren(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, parentId: String, page: Int, pageSize: Int, params: LibraryParams?): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
             val result = SettableFuture.create<LibraryResult<ImmutableList<MediaItem>>>()
-            scope.launch { result.set(LibraryResult.ofItemList(repository.getAll().map { stationItem(it) }, params)) }
+            // Only the root has children: the stations are leaves.
+            scope.launch { result.set(LibraryResult.ofItemList(if (parentId == ROOT_ID) repository.getAll().map { stationItem(it) } else emptyList(), params)) }
             return result
         }
 
