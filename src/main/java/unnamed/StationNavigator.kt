@@ -2,16 +2,19 @@ package unnamed
 
 import com.galnevia.data.RadioStation
 
-/** Steps through the stations in list order from the one whose stream URL is given, wrapping at the ends. */
+/** Next and previous station in list order, around the end; the key is the current stream URL. */
 object StationNavigator {
-    fun next(stations: List<RadioStation>, streamUrl: String?): RadioStation? = step(stations, streamUrl, 1)
+    @JvmStatic
+    fun next(stations: List<RadioStation>, key: String?): RadioStation? = step(stations, key, 1)
 
-    fun previous(stations: List<RadioStation>, streamUrl: String?): RadioStation? = step(stations, streamUrl, -1)
+    @JvmStatic
+    fun previous(stations: List<RadioStation>, key: String?): RadioStation? = step(stations, key, -1)
 
-    // A URL that no station has gives null, as does an empty list.
-    private fun step(stations: List<RadioStation>, streamUrl: String?, by: Int): RadioStation? {
-        val index = stations.indexOfFirst { it.streamUrl == streamUrl }
-        if (index < 0) return null
+    // An unknown key starts from the first station.
+    private fun step(stations: List<RadioStation>, key: String?, by: Int): RadioStation? {
+        if (stations.isEmpty()) return null
+        val index = stations.indexOfFirst { it.streamUrl == key }
+        if (index < 0) return stations[0]
         return stations[(index + by + stations.size) % stations.size]
     }
 }

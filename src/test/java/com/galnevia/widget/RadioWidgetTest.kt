@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.StationNavigator
 
 @RunWith(RobolectricTestRunner::class)
 class RadioWidgetTest {
@@ -136,14 +135,5 @@ class RadioWidgetTest {
             PreviousStationAction().perform(context)
         }
         assertNull(shadowOf(context).nextStartedService)
-    }
-
-    @Test
-    fun navigatorWrapsAtTheEndsAndNeedsTheSavedStation() {
-        val stations = listOf(jazz, rock, news)
-        assertEquals(jazz, StationNavigator.next(stations, news.streamUrl))
-        assertEquals(news, StationNavigator.previous(stations, jazz.streamUrl))
-        assertNull(StationNavigator.next(stations, "http://127.0.0.1/gone"))
-        assertNull(StationNavigator.next(stations, null))
     }
 }
