@@ -1,6 +1,12 @@
 package com.galnevia
 
 import android.app.Activity
+import android.app.Notification
+import android.media.MediaFormat
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import unnamed.StreamStandIn
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.app.Application
@@ -58,7 +64,8 @@ import unnamed.StationRepository
  * in -Dclicks=a;b;... in turn (following the screens they open and close), sends -Dbroadcast=action and with
  * -Dring fires the set alarms, prints every text on the screen, the set alarms and the started services,
  * and writes target/start.png. A receiver or service named by -Dactivity gets the intent (with -Daction)
- * instead. With -DplayStation=name it plays the system's agent instead: binds the app-function service
+ * instead (a service then gets the actions in -Dthen=action;... and its notification is printed after each).
+ * The stand-in radio server of stubs/ runs meanwhile. With -DplayStation=name it plays the system's agent instead: binds the app-function service
  * and calls playStation. With -Dwidget=true it places the home-screen widget instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +91,12 @@ class Start {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // The stand-in radio servers, and an MP3 decoder, which the host lacks, that gives silence.
+        StreamStandIn.start()
+        val mp3 = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build())
+        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> input.position(input.limit()); output.put(ByteArray(2304)) })
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
@@ -120,7 +133,14 @@ class Start {
                 settle()
             }
         } else if (Service::class.java.isAssignableFrom(type)) {
-            Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
+            val service = Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
+            // -Dthen=action;...: the intents that follow (e.g. com.galnevia.action.STOP), a few seconds apart.
+            for (action in listOf("") + System.getProperty("then").orEmpty().split(';').filter { it.isNotEmpty() }) {
+                if (action.isNotEmpty()) service.withIntent(Intent(context, type).setAction(action)).startCommand(0, 2)
+                repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                val shown = shadowOf(service.get()).lastForegroundNotification?.takeIf { shadowOf(service.get()).isForegroundStopped.not() }
+                println("NOTIFICATION " + shown?.extras?.getCharSequence(Notification.EXTRA_TITLE) + " | " + shown?.extras?.getCharSequence(Notification.EXTRA_TEXT))
+            }
         } else {
             deliver(name, intent)
         }
