@@ -6,16 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 /** Runs composable content in the group of the caller that holds [Composer]. */
@@ -52,27 +46,4 @@ object Support {
 object ImageSupport {
     @JvmStatic fun image(bitmap: ImageBitmap, description: String?, modifier: Modifier, composer: Composer, changed: Int) =
         composer.compose { Image(bitmap, description, modifier) }
-}
-
-/** material3 Text; [default] flags the arguments left at their defaults (Text's parameter order). */
-object TextComposables {
-    @JvmStatic fun text(
-        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
-        decoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = composer.compose {
-        fun given(index: Int) = default and (1 shl index) == 0
-        Text(
-            text.orEmpty(),
-            if (given(1)) modifier!! else Modifier,
-            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-            fontWeight = if (given(6)) fontWeight else null,
-            textDecoration = if (given(9)) decoration else null,
-            overflow = if (given(12)) listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible)[overflow - 1] else TextOverflow.Clip,
-            softWrap = if (given(13)) softWrap else true,
-            maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
-            minLines = if (given(15)) minLines else 1,
-            style = if (given(17)) style!! else androidx.compose.material3.LocalTextStyle.current,
-        )
-    }
 }

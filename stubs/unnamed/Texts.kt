@@ -17,12 +17,12 @@ object Texts {
      */
     @JvmStatic
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
         val mask = (default and 7) or ((default shr 1) and 0x1FFF8)
-        method.invoke(null, text, modifier, color, fontSize, null, fontWeight, null, letterSpacing, textDecoration, null,
+        method.invoke(null, text.orEmpty(), modifier, color, fontSize, null, fontWeight, null, letterSpacing, textDecoration, null,
             lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer, 0, 0, mask)
     }
 }

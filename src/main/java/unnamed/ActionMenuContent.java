@@ -3,7 +3,7 @@
  * Callers go through g, which casts its two arguments and passes them to invoke, which switches on
  * the same byte. In every branch, the composer is first asked, using bits of the int argument,
  * whether to emit anything. If it answers true, the branch sends a resource string from c72.p to
- * TextComposables.text, or sends an ImageVector icon and an optional string to jn1.a; if false, the
+ * Texts.text, or sends an ImageVector icon and an optional string to jn1.a; if false, the
  * branch only calls composer.skipToGroupEnd. Icons built from path commands are created on first use and kept in static fields,
  * so later calls reuse them.
  */
@@ -135,7 +135,7 @@ public final class ActionMenuContent implements ud1 {
                     // calls; every other argument, including composer in the fourteenth slot and
                     // the final 262142, is repeated as written. Changing the style of one text
                     // variant means editing that call alone.
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.metered_connection_dialog_title, composer),
                         null,
                         0L,
@@ -161,7 +161,7 @@ public final class ActionMenuContent implements ud1 {
             // Same plain text call, with the search_stations string.
             case 2:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.search_stations, composer),
                         null,
                         0L,
@@ -196,7 +196,7 @@ public final class ActionMenuContent implements ud1 {
             // Message half of the pair that variant 1 starts; only the resource id differs.
             case 4:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.metered_connection_dialog_message, composer),
                         null,
                         0L,
@@ -285,7 +285,7 @@ public final class ActionMenuContent implements ud1 {
             // Plain text with the discover_stations string.
             case 6:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.discover_stations, composer),
                         null,
                         0L,
@@ -382,7 +382,7 @@ public final class ActionMenuContent implements ud1 {
             // Plain settings text; variant 20 makes the identical call.
             case 8:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.settings, composer),
                         null,
                         0L,
@@ -408,7 +408,7 @@ public final class ActionMenuContent implements ud1 {
             // Plain text with the alarms string.
             case 9:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.alarms, composer),
                         null,
                         0L,
@@ -544,7 +544,7 @@ public final class ActionMenuContent implements ud1 {
                     // The literal 5 is passed directly rather than from a resource. Its long
                     // matches the icon above, its style comes from composer.consume(zc2.a) cast to xc2,
                     // and 6 and 131066 differ from the plain text cases.
-                    TextComposables.text(
+                    Texts.text(
                         "5",
                         null,
                         -9981503995904L,
@@ -582,7 +582,7 @@ public final class ActionMenuContent implements ud1 {
             // Plain text with the sleep_timer string.
             case 13:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.sleep_timer, composer),
                         null,
                         0L,
@@ -608,7 +608,7 @@ public final class ActionMenuContent implements ud1 {
             // Plain text with the export_clip string.
             case 14:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.export_clip, composer),
                         null,
                         0L,
@@ -715,7 +715,7 @@ public final class ActionMenuContent implements ud1 {
             // Identical to variant 8; both emit the settings string with the same arguments.
             case 20:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.settings, composer),
                         null,
                         0L,
@@ -750,7 +750,7 @@ public final class ActionMenuContent implements ud1 {
             // strings, which variants 26, 27 and 28 pair with icons.
             case 22:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.share_station, composer),
                         null,
                         0L,
@@ -775,7 +775,7 @@ public final class ActionMenuContent implements ud1 {
                 return Unit.INSTANCE;
             case 23:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.edit, composer),
                         null,
                         0L,
@@ -800,7 +800,7 @@ public final class ActionMenuContent implements ud1 {
                 return Unit.INSTANCE;
             case 24:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.delete, composer),
                         null,
                         0L,
@@ -825,7 +825,7 @@ public final class ActionMenuContent implements ud1 {
                 return Unit.INSTANCE;
             case 25:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    TextComposables.text(
+                    Texts.text(
                         c72.p(R.string.station_icon, composer),
                         null,
                         0L,

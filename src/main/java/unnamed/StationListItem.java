@@ -136,7 +136,7 @@ public final class StationListItem implements Function3 {
 
             TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
             // Same 36 size as the bitmap, so the row height doesn't change when the image arrives.
-            TextComposables.text(logoUrl, SizeModifiers.size(base, 36.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131068);
+            Texts.text(logoUrl, SizeModifiers.size(base, 36.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131068);
             composer.endReplaceGroup();
         }
 
@@ -192,7 +192,7 @@ public final class StationListItem implements Function3 {
         if (!(1.0f > 0.0)) {
             Checks.illegalArgument("invalid weight; must be greater than zero");
         }
-        TextComposables.text(title, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
+        Texts.text(title, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
         if (station.hasPodcasts) {
             composer.startReplaceGroup(529798855);
             Shared.podcastIcon(null, composer, 0);
@@ -287,7 +287,7 @@ public final class StationListItem implements Function3 {
             }
         }
         TextStyle style3 = ((Typography) composer.consume(mainStyle)).getLabelMedium();
-        TextComposables.text(str, null, Palette.secondaryText, 0L, null, 0L, null, 0L, 2, false, 1, 0, style3, composer, 0, 24960, 110586);
+        Texts.text(str, null, Palette.secondaryText, 0L, null, 0L, null, 0L, 2, false, 1, 0, style3, composer, 0, 24960, 110586);
         // Closes the status row, then the column.
         composer.endNode();
         composer.endNode();
