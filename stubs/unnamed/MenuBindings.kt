@@ -47,7 +47,11 @@ object dz { @JvmStatic fun y() = Icons.AutoMirrored.Filled.ArrowBack }
 object ad2 { @JvmStatic fun s() = Icons.Filled.Add }
 object g62 { @JvmStatic fun A() = Icons.Filled.Face }
 object jj2 { @JvmStatic fun F() = Icons.Filled.Edit }
-object ku1 { @JvmStatic fun B() = Icons.Filled.Delete }
+object ku1 {
+    @JvmStatic fun B() = Icons.Filled.Delete
+    /** Intrinsics.areEqual. */
+    @JvmStatic fun l(a: Any?, b: Any?): Boolean = a == b
+}
 
 /** Modifier.background(color, shape). */
 object hs {

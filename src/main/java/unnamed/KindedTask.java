@@ -29,12 +29,12 @@ public final class KindedTask extends BoundReference implements ObjectSupplier {
                 String name = StringUtils.trim(((StationFormState) mutableStateFlow.getValue()).name).toString();
                 String url = StringUtils.trim(((StationFormState) mutableStateFlow.getValue()).url).toString();
 
-                if (!StringUtils.contains(url, "://", false)) url = "http://" + url;
-
                 if (url.length() == 0) {
                     mutableStateFlow.replace(null, StationFormState.copy((StationFormState) mutableStateFlow.getValue(), null, null, null, null, null, R.string.enter_url, false, null, null, 991));
                     return Unit.INSTANCE;
                 }
+
+                if (!StringUtils.contains(url, "://", false)) url = "http://" + url;
 
                 int i = AddStationActivity.stability;
                 if (!StringUtils.isBlank(url)) {
