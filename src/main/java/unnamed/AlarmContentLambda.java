@@ -30,7 +30,7 @@ import java.util.Arrays;
 /**
  * One composable body serves three slots, chosen by kind: 0 draws the save button content, 1 the
  * alarm time row, and any other value the station row. For kind 0 the state is read as
- * EditorState, otherwise as AlarmState, so pairing a kind with the other state type fails with
+ * StationUiState, otherwise as AlarmState, so pairing a kind with the other state type fails with
  * ClassCastException.
  */
 public final class AlarmContentLambda implements SuspendFunction3 {
@@ -66,7 +66,7 @@ public final class AlarmContentLambda implements SuspendFunction3 {
                         // While saving, a spinner is shown beside a label; otherwise only the save
                         // text appears. Each branch opens its own replaceable group so that
                         // switching between them replaces the slot contents.
-                        if (((EditorState) state.getValue()).inProgress) {
+                        if (((StationUiState) state.getValue()).isSaving) {
                             composer.startReplaceableGroup(-1419885687);
                             Modifier fill = Sizes.FILL;
                             MeasurePolicy rememberMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.SpaceBetween, Alignment.Companion.getCenterVertically(), composer, 54);
@@ -92,7 +92,7 @@ public final class AlarmContentLambda implements SuspendFunction3 {
                             ComposeNodes.set(ComposeUiNode.Companion.getSetModifier(), composer, materializeModifier);
                             ProgressIndicators.circular(Sizes.size(modifierCompanion, 20.0F), ColorSchemes.onPrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 2.0F, 0L, 0, 0.0F, composer, 390, 56);
                             SpacerKt.Spacer(Sizes.width(modifierCompanion, 8.0F), composer, 0);
-                            Number progressLabel = ((EditorState) state.getValue()).progressLabel;
+                            Number progressLabel = ((StationUiState) state.getValue()).stageRes;
                             String label;
                             // Both branches open and close a group, even when nothing is read, so
                             // the group structure is the same with or without a progress label.
