@@ -1,7 +1,10 @@
 // Binds the name Coroutines to Kotlin's Intrinsics and kotlinx.coroutines: areEqual is its null-safe equals, throwUninitialized
-// its lateinit failure, plus joins two coroutine contexts, launch is CoroutineScope.launch.
+// its lateinit failure, plus joins two coroutine contexts, launch is CoroutineScope.launch, withContext runs a block in a
+// context and waits for it; loadDrawable is ContextCompat.getDrawable.
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -34,5 +37,14 @@ public final class Coroutines {
                              Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.DEFAULT, block);
+    }
+
+    /** withContext, waited for on the calling thread. */
+    public static Object withContext(CoroutineContext context, Object block) throws InterruptedException {
+        return BuildersKt.runBlocking(context, (Function2) block);
+    }
+
+    public static Drawable loadDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 }

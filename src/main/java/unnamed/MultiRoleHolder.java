@@ -29,6 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
+import unnamed.multirole.*;
+
 /**
  * One class plays several unrelated roles, picked by the constructor used. The meaning of primary,
  * secondary and tertiary depends on that role, and every method casts them. Calling a method meant
@@ -45,7 +47,7 @@ public final class MultiRoleHolder implements ChangeRecorder, SampleSink, Segmen
             case 2: {
                 // Radio Browser directory: base URL, HTTP client and a concurrent cache
                 UrlBuilder urlBuilder = new UrlBuilder();
-                urlBuilder.parse(null, "https://all.api.radio-browser.info/");
+                urlBuilder.parse(null, System.getProperty("directory.url", "https://all.api.radio-browser.info/"));
                 ParsedUrl baseUrl = urlBuilder.build();
                 HttpClientBuilder clientBuilder = new HttpClientBuilder();
                 clientBuilder.connectTimeout(8L);

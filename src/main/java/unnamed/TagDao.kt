@@ -7,6 +7,9 @@ import com.galnevia.data.RadioTag
 /** Room DAO of radio_tags, the cache of the directory's tags. */
 class TagDao(@JvmField val database: RoomDatabase) {
 
+    @JvmField
+    val state = AppState(database)
+
     suspend fun count(): Int = performSuspending(database, true, false) { connection ->
         connection.prepare("SELECT COUNT(*) FROM radio_tags").use {
             it.step()

@@ -1,0 +1,17 @@
+// Binding: OkHttp's Request.Builder (a GET of url with headers); the byte is the shared constructor's kind.
+package unnamed;
+
+import okhttp3.Request;
+
+public final class RequestBuilder {
+    public ParsedUrl url;
+    public final Request.Builder builder = new Request.Builder();
+
+    public RequestBuilder(byte kind) {
+    }
+
+    public RequestBuilder header(String name, String value) {
+        builder.header(name, value);
+        return this;
+    }
+}
