@@ -12,6 +12,8 @@ import com.galnevia.data.AppDatabase;
 
 import java.util.Map;
 
+import unnamed.search.*;
+
 /**
  * SearchViewModel — ViewModel для экрана поиска.
  *
@@ -27,11 +29,11 @@ public final class SearchViewModel extends rx4 {
      * Задача, запущенная при вводе текста в режиме GENRE — отменяется при новом вводе
      */
     public c54 genreJob;
-    public final uf3 writerFacade;
+    public final StationRepository writerFacade;
     public final Context context;
     public final wy2 mapper;
     public final yr1 contextReader;
-    public final ex2 repository;
+    public final TagRepository repository;
 
     public final r54 _uiState;
     public final og3 uiState;
@@ -39,14 +41,14 @@ public final class SearchViewModel extends rx4 {
     public final pk2 actionHandler;
     public final SearchSource searchSource;
 
-    public SearchViewModel(uf3 writerFacade, Context context) {
+    public SearchViewModel(StationRepository writerFacade, Context context) {
         this.writerFacade = writerFacade;
         this.context = context;
         this.mapper = new wy2((byte) 4);
         this.contextReader = new yr1(context, (byte) 28);
-        xf3 dao = AppDatabase.l.t(context).t();
-        ex2 repository = new ex2();
-        repository.k = dao;
+        TagDao dao = AppDatabase.provider.getInstance(context).tagDao();
+        TagRepository repository = new TagRepository();
+        repository.cache = dao;
         this.repository = repository;
         v01 empty = v01.k;
         this._uiState = my3.h(new is0("", vr0.NAME, empty, false, false, null, a11.k, false, empty, null, false, null, empty));

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.search.c54
+
+/** Debounces searches: a new request cancels the pending one, waits delayMs, then runs and reports. */
+class SearchSource(private val scope: CoroutineScope) {
+    @JvmField
+    var m: c54? = null
+
+    fun G(delayMs: Long, request: suspend () -> Any?, callback: (Any?) -> Unit) {
+        m?.c(null)
+        m = c54(scope.launch {
+            delay(delayMs)
+            val result = try {
+                request()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e
+            }
+            callback(result)
+        })
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed
+
+import android.os.Looper
+import com.galnevia.data.AppDatabase
+import com.galnevia.data.RadioTag
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.search.is0
+import unnamed.search.vr0
+
+@RunWith(RobolectricTestRunner::class)
+class SearchViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val standIn = DirectoryStandIn(0)
+
+    @After
+    fun close() {
+        standIn.close()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+        System.clearProperty("directory.url")
+    }
+
+    private fun model(): SearchViewModel {
+        System.setProperty("directory.url", "http://127.0.0.1:${standIn.port()}/")
+        val repository = StationRepository(AppDatabase.provider.getInstance(context).stationDao())
+        return ScreenState(repository, context, 19.toByte()).invoke() as SearchViewModel
+    }
+
+    private val SearchViewModel.state get() = uiState.value as is0
+    private fun SearchViewModel.names() = state.c.map { (it as DiscoverItem).name }
+
+    /** Runs the main looper until the pending search has answered. */
+    private fun SearchViewModel.settle(ms: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!state.d && searchSource.m?.job?.isActive != true) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun typingSearchesByNameAfter400Ms() {
+        val model = model()
+        model.onQueryChange("jazz")
+        model.settle(399)
+        assertEquals(emptyList<String>(), model.names())
+        model.settle(1)
+        assertEquals(listOf("Jazz Corner", "Jazz Night"), model.names())
+        model.onQueryChange("nothing here")
+        model.settle(400)
+        assertEquals(emptyList<String>(), model.names())
+        assertEquals(null, model.state.f)
+    }
+
+    @Test
+    fun switchingTheTypeClearsQueryAndResultsAndCountrySearchesCountries() {
+        val model = model()
+        model.onQueryChange("jazz")
+        model.settle(400)
+        model.setSearchType(vr0.COUNTRY)
+        assertEquals("", model.state.a)
+        assertEquals(emptyList<String>(), model.names())
+        model.onQueryChange("Germany")
+        model.settle(400)
+        assertEquals(listOf("Rock Antenna", "Jazz Night"), model.names())
+    }
+
+    @Test
+    fun genreSuggestionsComeFromTheTagCacheAndAHintSearchesAtOnce() {
+        val model = model()
+        model.settle()
+        runBlocking { model.repository.cache.replaceAll(listOf(RadioTag("jazz", 9), RadioTag("jazz fusion", 2), RadioTag("rock", 5))) }
+        model.setSearchType(vr0.GENRE)
+        model.onQueryChange("ja")
+        model.settle()
+        assertEquals(listOf("jazz", "jazz fusion"), model.state.m)
+        model.applyHint("jazz")
+        model.settle()
+        assertEquals("jazz", model.state.l)
+        assertEquals(listOf("Jazz Corner", "Jazz Night"), model.names())
+        assertTrue(model.state.e)
+    }
+}
