@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.galnevia.appfunctions.RadioAppFunctionService
 import com.galnevia.appfunctions.`$PlaybackActionResultFactory`
 import androidx.startup.InitializationProvider
@@ -44,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.AppFunctionResult
 import unnamed.AppFunctionService
 import unnamed.CallSuccess
+import unnamed.DirectoryStandIn
 import unnamed.ExecuteAppFunctionRequest
 import unnamed.FunctionDataBuilder
 import unnamed.FunctionErrorResult
@@ -57,7 +59,8 @@ import unnamed.StationRepository
  * -Dactivity (MainActivity by default) with -Dextras=key=value;..., lets the main looper run, taps the texts
  * in -Dclicks=a;b;... in turn (following the screens they open and close), sends -Dbroadcast=action and with
  * -Dring fires the set alarms, prints every text on the screen, the set alarms and the started services,
- * and writes target/start.png. A receiver or service named by -Dactivity gets the intent (with -Daction)
+ * and writes target/start.png (=text in -Dclicks types text; the directory stand-in answers unless -Ddirectory.url
+ * is given). A receiver or service named by -Dactivity gets the intent (with -Daction)
  * instead. With -DplayStation=name it plays the system's agent instead: binds the app-function service
  * and calls playStation. With -Dwidget=true it places the home-screen widget instead.
  */
@@ -84,6 +87,7 @@ class Start {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        if (System.getProperty("directory.url") == null) System.setProperty("directory.url", "http://127.0.0.1:${DirectoryStandIn.start().port()}/")
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
@@ -107,6 +111,16 @@ class Start {
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
             settle()
             for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
+                if (text.startsWith("=")) {
+                    // =text types into the screen's text field, then lets the search debounce pass and its answer show
+                    val field = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.SetText in it.config }
+                    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text.drop(1)))
+                    repeat(2) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+                        settle()
+                    }
+                    continue
+                }
                 val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
@@ -133,6 +147,8 @@ class Start {
         }
         settle()
         screens.lastOrNull()?.first?.let { activity ->
+            // lazy lists compose their rows when laid out
+            @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(activity).measureAndLayoutForTest()
             for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
                 for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
             }
