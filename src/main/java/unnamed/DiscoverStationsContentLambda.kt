@@ -14,10 +14,13 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,6 +30,8 @@ import com.galnevia.ui.DiscoverStationsActivity
 import com.galnevia.ui.GalneViaTheme
 import unnamed.search.is0
 import unnamed.search.vr0
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /** The discover screen: search type tabs, the query field, genre suggestions and the results. */
 class DiscoverStationsContentLambda(
@@ -47,10 +52,16 @@ private val TAB_LABELS = mapOf(
     vr0.COUNTRY to R.string.discover_by_country, vr0.NEARBY to R.string.discover_nearby,
 )
 
+/** Adds a result; one the library holds joins the added set. */
+internal suspend fun SearchViewModel.add(item: DiscoverItem) = coroutineScope {
+    if (actionHandler.perform(this, context, item)) _uiState.i(null, (_uiState.value as is0).let { it.copy(g = it.g + item.id) })
+}
+
 @Composable
 private fun DiscoverScreen(model: SearchViewModel) {
     val state by model.uiState.collectAsState()
     val ui = state as is0
+    val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().safeDrawingPadding().padding(16.dp)) {
         Text(stringResource(R.string.discover_stations))
         Row(Modifier.horizontalScroll(rememberScrollState())) {
@@ -69,7 +80,13 @@ private fun DiscoverScreen(model: SearchViewModel) {
         }
         ui.f?.let { Text(stringResource(R.string.error_network)) }
         LazyColumn(Modifier.fillMaxWidth()) {
-            items(ui.c.map { it as DiscoverItem }) { item -> Text(item.name, Modifier.padding(vertical = 8.dp)) }
+            items(ui.c.map { it as DiscoverItem }) { item ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.name, Modifier.weight(1f))
+                    if (item.id in ui.g) Text(stringResource(R.string.discover_added))
+                    else TextButton(onClick = { scope.launch { model.add(item) } }) { Text(stringResource(R.string.add_station)) }
+                }
+            }
         }
     }
 }

@@ -63,6 +63,20 @@ class SearchViewModelTest {
     }
 
     @Test
+    fun addingAResultPutsItInTheLibraryOnce() {
+        val model = model()
+        model.onQueryChange("night")
+        model.settle(400)
+        val item = model.state.c.single() as DiscoverItem
+        runBlocking { model.add(item) }
+        assertEquals(setOf(item.id), model.state.g)
+        runBlocking { model.add(item) }
+        val library = runBlocking { model.writerFacade.getAll() }
+        assertEquals(listOf("Jazz Night" to "http://127.0.0.1:8000/night"), library.map { it.name to it.streamUrl })
+        assertEquals(item.id, library.single().radioBrowserUuid)
+    }
+
+    @Test
     fun switchingTheTypeClearsQueryAndResultsAndCountrySearchesCountries() {
         val model = model()
         model.onQueryChange("jazz")

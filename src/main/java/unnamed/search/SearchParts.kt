@@ -5,6 +5,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.galnevia.data.RadioStation
+import unnamed.ConflictMode
+import unnamed.DiscoverItem
 import unnamed.MultiRoleHolder
 import unnamed.ParsedUrl
 import unnamed.SearchViewModel
@@ -54,7 +57,14 @@ class wy2(@JvmField val kind: Byte)
 class yr1(@JvmField val context: Context, @JvmField val kind: Byte)
 
 /** Adds a directory result to the library; kind 6. */
-class pk2(@JvmField val repository: StationRepository, @JvmField val icons: wy2, @JvmField val kind: Byte)
+class pk2(@JvmField val repository: StationRepository, @JvmField val icons: wy2, @JvmField val kind: Byte) {
+    /** Inserts the result unless its name or URL is taken; true when it was inserted. */
+    suspend fun perform(scope: CoroutineScope, context: Context, item: DiscoverItem): Boolean {
+        val station = RadioStation(name = item.name, streamUrl = item.url, description = item.tags.ifBlank { null },
+            isHls = item.hls, radioBrowserUuid = item.id)
+        return repository.insert(station, ConflictMode.SKIP) != null
+    }
+}
 
 /** Init jobs of the search screen; kind 5 keeps the tag cache filled. */
 class zy(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {

@@ -111,6 +111,8 @@ class Start {
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
             settle()
             for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
+                // lazy lists compose their rows when laid out
+                @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(screens.last().first).measureAndLayoutForTest()
                 if (text.startsWith("=")) {
                     // =text types into the screen's text field, then lets the search debounce pass and its answer show
                     val field = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.SetText in it.config }
@@ -147,7 +149,6 @@ class Start {
         }
         settle()
         screens.lastOrNull()?.first?.let { activity ->
-            // lazy lists compose their rows when laid out
             @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(activity).measureAndLayoutForTest()
             for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
                 for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
