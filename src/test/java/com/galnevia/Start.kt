@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.galnevia.appfunctions.RadioAppFunctionService
 import com.galnevia.appfunctions.`$PlaybackActionResultFactory`
 import androidx.startup.InitializationProvider
@@ -50,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.AppFunctionResult
 import unnamed.AppFunctionService
 import unnamed.CallSuccess
+import unnamed.DirectoryStandIn
 import unnamed.ExecuteAppFunctionRequest
 import unnamed.FunctionDataBuilder
 import unnamed.FunctionErrorResult
@@ -63,7 +65,8 @@ import unnamed.StationRepository
  * -Dactivity (MainActivity by default) with -Dextras=key=value;..., lets the main looper run, taps the texts
  * in -Dclicks=a;b;... in turn (following the screens they open and close), sends -Dbroadcast=action and with
  * -Dring fires the set alarms, prints every text on the screen, the set alarms and the started services,
- * and writes target/start.png. A receiver or service named by -Dactivity gets the intent (with -Daction)
+ * and writes target/start.png (=text in -Dclicks types text; the directory stand-in answers unless -Ddirectory.url
+ * is given). A receiver or service named by -Dactivity gets the intent (with -Daction)
  * instead (a service then gets the actions in -Dthen=action;... and its notification is printed after each).
  * The stand-in radio server of stubs/ runs meanwhile. With -DplayStation=name it plays the system's agent instead: binds the app-function service
  * and calls playStation. With -Dwidget=true it places the home-screen widget instead.
@@ -97,6 +100,7 @@ class Start {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder")
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build())
         ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> input.position(input.limit()); output.put(ByteArray(2304)) })
+        if (System.getProperty("directory.url") == null) System.setProperty("directory.url", "http://127.0.0.1:${DirectoryStandIn.start().port()}/")
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
@@ -120,6 +124,18 @@ class Start {
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
             settle()
             for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
+                // lazy lists compose their rows when laid out
+                @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(screens.last().first).measureAndLayoutForTest()
+                if (text.startsWith("=")) {
+                    // =text types into the screen's text field, then lets the search debounce pass and its answer show
+                    val field = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.SetText in it.config }
+                    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text.drop(1)))
+                    repeat(2) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+                        settle()
+                    }
+                    continue
+                }
                 val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
@@ -153,6 +169,7 @@ class Start {
         }
         settle()
         screens.lastOrNull()?.first?.let { activity ->
+            @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(activity).measureAndLayoutForTest()
             for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
                 for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
             }
