@@ -14,6 +14,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import com.galnevia.ui.RadioPlaybackService
+import androidx.media3.session.MediaLibraryService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.CancellationSignal
@@ -121,6 +123,9 @@ class Start {
         val screens = mutableListOf<Pair<Activity, Intent>>()
         @Suppress("UNCHECKED_CAST")
         if (Activity::class.java.isAssignableFrom(type)) {
+            // As on a device, binding to the playback service (the screens' controller does) creates it.
+            val bound = Robolectric.buildService(RadioPlaybackService::class.java).create().get()
+            shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RadioPlaybackService::class.java), bound.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
             settle()
             for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {

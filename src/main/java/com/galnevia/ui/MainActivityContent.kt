@@ -36,7 +36,6 @@ import unnamed.ChannelHolder
 import unnamed.SongPager
 import unnamed.Station
 import unnamed.StationListItem
-import unnamed.StationListPlaybackState
 
 /** An intent for one of the app's screens in com.galnevia.ui. */
 private fun screen(activity: MainActivity, name: String) = Intent().setClassName(activity, "com.galnevia.ui.$name")
@@ -48,6 +47,7 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     val holder: ChannelHolder = viewModel(viewModelStoreOwner = activity, factory = factory)
     SideEffect { activity.playbackState = holder }
     val stations by holder.items.collectAsState()
+    val playback by holder.playback.collectAsState()
     val scope = rememberCoroutineScope()
     val topBar: @Composable () -> Unit = {
         TopAppBar(
@@ -75,7 +75,6 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     }
     Scaffold(topBar = topBar) { padding ->
         LazyColumn(Modifier.padding(padding)) {
-            val playback = StationListPlaybackState(holder.selectedStationId.value, false, false, false, null)
             items(stations, key = { it.id }) { station ->
                 val play = Action { scope.launch { activity.startPlayback(station, holder, null) } }
                 val state = playback.stateFor(station.id)

@@ -10,6 +10,14 @@ import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.content.ComponentName
+import android.content.Intent
+import android.media.MediaFormat
+import androidx.media3.session.MediaLibraryService
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import unnamed.StreamStandIn
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,8 +60,28 @@ class MainActivityTest {
         return texts
     }
 
+    private var service: org.robolectric.android.controller.ServiceController<RadioPlaybackService>? = null
+
+    /** The screen's controller binds to the service's session; as on a device, binding creates the service. */
+    private fun bindService(intent: Intent = Intent()) {
+        val context = RuntimeEnvironment.getApplication()
+        service?.destroy()
+        service = Robolectric.buildService(RadioPlaybackService::class.java, intent).create().startCommand(0, 1)
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RadioPlaybackService::class.java),
+            service!!.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        shadowOf(context).clearStartedServices()
+    }
+
+    /** The play intent started, past the session's own start by the controller. */
+    private fun played(context: android.content.Context) =
+        generateSequence { shadowOf(context as android.app.Application).nextStartedService }.firstOrNull { it.hasExtra("stream_url") }
+
+    @org.junit.Before
+    fun bindTheService() = bindService()
+
     @After
     fun closeDatabase() {
+        service?.destroy()
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
@@ -97,18 +125,39 @@ class MainActivityTest {
 
         tap(activity, "Jazz FM")
         assertEquals(context.getString(R.string.error_network), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(context).nextStartedService)
+        assertNull(played(context))
         assertNull(activity.playbackState!!.selectedStationId.value)
 
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         tap(activity, "Jazz FM")
-        val started = shadowOf(context).nextStartedService
+        val started = played(context)!!
         assertEquals(RadioPlaybackService::class.java.name, started.component!!.className)
         assertEquals("Jazz FM", started.getStringExtra("station_name"))
         assertEquals("http://127.0.0.1/jazz", started.getStringExtra("stream_url"))
         assertNotNull(activity.playbackState!!.selectedStationId.value)
+    }
+
+    @Test
+    fun theRowOfThePlayingStationShowsItsTrackTitle() {
+        val context = RuntimeEnvironment.getApplication()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }).build()).build())
+        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> input.position(input.limit()); output.put(ByteArray(2304)) })
+        StreamStandIn(0).use { server ->
+            runBlocking { StationRepository(AppDatabase.getInstance(context).stationDao()).insert(RadioStation(name = "Jazz FM", streamUrl = server.url("jazz"))) }
+            bindService(Intent().putExtra("station_name", "Jazz FM").putExtra("stream_url", server.url("jazz")))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            var texts = screenTexts(activity)
+            repeat(400) {
+                if ("jazz - Track 1" in texts) return@repeat
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+                Thread.sleep(25)
+                texts = screenTexts(activity)
+            }
+            assertEquals(texts.toString(), listOf("Jazz FM", "jazz - Track 1"), texts.drop(1).take(2))
+        }
     }
 
     @Test
