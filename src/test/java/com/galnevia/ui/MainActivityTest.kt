@@ -160,6 +160,32 @@ class MainActivityTest {
         }
     }
 
+    /** The semantics roots of every window: the activity's and its popups'. */
+    private fun roots(): List<SemanticsNode> = android.view.WindowManagerGlobal.getInstance().viewRootNames.flatMap { name ->
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().map { it.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    private fun click(label: String) {
+        val node = roots().flatMap { it.all() }.first { n ->
+            SemanticsActions.OnClick in n.config && n.all().any { c ->
+                label in c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + c.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        // The menu animates for as long as frames come, so the looper runs a bounded number of tasks.
+        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+    }
+
+    @Test
+    fun theOverflowMenuOpensTheAlarms() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        textsOnceSettled(activity, 1)
+        click(activity.getString(R.string.more_options))
+        click(activity.getString(R.string.alarms))
+        assertEquals("com.galnevia.ui.AlarmActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun opensEmptyWithoutStations() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
