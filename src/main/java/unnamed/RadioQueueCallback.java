@@ -134,7 +134,7 @@ public final class RadioQueueCallback extends PlayerWrapper {
     public void seekToPrevious() {
         // The reference names StationNavigator.previous by its signature; StationSwitchTask
         // receives it and is launched on the service scope.
-        CallableReference reference = new CallableReference(2, StationNavigator.INSTANCE, StationNavigator.class, "previous", "previous(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 4);
+        BoundFunctionReference reference = new BoundFunctionReference(2, StationNavigator.INSTANCE, StationNavigator.class, "previous", "previous(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 4);
         RadioPlaybackService radioPlaybackService = this.service;
         BuildersKt.launch(radioPlaybackService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSwitchTask(radioPlaybackService, reference, null));
     }
@@ -142,7 +142,7 @@ public final class RadioQueueCallback extends PlayerWrapper {
     @Override
     public void seekToNext() {
         // Same as playPrevious, but with StationNavigator.next.
-        CallableReference reference = new CallableReference(2, StationNavigator.INSTANCE, StationNavigator.class, "next", "next(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 3);
+        BoundFunctionReference reference = new BoundFunctionReference(2, StationNavigator.INSTANCE, StationNavigator.class, "next", "next(Ljava/util/List;Ljava/lang/String;)Lcom/galnevia/data/RadioStation;", 0, (byte) 3);
         RadioPlaybackService radioPlaybackService = this.service;
         BuildersKt.launch(radioPlaybackService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSwitchTask(radioPlaybackService, reference, null));
     }
