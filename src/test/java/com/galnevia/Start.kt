@@ -2,10 +2,6 @@ package com.galnevia
 
 import android.app.Activity
 import android.app.Notification
-import android.media.MediaFormat
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import unnamed.StreamStandIn
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -98,10 +94,7 @@ class Start {
         val context = RuntimeEnvironment.getApplication()
         // The stand-in radio servers, and an MP3 decoder, which the host lacks, that gives silence.
         StreamStandIn.start()
-        val mp3 = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build())
-        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> input.position(input.limit()); output.put(ByteArray(2304)) })
+        installMp3Decoder()
         if (System.getProperty("directory.url") == null) System.setProperty("directory.url", "http://127.0.0.1:${DirectoryStandIn.start().port()}/")
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }

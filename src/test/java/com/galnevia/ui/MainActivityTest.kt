@@ -12,11 +12,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.content.ComponentName
 import android.content.Intent
-import android.media.MediaFormat
 import androidx.media3.session.MediaLibraryService
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
+import com.galnevia.installMp3Decoder
 import unnamed.StreamStandIn
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -142,9 +139,7 @@ class MainActivityTest {
     @Test
     fun theRowOfThePlayingStationShowsItsTrackTitle() {
         val context = RuntimeEnvironment.getApplication()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }).build()).build())
-        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> input.position(input.limit()); output.put(ByteArray(2304)) })
+        installMp3Decoder()
         StreamStandIn(0).use { server ->
             runBlocking { StationRepository(AppDatabase.getInstance(context).stationDao()).insert(RadioStation(name = "Jazz FM", streamUrl = server.url("jazz"))) }
             bindService(Intent().putExtra("station_name", "Jazz FM").putExtra("stream_url", server.url("jazz")))

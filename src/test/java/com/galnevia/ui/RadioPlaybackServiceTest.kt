@@ -4,7 +4,6 @@ import android.app.Notification
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.media.MediaFormat
 import android.os.Looper
 import android.net.Uri
 import androidx.media3.common.MediaItem
@@ -29,9 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
+import com.galnevia.installMp3Decoder
 import unnamed.StreamStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,18 +37,8 @@ class RadioPlaybackServiceTest {
     private val server = StreamStandIn(0)
     private var controller: ServiceController<RadioPlaybackService>? = null
 
-    // The host has no MP3 decoder: a codec that turns each frame into 1152 silent 16-bit samples lets
-    // ExoPlayer play.
     @Before
-    fun addMp3Decoder() {
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3-decoder")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
-        ShadowMediaCodec.addDecoder("mp3-decoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
-            input.position(input.limit())
-            output.put(ByteArray(2304))
-        })
-    }
+    fun addMp3Decoder() = installMp3Decoder()
 
     @After
     fun close() {
