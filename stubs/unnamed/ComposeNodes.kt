@@ -1,17 +1,12 @@
-// Hands on to the Compose runtime's Updater.set (apply a value to the node when it is new or changed) for the compiled layouts.
+// Binds the name ComposeNodes, which the compiled alarm layouts use, to the node updater the other compiled layouts call Updater (ComposeBindings.kt).
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 
 object ComposeNodes {
     @JvmStatic
-    fun <N, V> set(setter: N.(V) -> Unit, composer: Composer, value: V) {
-        Updater<N>(composer).set(value, setter)
-    }
+    fun <N, V> set(setter: N.(V) -> Unit, composer: Composer, value: V) = Updater.set(setter, composer, value)
 
-    /** The key hash is applied by set; this runtime has no further step after it. */
     @JvmStatic
-    fun commitKeyHash(composer: Composer) {
-    }
+    fun commitKeyHash(composer: Composer) = Updater.commit(composer)
 }

@@ -9,8 +9,6 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -31,16 +29,10 @@ object c72 {
     @JvmStatic fun p(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
 }
 
-/** material3 Icon; [default] flags modifier (bit 2) and tint (bit 3) left at their defaults. */
+/** material3 Icon: the same function as Icons.icon. */
 object jn1 {
     @JvmStatic fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        composer.compose {
-            Icon(
-                icon, description,
-                if (default and 4 == 0) modifier!! else Modifier,
-                if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
-            )
-        }
+        unnamed.Icons.icon(icon, description, modifier, tint, composer, changed, default)
 }
 
 object dz { @JvmStatic fun y() = Icons.AutoMirrored.Filled.ArrowBack }

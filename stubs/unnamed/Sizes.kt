@@ -1,17 +1,15 @@
-// Hands on to foundation's size modifiers (fillMaxWidth, size and width in dp) under the names the compiled screens use.
+// Binds the name Sizes, which the compiled alarm screens use, to the size modifiers the other compiled screens call SizeModifiers (ComposeBindings.kt); width is foundation's width in dp.
 package unnamed
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object Sizes {
-    @JvmField val FILL: Modifier = Modifier.fillMaxWidth()
+    @JvmField val FILL: Modifier = SizeModifiers.fillWidth
 
     @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun size(modifier: Modifier, size: Float): Modifier = SizeModifiers.size(modifier, size)
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
