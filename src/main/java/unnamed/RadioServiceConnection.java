@@ -5,15 +5,17 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import androidx.compose.runtime.MutableState;
+
 import com.galnevia.ui.RadioPlaybackService;
 
 import java.util.Objects;
 
 public final class RadioServiceConnection implements ServiceConnection {
-    public final MutableStateHolder state;
+    public final MutableState state;
     public final Context context;
 
-    public RadioServiceConnection(MutableStateHolder state, Context context) {
+    public RadioServiceConnection(MutableState state, Context context) {
         this.state = state;
         this.context = context;
     }
@@ -29,7 +31,7 @@ public final class RadioServiceConnection implements ServiceConnection {
         if (serviceBinder != null) {
             RadioPlaybackService service = serviceBinder.service;
             // Throws NullPointerException if context is null.
-            RadioServiceHandle handle = new RadioServiceHandle(Objects.requireNonNull(context), service);
+            PlayerController handle = new PlayerController(Objects.requireNonNull(context), service);
             state.setValue(handle);
         }
     }

@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -42,6 +43,7 @@ import unnamed.IcyStreamReader
 import unnamed.PlaybackMetadata
 import unnamed.PlaybackRequest
 import unnamed.RadioQueueCallback
+import unnamed.RadioServiceBinder
 import unnamed.ResumeRequest
 import unnamed.SessionStartMode
 import unnamed.SongRecord
@@ -91,6 +93,9 @@ class RadioPlaybackService : MediaLibraryService() {
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession = session
 
+    // The session's binder for controllers; the app's own screens bind for the service itself.
+    override fun onBind(intent: Intent?): IBinder? = super.onBind(intent) ?: RadioServiceBinder(this)
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Started with startForegroundService, so the service goes foreground at once, for STOP too.
         if (intent?.action == ACTION_STOP) {
@@ -129,8 +134,7 @@ class RadioPlaybackService : MediaLibraryService() {
 
     /** Stops playback and the recording, leaves the foreground and says so in the prefs. */
     fun stopPlayback() {
-        sleepTimer?.cancel()
-        sleepTimerEnd = null
+        stopSleepTimer()
         exoPlayer.stop()
         exoPlayer.clearMediaItems()
         stopRecording()
@@ -165,6 +169,11 @@ class RadioPlaybackService : MediaLibraryService() {
             delay(durationMs)
             stopPlayback()
         }
+    }
+
+    fun stopSleepTimer() {
+        sleepTimer?.cancel()
+        sleepTimerEnd = null
     }
 
     /** Copies the last minutes of the recording, as far back as it goes, to a new file under filesDir/clips. */
