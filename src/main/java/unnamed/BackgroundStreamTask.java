@@ -25,7 +25,7 @@ public final class BackgroundStreamTask implements SuspendFunction {
         ((Integer) arg).getClass();
         // The incoming mask is only null-checked. The flags passed on are always derived from 1.
         int changed = KotlinSupport.updateChangedFlags(1);
-        PlayerControlsKt.showTimeshiftControls(url, interval, store, context, c, changed);
+        PlayerControlsKt.ClipButton(url, interval, store, context, c, changed);
         return Unit.INSTANCE;
     }
 }

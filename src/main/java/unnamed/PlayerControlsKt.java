@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import com.galnevia.R;
 
 import java.util.ArrayList;
@@ -15,10 +18,10 @@ import java.util.Locale;
  * Player screen building blocks, all written to one pattern. Each parameter gets its own bit group
  * in dirty. The group takes the higher value (4, 32, 256, ...) when the composer check on that
  * parameter returns true, and the lower value otherwise, unless the caller already filled that
- * group in changed. The body runs when composer.N returns true, and composer.Q is called
- * otherwise. The second argument of N is false only when bit 0 is clear and every checked group
- * holds its lower value. Each function ends by storing a new object that holds all its arguments
- * in scope.d, but only when composer.r() returns non-null.
+ * group in changed. The body runs unless bit 0 is clear, every checked group holds its lower
+ * value and the composer is skipping; composer.skipToGroupEnd is called otherwise. Each function
+ * ends by handing a new object that holds all its arguments to scope.updateScope, but only when
+ * composer.endRestartGroup() returns non-null.
  */
 public abstract class PlayerControlsKt {
     /**
@@ -36,27 +39,27 @@ public abstract class PlayerControlsKt {
      * hands the filtered durations, controller, context, station name and both state holders to
      * t13.
      */
-    public static final void ClipButton(String stationName, long bufferedMs, PlayerController controller, Context context, nb1 composer, int changed) {
-        composer.Y(2004913407);
+    public static final void ClipButton(String stationName, long bufferedMs, PlayerController controller, Context context, Composer composer, int changed) {
+        composer.startRestartGroup(2004913407);
         // The four groups are 4/2 for stationName, 32/16 for bufferedMs, 256/128 for controller
         // and 2048/1024 for context.
-        int dirty = changed | (composer.f(stationName) ? 4 : 2) | (composer.e(bufferedMs) ? 32 : 16) | (composer.f(controller) ? 256 : 128) | (composer.h(context) ? 2048 : 1024);
+        int dirty = changed | (composer.changed(stationName) ? 4 : 2) | (composer.changed(bufferedMs) ? 32 : 16) | (composer.changed(controller) ? 256 : 128) | (composer.changedInstance(context) ? 2048 : 1024);
         // Mask 0x493 reads bit 0 plus the low bit of each group, and 1170 is 0x492: the masked
         // value equals it only when bit 0 is clear and all four checks took the lower value.
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object dialogSlot = composer.K();
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
+            Object dialogSlot = composer.rememberedValue();
             y5 empty = ka0.a;
             // The holder is created only when the slot reads back as ka0.a, so later passes reuse
             // the same holder and keep its value.
             if (dialogSlot == empty) {
                 dialogSlot = ed3.j(Boolean.FALSE);
-                composer.h0(dialogSlot);
+                composer.updateRememberedValue(dialogSlot);
             }
             jn2 showDialog = (jn2) dialogSlot;
-            Object savingSlot = composer.K();
+            Object savingSlot = composer.rememberedValue();
             if (savingSlot == empty) {
                 savingSlot = ed3.j(Boolean.FALSE);
-                composer.h0(savingSlot);
+                composer.updateRememberedValue(savingSlot);
             }
             jn2 saving = (jn2) savingSlot;
             ml1 icon = ff3.g();
@@ -64,16 +67,16 @@ public abstract class PlayerControlsKt {
             // While saving is true the chip is disabled, so no second clip can be started from it
             // until saving turns false.
             boolean enabled = !(Boolean) saving.getValue();
-            Object openSlot = composer.K();
+            Object openSlot = composer.rememberedValue();
             if (openSlot == empty) {
                 openSlot = new g6(showDialog, (byte) 22);
-                composer.h0(openSlot);
+                composer.updateRememberedValue(openSlot);
             }
             // defaults 16 leaves bit 0x20 clear, so ControlChip uses the enabled value passed here
             // instead of forcing it to true.
             ControlChip(icon, label, false, (da1) openSlot, null, enabled, composer, 3456, 16);
             if ((Boolean) showDialog.getValue()) {
-                composer.W(-1734295880);
+                composer.startReplaceGroup(-1734295880);
                 // The filter keeps presetMinutes order. Example: bufferedMs 700000 (11 min 40 s)
                 // keeps 1, 5 and 10 and drops 30; below 60000 the list is empty and the dialog
                 // still opens. The 60000L literal makes the product a long.
@@ -88,25 +91,25 @@ public abstract class PlayerControlsKt {
                 }
                 long containerColor = n60.v;
                 long contentColor = n60.y;
-                Object dismissSlot = composer.K();
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new g6(showDialog, (byte) 23);
-                    composer.h0(dismissSlot);
+                    composer.updateRememberedValue(dismissSlot);
                 }
                 wk1.a((da1) dismissSlot, cr1.Q(1719529612, new r7(showDialog, (byte) 6), composer), null, null, et.s,
                         cr1.Q(1893649297, new t13(durations, controller, context, stationName, showDialog, saving), composer), null, containerColor, 0L, contentColor, contentColor, null, composer,
                         1769526, 12956);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-1731486877);
-                composer.p(false);
+                composer.startReplaceGroup(-1731486877);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new u13(stationName, bufferedMs, controller, context, changed);
+            scope.updateScope(new BackgroundStreamTask(stationName, bufferedMs, controller, context, changed));
         }
     }
 
@@ -118,13 +121,13 @@ public abstract class PlayerControlsKt {
      * overflow is 2.
      */
     public static final void CopyableText(String text, String copyText, String copiedMessage, String copyLabel, ya4 style, long color, uj2 modifier, int maxLines, v64 textAlign,
-            boolean marquee, nb1 composer, int changed, int defaults) {
-        composer.Y(1495807639);
-        int dirtyText = changed | (composer.f(text) ? 4 : 2);
+            boolean marquee, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1495807639);
+        int dirtyText = changed | (composer.changed(text) ? 4 : 2);
         // The copyText group is checked here only when changed leaves bits 0x30 empty. TrackTitle
         // fills those bits itself, because it passes the same string as text and copyText.
-        int dirty = ((changed & 0x30) == 0 ? dirtyText | (composer.f(copyText) ? 32 : 16) : dirtyText) | (composer.f(copiedMessage) ? 256 : 128) | (composer.f(copyLabel) ? 2048 : 1024)
-                | (composer.f(style) ? 16384 : 8192) | (composer.e(color) ? 131072 : 65536);
+        int dirty = ((changed & 0x30) == 0 ? dirtyText | (composer.changed(copyText) ? 32 : 16) : dirtyText) | (composer.changed(copiedMessage) ? 256 : 128) | (composer.changed(copyLabel) ? 2048 : 1024)
+                | (composer.changed(style) ? 16384 : 8192) | (composer.changed(color) ? 131072 : 65536);
         int modifierDefault = defaults & 0x40;
         int dirtyWithModifier;
         uj2 actualModifier;
@@ -136,31 +139,31 @@ public abstract class PlayerControlsKt {
             actualModifier = modifier;
         } else {
             actualModifier = modifier;
-            dirtyWithModifier = dirty | (composer.f(modifier) ? 1048576 : 524288);
+            dirtyWithModifier = dirty | (composer.changed(modifier) ? 1048576 : 524288);
         }
-        int dirtyAll = dirtyWithModifier | (composer.f(textAlign) ? 67108864 : 33554432);
+        int dirtyAll = dirtyWithModifier | (composer.changed(textAlign) ? 67108864 : 33554432);
         int marqueeDefault = defaults & 0x200;
         if (marqueeDefault != 0) {
             dirtyAll |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirtyAll |= composer.g(marquee) ? 536870912 : 268435456;
+            dirtyAll |= composer.changed(marquee) ? 536870912 : 268435456;
         }
         // This is the same skip rule over ten groups: 0x12492493 masks bit 0 and each low bit, and
         // 306783378 is 0x12492492.
-        if (composer.N(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+        if ((dirtyAll & 0x12492493) != 306783378 || !composer.getSkipping()) {
             if (modifierDefault != 0) {
                 actualModifier = rj2.a;
             }
             if (marqueeDefault != 0) {
                 marquee = false;
             }
-            a50 clipboard = (a50) composer.j(hb0.e);
-            Context context = (Context) composer.j(pc.b);
-            Object interactionSlot = composer.K();
+            a50 clipboard = (a50) composer.consume(hb0.e);
+            Context context = (Context) composer.consume(pc.b);
+            Object interactionSlot = composer.rememberedValue();
             y5 empty = ka0.a;
             if (interactionSlot == empty) {
                 interactionSlot = new lm2();
-                composer.h0(interactionSlot);
+                composer.updateRememberedValue(interactionSlot);
             }
             lm2 interactionSource = (lm2) interactionSlot;
             int overflow = marquee ? 1 : 2;
@@ -170,20 +173,20 @@ public abstract class PlayerControlsKt {
             } else {
                 textModifier = actualModifier;
             }
-            // onCopy is rebuilt when composer.h returns true for clipboard or context, when the
+            // onCopy is rebuilt when composer.changedInstance returns true for clipboard or context, when the
             // copyText group equals 32, or when the copiedMessage group equals 256. A change to
             // copyLabel alone keeps the stored handler.
-            boolean copyChanged = composer.h(clipboard) | (dirtyAll & 0x70) == 32 | composer.h(context) | (dirtyAll & 0x380) == 256;
-            Object copySlot = composer.K();
+            boolean copyChanged = composer.changedInstance(clipboard) | (dirtyAll & 0x70) == 32 | composer.changedInstance(context) | (dirtyAll & 0x380) == 256;
+            Object copySlot = composer.rememberedValue();
             if (copyChanged || copySlot == empty) {
                 copySlot = new e8(clipboard, copyText, context, copiedMessage, (byte) 7);
-                composer.h0(copySlot);
+                composer.updateRememberedValue(copySlot);
             }
             da1 onCopy = (da1) copySlot;
-            Object clickSlot = composer.K();
+            Object clickSlot = composer.rememberedValue();
             if (clickSlot == empty) {
                 clickSlot = new is0((byte) 26);
-                composer.h0(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
             // The flag words move groups into ea4.b positions. For example, color bits at 0x70000
             // shift right 9 into 0x380, textAlign bits at 0xe000000 shift right 24 into 0xe, and
@@ -191,11 +194,11 @@ public abstract class PlayerControlsKt {
             ea4.b(text, cr1.o(textModifier, interactionSource, copyLabel, onCopy, (da1) clickSlot), color, 0L, null, 0L, textAlign, 0L, overflow, false, maxLines, 0, style, composer,
                     dirtyAll & 0xe | dirtyAll >> 9 & 0x380, dirtyAll >> 24 & 0xe | 0x6000 | dirtyAll << 9 & 0x1c00000, 109560);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new e23(text, copyText, copiedMessage, copyLabel, style, color, actualModifier, maxLines, textAlign, marquee, changed, defaults);
+            scope.updateScope(new TextComposable(text, copyText, copiedMessage, copyLabel, style, color, actualModifier, maxLines, textAlign, marquee, changed, defaults));
         }
     }
 
@@ -204,11 +207,11 @@ public abstract class PlayerControlsKt {
      * at 0.16 alpha; when inactive they are n60.A and n60.w. A disabled chip draws its content at
      * 0.4 alpha. Bit 0x20 of defaults forces enabled to true.
      */
-    public static final void ControlChip(ml1 icon, String label, boolean active, da1 onClick, uj2 modifier, boolean enabled, nb1 composer, int changed, int defaults) {
-        composer.Y(2036256822);
-        int dirty = (composer.f(icon) ? 4 : 2) | changed | (composer.f(label) ? 32 : 16);
+    public static final void ControlChip(ml1 icon, String label, boolean active, da1 onClick, uj2 modifier, boolean enabled, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(2036256822);
+        int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(active) ? 256 : 128;
+            dirty |= composer.changed(active) ? 256 : 128;
         }
         int dirtyWithModifier = dirty | 0x6000;
         int enabledDefault = defaults & 0x20;
@@ -218,10 +221,10 @@ public abstract class PlayerControlsKt {
         if (enabledDefault != 0) {
             dirtyAll = dirty | 0x36000;
         } else {
-            dirtyAll = dirtyWithModifier | (composer.g(enabled) ? 131072 : 65536);
+            dirtyAll = dirtyWithModifier | (composer.changed(enabled) ? 131072 : 65536);
         }
         uj2 actualModifier;
-        if (composer.N(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if ((0x12493 & dirtyAll) != 74898 || !composer.getSkipping()) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -232,17 +235,17 @@ public abstract class PlayerControlsKt {
                     enabled, null, onClick, 14), 16.0F, 10.0F);
             gv verticalAlignment = ew0.w;
             hh3 rowPolicy = gh3.a(new bp(6.0F, new f((byte) 7)), verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, chipModifier);
-            composer.a0();
-            // Every layout here uses the same child-node sequence: a0, then k(yu1.Z) when
-            // composer.S is true or k0 otherwise, then policy, local map, key hash, ld3.l and
-            // modifier. Each such node is closed by a later composer.p(true), inner nodes first.
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            // Every layout here uses the same child-node sequence: startReusableNode, then
+            // createNode(yu1.Z) when inserting or useNode otherwise, then policy, local map, key hash, ld3.l and
+            // modifier. Each such node is closed by a later composer.endNode(), inner nodes first.
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, rowPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -251,17 +254,17 @@ public abstract class PlayerControlsKt {
             ld3.l(composer);
             ld3.n(ew0.J, composer, materialized);
             lk1.a(icon, null, bu3.h(emptyModifier, 16.0F), contentColor, composer, dirtyAll & 0xe | 0x1b0, 0);
-            ya4 textStyle = ((ni4) composer.j(pi4.a)).n;
+            ya4 textStyle = ((ni4) composer.consume(pi4.a)).n;
             ea4.b(label, null, contentColor, 0L, active ? c81.p : c81.m, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll >> 3 & 0xe, 0, 131002);
-            composer.p(true);
+            composer.endNode();
             actualModifier = emptyModifier;
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             actualModifier = modifier;
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new z13(icon, label, active, onClick, actualModifier, enabled, changed, defaults);
+            scope.updateScope(new z13(icon, label, active, onClick, actualModifier, enabled, changed, defaults));
         }
     }
 
@@ -270,12 +273,12 @@ public abstract class PlayerControlsKt {
      * clipped by tg3.b(28). Without a bitmap a text is drawn at fh3.j(80) instead. A live badge
      * sits inset by 14, and a 64-high fade runs along the bottom.
      */
-    public static final void ArtworkHeader(String artworkUrl, boolean live, nb1 composer, int changed) {
+    public static final void ArtworkHeader(String artworkUrl, boolean live, Composer composer, int changed) {
         String labelText = artworkUrl;
-        composer.Y(1742175459);
+        composer.startRestartGroup(1742175459);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(artworkUrl) ? 4 : 2) | changed;
+            dirty = (composer.changed(artworkUrl) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -283,12 +286,12 @@ public abstract class PlayerControlsKt {
         // The placeholder is a constant but still has its own 32/16 group. That puts live at
         // 0x180, and callers must leave that group empty to have live checked.
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f("\ud83d\udcfb") ? 32 : 16;
+            dirty |= composer.changed("\ud83d\udcfb") ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(live) ? 256 : 128;
+            dirty |= composer.changed(live) ? 256 : 128;
         }
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             Bitmap bitmap = qh3.n(artworkUrl, composer);
             m31 fillWidth = bu3.a;
             uj2 headerModifier = bu3.d(fillWidth, 220.0F);
@@ -302,16 +305,16 @@ public abstract class PlayerControlsKt {
             List gradientColors = on.S(gradient);
             uj2 backgroundModifier = e5.o(headerModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6);
             i82 boxPolicy = ax.c(ew0.q, false);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, backgroundModifier);
-            composer.a0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             is0 nodeFactory = yu1.Z;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             o90 setPolicy = ew0.L;
             ld3.n(setPolicy, composer, boxPolicy);
@@ -326,11 +329,11 @@ public abstract class PlayerControlsKt {
             ew0 boxScope = ew0.F;
             rj2 emptyModifier = rj2.a;
             if (bitmap != null) {
-                composer.W(-91643095);
+                composer.startReplaceGroup(-91643095);
                 td2.b(new wd(bitmap), null, yw2.k(bu3.h(emptyModifier, 132.0F), tg3.b(28.0F)), composer, 24624);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-91370574);
+                composer.startReplaceGroup(-91370574);
                 // With no bitmap, artworkUrl itself becomes the text. The fixed placeholder string
                 // stays when artworkUrl is null or when the check below clears labelText.
                 if (artworkUrl != null) {
@@ -343,22 +346,22 @@ public abstract class PlayerControlsKt {
                     }
                 }
                 ea4.b(placeholder, null, 0L, fh3.j(80), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // The badge is drawn only when live is true; PlayerContent passes active && live here.
             if (live) {
-                composer.W(-91168640);
+                composer.startReplaceGroup(-91168640);
                 uj2 badgeModifier = e5.r0(e5.p(yw2.k(e5.q0(boxScope.f(emptyModifier, ew0.o), 14.0F), tg3.a()), k60.b(0.35F, k60.b), hg3.O), 8.0F,
                         4.0F);
                 i82 badgePolicy = ax.c(ew0.m, false);
-                int badgeKeyHash = Long.hashCode(composer.T);
-                bz2 badgeLocalMap = composer.l();
+                int badgeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                bz2 badgeLocalMap = composer.getCurrentCompositionLocalMap();
                 uj2 badgeMaterialized = hg3.B(composer, badgeModifier);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.k0();
+                    composer.useNode();
                 }
                 ld3.n(setPolicy, composer, badgePolicy);
                 ld3.n(setLocalMap, composer, badgeLocalMap);
@@ -367,11 +370,11 @@ public abstract class PlayerControlsKt {
                 // changed 6 fills both bits of LiveBadge's first group, so LiveBadge does not
                 // check live itself.
                 LiveBadge(true, null, composer, 6);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.W(-90744839);
-                composer.p(false);
+                composer.startReplaceGroup(-90744839);
+                composer.endReplaceGroup();
             }
             // The fade runs from k60.f to bottomColor, the same n60.B that ends the header
             // gradient.
@@ -381,13 +384,13 @@ public abstract class PlayerControlsKt {
             fade[0] = new k60(transparent);
             fade[1] = new k60(bottomColor);
             ax.a(e5.o(fadeModifier, y5.o(on.S(fade)), null, 6), composer, 0);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p13(artworkUrl, live, changed, (byte) 0);
+            scope.updateScope(new p13(artworkUrl, live, changed, (byte) 0));
         }
     }
 
@@ -395,23 +398,23 @@ public abstract class PlayerControlsKt {
      * Icon plus upper-cased live label, drawn in n60.u when live and n60.A when not.
      * TimeshiftSlider passes the real state, while both artwork badges always pass true.
      */
-    public static final void LiveBadge(boolean live, uj2 modifier, nb1 composer, int changed) {
-        composer.Y(-1554676010);
-        int dirty = ((changed & 6) == 0 ? changed | (composer.g(live) ? 4 : 2) : changed) | 0x30;
+    public static final void LiveBadge(boolean live, uj2 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1554676010);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.changed(live) ? 4 : 2) : changed) | 0x30;
         uj2 actualModifier;
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             long color = live ? n60.u : n60.A;
             gv verticalAlignment = ew0.w;
             hh3 rowPolicy = gh3.a(new bp(4.0F, new f((byte) 7)), verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             rj2 emptyModifier = rj2.a;
             uj2 materialized = hg3.B(composer, emptyModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, rowPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -423,17 +426,17 @@ public abstract class PlayerControlsKt {
             // Locale.ROOT makes the upper-casing independent of the device language, so for
             // example "i" does not become a dotted capital under a Turkish locale.
             String text = ed3.q(R.string.live, composer).toUpperCase(Locale.ROOT);
-            ya4 textStyle = ((ni4) composer.j(pi4.a)).n;
+            ya4 textStyle = ((ni4) composer.consume(pi4.a)).n;
             ea4.b(text, null, color, 0L, c81.p, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131002);
-            composer.p(true);
+            composer.endNode();
             actualModifier = emptyModifier;
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             actualModifier = modifier;
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p13(live, actualModifier, changed);
+            scope.updateScope(new p13(live, actualModifier, changed));
         }
     }
 
@@ -443,39 +446,39 @@ public abstract class PlayerControlsKt {
      * appears only while active and the title is non-null.
      */
     public static final void PlayerContent(String stationName, String stationDetail, String artworkUrl, PlayerController controller, PlayerUiState state, da1 onPlayPause, uj2 modifier,
-            nb1 composer, int changed) {
+            Composer composer, int changed) {
         String displayName = stationName;
-        composer.Y(-1509949626);
-        int dirty = changed | (composer.f(stationName) ? 4 : 2) | (composer.f(stationDetail) ? 32 : 16) | (composer.f(artworkUrl) ? 256 : 128) | (composer.f(controller) ? 2048 : 1024)
-                | (composer.f(state) ? 16384 : 8192) | (composer.h(onPlayPause) ? 131072 : 65536);
+        composer.startRestartGroup(-1509949626);
+        int dirty = changed | (composer.changed(stationName) ? 4 : 2) | (composer.changed(stationDetail) ? 32 : 16) | (composer.changed(artworkUrl) ? 256 : 128) | (composer.changed(controller) ? 2048 : 1024)
+                | (composer.changed(state) ? 16384 : 8192) | (composer.changedInstance(onPlayPause) ? 131072 : 65536);
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.f(modifier) ? 1048576 : 524288;
+            dirty |= composer.changed(modifier) ? 1048576 : 524288;
         }
-        if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
-            Context context = (Context) composer.j(pc.b);
+        if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(pc.b);
             // A null stationName shows R.string.unknown_station. displayName is then used as the
             // shown text, the copied text and the name given to the controls.
             if (stationName == null) {
-                composer.W(637366094);
+                composer.startReplaceGroup(637366094);
                 displayName = ed3.q(R.string.unknown_station, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(637365629);
-                composer.p(false);
+                composer.startReplaceGroup(637365629);
+                composer.endReplaceGroup();
             }
             boolean active = state.active;
-            PlaybackState playbackState = state.playbackState;
+            PlaybackStatus playbackState = state.playbackState;
             String trackTitle = state.trackTitle;
             boolean timeshiftAvailable = state.timeshiftAvailable;
             boolean live = state.live;
             long bufferedMs = state.bufferedMs;
             long behindLiveMs = state.behindLiveMs;
             boolean clipEnabled = state.clipEnabled;
-            Object remainingSlot = composer.K();
+            Object remainingSlot = composer.rememberedValue();
             y5 empty = ka0.a;
             if (remainingSlot == empty) {
                 remainingSlot = ed3.j(null);
-                composer.h0(remainingSlot);
+                composer.updateRememberedValue(remainingSlot);
             }
             // sleepRemaining starts as null. It is handed to the q effect, and its current value
             // is what PlayerControls receives.
@@ -484,30 +487,30 @@ public abstract class PlayerControlsKt {
             // The effect object is rebuilt only when the state group equals 16384; otherwise the
             // stored one is passed to yy.j again along with sleepTimerEnd.
             int stateChanged = (dirty & 0xe000) != 16384 ? 0 : 1;
-            Object effectSlot = composer.K();
+            Object effectSlot = composer.rememberedValue();
             if (stateChanged != 0 || effectSlot == empty) {
                 effectSlot = new q(state, sleepRemaining, null, (byte) 25);
-                composer.h0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             yy.j((ta1) effectSlot, composer, sleepTimerEnd);
             // Android's Configuration.ORIENTATION_LANDSCAPE is 2. Portrait, square and undefined
             // orientations all take the stacked branch.
-            int landscape = ((Configuration) composer.j(pc.a)).orientation == 2 ? 1 : 0;
+            int landscape = ((Configuration) composer.consume(pc.a)).orientation == 2 ? 1 : 0;
             List unusedList = hx0.a;
             hx0.b(displayName, stationDetail == null ? "" : stationDetail);
             uj2 scrollModifier = e5.D0(modifier, e5.A0(composer), true);
             fv horizontalAlignment = ew0.z;
             e70 columnPolicy = c70.a(ku4.c, horizontalAlignment, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, scrollModifier);
-            composer.a0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             is0 nodeFactory = yu1.Z;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             o90 setPolicy = ew0.L;
             ld3.n(setPolicy, composer, columnPolicy);
@@ -520,17 +523,17 @@ public abstract class PlayerControlsKt {
             o90 setModifier = ew0.J;
             ld3.n(setModifier, composer, materialized);
             if (landscape != 0) {
-                composer.W(1424862250);
+                composer.startReplaceGroup(1424862250);
                 uj2 rowModifier = e5.q0(bu3.m(rj2.a, 760.0F), 24.0F);
                 hh3 rowPolicy = gh3.a(new bp(24.0F, new f((byte) 7)), ew0.w, composer, 48);
-                int rowKeyHash = Long.hashCode(composer.T);
-                bz2 rowLocalMap = composer.l();
+                int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                bz2 rowLocalMap = composer.getCurrentCompositionLocalMap();
                 uj2 rowMaterialized = hg3.B(composer, rowModifier);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.k0();
+                    composer.useNode();
                 }
                 ld3.n(setPolicy, composer, rowPolicy);
                 ld3.n(setLocalMap, composer, rowLocalMap);
@@ -538,14 +541,14 @@ public abstract class PlayerControlsKt {
                 ld3.n(setModifier, composer, rowMaterialized);
                 uj2 leftWeight = ih3.a(1.0F);
                 e70 leftPolicy = c70.a(new bp(8.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
-                int leftKeyHash = Long.hashCode(composer.T);
-                bz2 leftLocalMap = composer.l();
+                int leftKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                bz2 leftLocalMap = composer.getCurrentCompositionLocalMap();
                 uj2 leftMaterialized = hg3.B(composer, leftWeight);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.k0();
+                    composer.useNode();
                 }
                 ld3.n(setPolicy, composer, leftPolicy);
                 ld3.n(setLocalMap, composer, leftLocalMap);
@@ -558,54 +561,54 @@ public abstract class PlayerControlsKt {
                 // defaults 576 sets 0x40 and 0x200, so the null modifier becomes rj2.a and marquee
                 // stays false.
                 CopyableText(displayName, displayName, ed3.q(R.string.station_name_copied, composer), ed3.q(R.string.copy_station_name, composer),
-                        ((ni4) composer.j(pi4.a)).g, n60.y, null, 2, new v64(3), false, composer, 12582912, 576);
-                composer.p(true);
+                        ((ni4) composer.consume(pi4.a)).g, n60.y, null, 2, new v64(3), false, composer, 12582912, 576);
+                composer.endNode();
                 uj2 rightWeight = ih3.a(1.2F);
                 e70 rightPolicy = c70.a(new bp(8.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
-                int rightKeyHash = Long.hashCode(composer.T);
-                bz2 rightLocalMap = composer.l();
+                int rightKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                bz2 rightLocalMap = composer.getCurrentCompositionLocalMap();
                 uj2 rightMaterialized = hg3.B(composer, rightWeight);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.k0();
+                    composer.useNode();
                 }
                 ld3.n(setPolicy, composer, rightPolicy);
                 ld3.n(setLocalMap, composer, rightLocalMap);
                 q53.q(rightKeyHash, composer, setKeyHash, composer);
                 ld3.n(setModifier, composer, rightMaterialized);
                 if (active && trackTitle != null) {
-                    composer.W(1762961182);
+                    composer.startReplaceGroup(1762961182);
                     TrackTitle(trackTitle, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(1763049594);
-                    composer.p(false);
+                    composer.startReplaceGroup(1763049594);
+                    composer.endReplaceGroup();
                 }
                 // onPlayPause bits at 0x70000 shift right 12 into 0x70, its group in
                 // PlayerControls, and 0x180 marks buttonSize. In the second word, controller bits
                 // at 0x1c00 shift right 9 into 0xe, and 0x180 marks compact.
                 PlayerControls(playbackState, onPlayPause, 60.0F, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, displayName, (Long) sleepRemaining.getValue(), controller,
                         context, false, composer, dirty >> 12 & 0x70 | 0x180, dirty >> 9 & 0xe | 0x180);
-                composer.p(true);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.W(1427356045);
+                composer.startReplaceGroup(1427356045);
                 // There is no 0x180 here, because ArtworkHeader's third group is live and must
                 // still be checked.
                 ArtworkHeader(artworkUrl, active && live, composer, dirty >> 6 & 0xe);
                 uj2 infoModifier = e5.u0(e5.s0(bu3.m(bu3.a, 520.0F), 24.0F, 0.0F, 2), 0.0F, 8.0F, 0.0F, 16.0F, 5);
                 e70 infoPolicy = c70.a(new bp(4.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
-                int infoKeyHash = Long.hashCode(composer.T);
-                bz2 infoLocalMap = composer.l();
+                int infoKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                bz2 infoLocalMap = composer.getCurrentCompositionLocalMap();
                 uj2 infoMaterialized = hg3.B(composer, infoModifier);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.k0();
+                    composer.useNode();
                 }
                 ld3.n(setPolicy, composer, infoPolicy);
                 ld3.n(setLocalMap, composer, infoLocalMap);
@@ -613,85 +616,85 @@ public abstract class PlayerControlsKt {
                 ld3.n(setModifier, composer, infoMaterialized);
                 String copiedMessage = ed3.q(R.string.station_name_copied, composer);
                 String copyLabel = ed3.q(R.string.copy_station_name, composer);
-                ya4 nameStyle = ((ni4) composer.j(pi4.a)).e;
+                ya4 nameStyle = ((ni4) composer.consume(pi4.a)).e;
                 long nameColor = n60.y;
                 v64 centered = new v64(3);
                 CopyableText(displayName, displayName, copiedMessage, copyLabel, nameStyle, nameColor, null, 2, centered, false, composer, 12582912, 576);
                 if (active && trackTitle != null) {
-                    composer.W(2052745176);
+                    composer.startReplaceGroup(2052745176);
                     TrackTitle(trackTitle, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(2052825900);
-                    composer.p(false);
+                    composer.startReplaceGroup(2052825900);
+                    composer.endReplaceGroup();
                 }
                 PlayerControls(playbackState, onPlayPause, 64.0F, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, displayName, (Long) sleepRemaining.getValue(), controller,
                         context, true, composer, dirty >> 12 & 0x70 | 0x180, dirty >> 9 & 0xe | 0x180);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new y13(stationName, stationDetail, artworkUrl, controller, state, onPlayPause, modifier, changed);
+            scope.updateScope(new y13(stationName, stationDetail, artworkUrl, controller, state, onPlayPause, modifier, changed));
         }
     }
 
     /**
      * Round button whose diameter is size. The label is R.string.pause for PLAYING and
-     * R.string.play for every other state, and os3.F(state) supplies the state label. A glow 1.5
+     * R.string.play for every other state, and PlaybackLabels.labelRes(state) supplies the state label. A glow 1.5
      * times size (64 gives 96) is drawn only while playing. The icon is size / 2.2, so 64 gives
      * about 29.1.
      */
-    public static final void PlayPauseButton(PlaybackState state, da1 onClick, float size, nb1 composer, int changed) {
-        composer.Y(318676592);
+    public static final void PlayPauseButton(PlaybackStatus state, da1 onClick, float size, Composer composer, int changed) {
+        composer.startRestartGroup(318676592);
         int dirty;
         if ((changed & 6) == 0) {
             // state is checked by its ordinal, so only which constant it is counts.
-            dirty = (composer.d(state.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(state.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.c(size) ? 256 : 128;
+            dirty |= composer.changed(size) ? 256 : 128;
         }
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             int playing;
-            if (state == PlaybackState.PLAYING) {
+            if (state == PlaybackStatus.PLAYING) {
                 playing = 1;
             } else {
                 playing = 0;
             }
             int actionRes;
             if (playing != 0) {
-                composer.W(1305532750);
+                composer.startReplaceGroup(1305532750);
                 actionRes = R.string.pause;
             } else {
-                composer.W(1305533901);
+                composer.startReplaceGroup(1305533901);
                 actionRes = R.string.play;
             }
             String actionLabel = ed3.q(actionRes, composer);
-            composer.p(false);
-            String stateLabel = ed3.q(os3.F(state), composer);
+            composer.endReplaceGroup();
+            String stateLabel = ed3.q(PlaybackLabels.labelRes(state), composer);
             hv center = ew0.q;
             i82 outerPolicy = ax.c(center, false);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             rj2 emptyModifier = rj2.a;
             uj2 materialized = hg3.B(composer, emptyModifier);
-            composer.a0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             is0 nodeFactory = yu1.Z;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             o90 setPolicy = ew0.L;
             ld3.n(setPolicy, composer, outerPolicy);
@@ -705,7 +708,7 @@ public abstract class PlayerControlsKt {
             ld3.n(setModifier, composer, materialized);
             y5 empty = ka0.a;
             if (playing != 0) {
-                composer.W(-107006328);
+                composer.startReplaceGroup(-107006328);
                 zn1 glowScale = ci4.e(ci4.K("playGlow", composer, 0), 0.92F, 1.1F, yy.D(yy.a0(2600, 2, qv0.a), 0L, 4),
                         "playGlowScale", composer, 29112, 0);
                 uj2 glowSize = bu3.h(emptyModifier, 1.5F * size);
@@ -716,39 +719,39 @@ public abstract class PlayerControlsKt {
                 glow[1] = new k60(transparent);
                 List glowColors = on.S(glow);
                 uj2 glowModifier = e5.o(glowSize, new t83(glowColors, 9205357640488583168L, Float.POSITIVE_INFINITY), tg3.a, 4);
-                boolean scaleChanged = composer.f(glowScale);
-                Object scaleSlot = composer.K();
+                boolean scaleChanged = composer.changed(glowScale);
+                Object scaleSlot = composer.rememberedValue();
                 if (scaleChanged || scaleSlot == empty) {
                     scaleSlot = new pl0(glowScale, (byte) 1);
-                    composer.h0(scaleSlot);
+                    composer.updateRememberedValue(scaleSlot);
                 }
                 ax.a(rq.D(glowModifier, (fa1) scaleSlot), composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-105987668);
-                composer.p(false);
+                composer.startReplaceGroup(-105987668);
+                composer.endReplaceGroup();
             }
             uj2 circleModifier = yw2.k(bu3.h(emptyModifier, size), tg3.a);
             mv0 colorScheme = u60.a;
-            uj2 clickModifier = cr1.m(e5.p(circleModifier, ((s60) composer.j(colorScheme)).a, hg3.O), false, null, onClick, 15);
+            uj2 clickModifier = cr1.m(e5.p(circleModifier, ((s60) composer.consume(colorScheme)).a, hg3.O), false, null, onClick, 15);
             // The semantics object is rebuilt when either the action label or the state label
             // check returns true.
-            boolean labelsChanged = composer.f(actionLabel) | composer.f(stateLabel);
-            Object semanticsSlot = composer.K();
+            boolean labelsChanged = composer.changed(actionLabel) | composer.changed(stateLabel);
+            Object semanticsSlot = composer.rememberedValue();
             if (labelsChanged || semanticsSlot == empty) {
                 semanticsSlot = new q13(actionLabel, stateLabel, (byte) 0);
-                composer.h0(semanticsSlot);
+                composer.updateRememberedValue(semanticsSlot);
             }
             uj2 buttonModifier = wn3.a(clickModifier, false, (fa1) semanticsSlot);
             i82 innerPolicy = ax.c(center, false);
-            int innerKeyHash = Long.hashCode(composer.T);
-            bz2 innerLocalMap = composer.l();
+            int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 innerLocalMap = composer.getCurrentCompositionLocalMap();
             uj2 innerMaterialized = hg3.B(composer, buttonModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(setPolicy, composer, innerPolicy);
             ld3.n(setLocalMap, composer, innerLocalMap);
@@ -795,16 +798,16 @@ public abstract class PlayerControlsKt {
                     icon = yw2.r0 = builder.b();
                 }
             }
-            long iconColor = ((s60) composer.j(colorScheme)).b;
+            long iconColor = ((s60) composer.consume(colorScheme)).b;
             lk1.a(icon, null, bu3.h(emptyModifier, size / 2.2F), iconColor, composer, 48, 0);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new r13(state, onClick, size, changed);
+            scope.updateScope(new r13(state, onClick, size, changed));
         }
     }
 
@@ -812,21 +815,21 @@ public abstract class PlayerControlsKt {
      * Screen wrapper. stationName and onBack go to qc, and the body goes to d8 with controller,
      * detail, name, artwork and onPlayPause. There are six groups, and 74898 is 0x12492.
      */
-    public static final void PlayerScreen(String stationName, String stationDetail, String artworkUrl, PlayerController controller, da1 onBack, da1 onPlayPause, nb1 composer, int changed) {
-        composer.Y(-1700403158);
-        int dirty = changed | (composer.f(stationName) ? 4 : 2) | (composer.f(stationDetail) ? 32 : 16) | (composer.f(artworkUrl) ? 256 : 128) | (composer.f(controller) ? 2048 : 1024)
-                | (composer.h(onBack) ? 16384 : 8192) | (composer.h(onPlayPause) ? 131072 : 65536);
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+    public static final void PlayerScreen(String stationName, String stationDetail, String artworkUrl, PlayerController controller, da1 onBack, da1 onPlayPause, Composer composer, int changed) {
+        composer.startRestartGroup(-1700403158);
+        int dirty = changed | (composer.changed(stationName) ? 4 : 2) | (composer.changed(stationDetail) ? 32 : 16) | (composer.changed(artworkUrl) ? 256 : 128) | (composer.changed(controller) ? 2048 : 1024)
+                | (composer.changedInstance(onBack) ? 16384 : 8192) | (composer.changedInstance(onPlayPause) ? 131072 : 65536);
+        if ((0x12493 & dirty) != 74898 || !composer.getSkipping()) {
             uj2 screenModifier = v72.s(bu3.c);
             i82 boxPolicy = ax.c(ew0.m, false);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, screenModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, boxPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -837,13 +840,13 @@ public abstract class PlayerControlsKt {
             long transparent = k60.f;
             ld3.a(null, cr1.Q(-476377184, new qc(stationName, onBack, (byte) 25), composer), null, null, null, 0, transparent, 0L, null,
                     cr1.Q(-1045889035, new d8(controller, stationDetail, stationName, artworkUrl, onPlayPause, (byte) 1), composer), composer, 806879280, 445);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t13(stationName, stationDetail, artworkUrl, controller, onBack, onPlayPause, changed);
+            scope.updateScope(new t13(stationName, stationDetail, artworkUrl, controller, onBack, onPlayPause, changed));
         }
     }
 
@@ -852,142 +855,142 @@ public abstract class PlayerControlsKt {
      * When compact, ff3.a spacers of 4 go before the slider, before the play button and after it.
      * changed holds ten groups, and changed1 holds controller, context and compact.
      */
-    public static final void PlayerControls(PlaybackState state, da1 onPlayPause, float buttonSize, boolean timeshiftAvailable, long bufferedMs, long behindLiveMs, boolean live,
-            boolean clipEnabled, String stationName, Long sleepRemainingMs, PlayerController controller, Context context, boolean compact, nb1 composer, int changed, int changed1) {
-        composer.Y(739640010);
+    public static final void PlayerControls(PlaybackStatus state, da1 onPlayPause, float buttonSize, boolean timeshiftAvailable, long bufferedMs, long behindLiveMs, boolean live,
+            boolean clipEnabled, String stationName, Long sleepRemainingMs, PlayerController controller, Context context, boolean compact, Composer composer, int changed, int changed1) {
+        composer.startRestartGroup(739640010);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(state.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(state.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onPlayPause) ? 32 : 16;
+            dirty |= composer.changedInstance(onPlayPause) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.c(buttonSize) ? 256 : 128;
+            dirty |= composer.changed(buttonSize) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(timeshiftAvailable) ? 2048 : 1024;
+            dirty |= composer.changed(timeshiftAvailable) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.e(bufferedMs) ? 16384 : 8192;
+            dirty |= composer.changed(bufferedMs) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.e(behindLiveMs) ? 131072 : 65536;
+            dirty |= composer.changed(behindLiveMs) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.g(live) ? 1048576 : 524288;
+            dirty |= composer.changed(live) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.g(clipEnabled) ? 8388608 : 4194304;
+            dirty |= composer.changed(clipEnabled) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.f(stationName) ? 67108864 : 33554432;
+            dirty |= composer.changed(stationName) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.f(sleepRemainingMs) ? 536870912 : 268435456;
+            dirty |= composer.changed(sleepRemainingMs) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            // Bit 8 of changed1 selects composer.h instead of composer.f for controller. The three
+            // Bit 8 of changed1 selects composer.changedInstance instead of composer.changed for controller. The three
             // handlers below repeat the same choice.
-            dirty1 = changed1 | (((changed1 & 8) == 0 ? composer.f(controller) : composer.h(controller)) ? 4 : 2);
+            dirty1 = changed1 | (((changed1 & 8) == 0 ? composer.changed(controller) : composer.changedInstance(controller)) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.h(context) ? 32 : 16;
+            dirty1 |= composer.changedInstance(context) ? 32 : 16;
         }
-        int dirtyAll1 = (changed1 & 0x180) == 0 ? dirty1 | (composer.g(compact) ? 256 : 128) : dirty1;
+        int dirtyAll1 = (changed1 & 0x180) == 0 ? dirty1 | (composer.changed(compact) ? 256 : 128) : dirty1;
         // The second argument is false only when both flag words show every group at its lower
         // value.
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyAll1 & 0x93) != 146)) {
+        if ((dirty & 0x12492493) != 306783378 || (dirtyAll1 & 0x93) != 146 || !composer.getSkipping()) {
             rj2 emptyModifier = rj2.a;
             if (timeshiftAvailable) {
-                composer.W(1433760451);
+                composer.startReplaceGroup(1433760451);
                 if (compact) {
-                    composer.W(2124461048);
+                    composer.startReplaceGroup(2124461048);
                     ff3.a(composer, bu3.d(emptyModifier, 4.0F));
                 } else {
-                    composer.W(1433827256);
+                    composer.startReplaceGroup(1433827256);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 int controllerBits = dirtyAll1 & 0xe;
                 // Each of the three handlers is rebuilt when the controller group equals 4, or
-                // when bit 8 is set and composer.h(controller) returns true. Otherwise the stored
+                // when bit 8 is set and composer.changedInstance(controller) returns true. Otherwise the stored
                 // handler is reused.
-                int seekChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.h(controller)) ? 0 : 1;
-                Object seekSlot = composer.K();
+                int seekChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
+                Object seekSlot = composer.rememberedValue();
                 y5 empty = ka0.a;
                 if (seekChanged != 0 || seekSlot == empty) {
                     seekSlot = new l13(controller, (byte) 0);
-                    composer.h0(seekSlot);
+                    composer.updateRememberedValue(seekSlot);
                 }
                 fa1 onSeek = (fa1) seekSlot;
-                int rewindChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.h(controller)) ? 0 : 1;
-                Object rewindSlot = composer.K();
+                int rewindChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
+                Object rewindSlot = composer.rememberedValue();
                 if (rewindChanged != 0 || rewindSlot == empty) {
                     rewindSlot = new l13(controller, (byte) 1);
-                    composer.h0(rewindSlot);
+                    composer.updateRememberedValue(rewindSlot);
                 }
                 fa1 onRewind = (fa1) rewindSlot;
-                int liveChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.h(controller)) ? 0 : 1;
-                Object liveSlot = composer.K();
+                int liveChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
+                Object liveSlot = composer.rememberedValue();
                 if (liveChanged != 0 || liveSlot == empty) {
                     liveSlot = new z42(controller, (byte) 2);
-                    composer.h0(liveSlot);
+                    composer.updateRememberedValue(liveSlot);
                 }
                 da1 onGoLive = (da1) liveSlot;
                 int shifted = dirty >> 9;
                 // live bits at 0x1c0000 shift right 18 into 0x6, bufferedMs bits at 0xe000 shift
                 // right 9 into 0x70, and behindLiveMs bits at 0x70000 shift right 9 into 0x380.
                 TimeshiftSlider(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, composer, dirty >> 18 & 0xe | shifted & 0x70 | shifted & 0x380);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1434211160);
-                composer.p(false);
+                composer.startReplaceGroup(1434211160);
+                composer.endReplaceGroup();
             }
             if (compact) {
-                composer.W(2124475896);
+                composer.startReplaceGroup(2124475896);
                 ff3.a(composer, bu3.d(emptyModifier, 4.0F));
             } else {
-                composer.W(1434287544);
+                composer.startReplaceGroup(1434287544);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Mask 0x3fe passes the state, onPlayPause and buttonSize groups through unchanged and
             // drops bit 0.
             PlayPauseButton(state, onPlayPause, buttonSize, composer, dirty & 0x3fe);
             if (compact) {
-                composer.W(2124481112);
+                composer.startReplaceGroup(2124481112);
                 ff3.a(composer, bu3.d(emptyModifier, 4.0F));
             } else {
-                composer.W(1434449240);
+                composer.startReplaceGroup(1434449240);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             ControlsRow(cr1.Q(-1412548671, new m13(sleepRemainingMs, controller, context, timeshiftAvailable, clipEnabled, stationName, bufferedMs), composer), composer, 6);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new n13(state, onPlayPause, buttonSize, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact,
                     changed, changed1);
         }
     }
 
-    public static final void ControlsRow(h90 content, nb1 composer, int changed) {
-        composer.Y(1828083097);
-        if (composer.N(changed & 1, (changed & 3) != 2)) {
+    public static final void ControlsRow(h90 content, Composer composer, int changed) {
+        composer.startRestartGroup(1828083097);
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             hh3 rowPolicy = gh3.a(new bp(8.0F, new f((byte) 8)), ew0.v, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, rj2.a);
-            composer.a0();
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, rowPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -997,13 +1000,13 @@ public abstract class PlayerControlsKt {
             ld3.n(ew0.J, composer, materialized);
             Integer contentChanged = 54;
             content.f(kh3.a, composer, contentChanged);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new e9(content, changed, (byte) 3);
+            scope.updateScope(new e9(content, changed, (byte) 3));
         }
     }
 
@@ -1011,19 +1014,19 @@ public abstract class PlayerControlsKt {
      * A 12 dot in n60.u over a 20 halo of the same color at 0.22 alpha. It has no parameters, so
      * the second argument of N is false only when changed is 0.
      */
-    public static final void StatusDot(int changed, nb1 composer) {
-        composer.Y(1357626342);
-        if (composer.N(changed & 1, changed != 0)) {
+    public static final void StatusDot(int changed, Composer composer) {
+        composer.startRestartGroup(1357626342);
+        if (changed != 0 || !composer.getSkipping()) {
             i82 boxPolicy = ax.c(ew0.q, false);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             rj2 emptyModifier = rj2.a;
             uj2 materialized = hg3.B(composer, emptyModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, boxPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -1037,13 +1040,13 @@ public abstract class PlayerControlsKt {
             sg3 circle = tg3.a;
             ax.a(e5.p(haloSize, haloColor, circle), composer, 0);
             ax.a(e5.p(bu3.h(emptyModifier, 12.0F), accent, circle), composer, 0);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new dl1(changed, (byte) 14);
+            scope.updateScope(new dl1(changed, (byte) 14));
         }
     }
 
@@ -1052,64 +1055,64 @@ public abstract class PlayerControlsKt {
      * look uses a k60.f background and n60.y text at 0.4 alpha when disabled. Bit 0x20 of defaults
      * forces enabled to true.
      */
-    public static final void SegmentButton(String text, boolean selected, String description, da1 onClick, uj2 modifier, boolean enabled, nb1 composer, int changed, int defaults) {
-        composer.Y(1753792039);
+    public static final void SegmentButton(String text, boolean selected, String description, da1 onClick, uj2 modifier, boolean enabled, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1753792039);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(description) ? 256 : 128;
+            dirty |= composer.changed(description) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         int enabledDefault = defaults & 0x20;
         if (enabledDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(enabled) ? 131072 : 65536;
+            dirty |= composer.changed(enabled) ? 131072 : 65536;
         }
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if ((0x12493 & dirty) != 74898 || !composer.getSkipping()) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
             long background;
             if (selected) {
-                composer.W(1766979342);
-                background = ((s60) composer.j(u60.a)).a;
-                composer.p(false);
+                composer.startReplaceGroup(1766979342);
+                background = ((s60) composer.consume(u60.a)).a;
+                composer.endReplaceGroup();
             } else {
-                composer.W(1766979954);
-                composer.p(false);
+                composer.startReplaceGroup(1766979954);
+                composer.endReplaceGroup();
                 background = k60.f;
             }
             uj2 clickModifier = cr1.m(e5.p(modifier, background, hg3.O), enabled, null, onClick, 14);
             // The semantics object is rebuilt only when the description group equals 256.
             int descriptionChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object semanticsSlot = composer.K();
+            Object semanticsSlot = composer.rememberedValue();
             if (descriptionChanged != 0 || semanticsSlot == ka0.a) {
                 semanticsSlot = new mu(description, (byte) 9);
-                composer.h0(semanticsSlot);
+                composer.updateRememberedValue(semanticsSlot);
             }
             uj2 buttonModifier = e5.s0(wn3.a(clickModifier, false, (fa1) semanticsSlot), 0.0F, 12.0F, 1);
             i82 boxPolicy = ax.c(ew0.q, false);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, buttonModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, boxPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -1117,25 +1120,25 @@ public abstract class PlayerControlsKt {
             ld3.n(ew0.M, composer, boxedHash);
             ld3.l(composer);
             ld3.n(ew0.J, composer, materialized);
-            ya4 textStyle = ((ni4) composer.j(pi4.a)).m;
+            ya4 textStyle = ((ni4) composer.consume(pi4.a)).m;
             long textColor;
             if (selected) {
-                composer.W(1958406806);
-                textColor = ((s60) composer.j(u60.a)).b;
-                composer.p(false);
+                composer.startReplaceGroup(1958406806);
+                textColor = ((s60) composer.consume(u60.a)).b;
+                composer.endReplaceGroup();
             } else {
-                composer.W(1958487685);
-                composer.p(false);
+                composer.startReplaceGroup(1958487685);
+                composer.endReplaceGroup();
                 textColor = k60.b(enabled ? 1.0F : 0.4F, n60.y);
             }
             ea4.b(text, null, textColor, 0L, c81.o, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 0xe | 0x180000, 0, 131002);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new d23(text, selected, description, onClick, modifier, enabled, changed, defaults);
+            scope.updateScope(new d23(text, selected, description, onClick, modifier, enabled, changed, defaults));
         }
     }
 
@@ -1143,53 +1146,53 @@ public abstract class PlayerControlsKt {
      * A fixed divider in n60.x, sized 28 by bu3.d and 1 by bu3.l; it follows the same changed rule
      * as StatusDot.
      */
-    public static final void SegmentDivider(int changed, nb1 composer) {
-        composer.Y(2064043335);
-        if (composer.N(changed & 1, changed != 0)) {
+    public static final void SegmentDivider(int changed, Composer composer) {
+        composer.startRestartGroup(2064043335);
+        if (changed != 0 || !composer.getSkipping()) {
             ax.a(e5.p(bu3.l(bu3.d(rj2.a, 28.0F), 1.0F), n60.x, hg3.O), composer, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new dl1(changed, (byte) 15);
+            scope.updateScope(new dl1(changed, (byte) 15));
         }
     }
 
     /**
      * One segment each for 15, 30 and 60 seconds, then a divider, then the go-live segment.
      */
-    public static final void RewindBar(boolean live, fa1 onRewind, da1 onGoLive, uj2 modifier, nb1 composer, int changed) {
-        composer.Y(-1376556990);
+    public static final void RewindBar(boolean live, fa1 onRewind, da1 onGoLive, uj2 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1376556990);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(live) ? 4 : 2) | changed;
+            dirty = (composer.changed(live) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onRewind) ? 32 : 16;
+            dirty |= composer.changedInstance(onRewind) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onGoLive) ? 256 : 128;
+            dirty |= composer.changedInstance(onGoLive) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             uj2 widthModifier = modifier.c(bu3.a);
             mv0 shapes = wr3.a;
-            uj2 barModifier = ow.g(e5.p(yw2.k(widthModifier, ((vr3) composer.j(shapes)).c), n60.w, hg3.O), 1.0F, n60.x, ((vr3) composer.j(shapes)).c);
+            uj2 barModifier = ow.g(e5.p(yw2.k(widthModifier, ((vr3) composer.consume(shapes)).c), n60.w, hg3.O), 1.0F, n60.x, ((vr3) composer.consume(shapes)).c);
             gv verticalAlignment = ew0.w;
             hh3 rowPolicy = gh3.a(ku4.a, verticalAlignment, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, barModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(yu1.Z);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(yu1.Z);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(ew0.L, composer, rowPolicy);
             ld3.n(ew0.K, composer, localMap);
@@ -1197,7 +1200,7 @@ public abstract class PlayerControlsKt {
             ld3.n(ew0.M, composer, boxedHash);
             ld3.l(composer);
             ld3.n(ew0.J, composer, materialized);
-            composer.W(8409940);
+            composer.startReplaceGroup(8409940);
             Iterator iterator = on.S(new Integer[]{15, 30, 60}).iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -1210,28 +1213,28 @@ public abstract class PlayerControlsKt {
                 int seconds = ((Number) next).intValue();
                 // Dividers go only between rewind segments, never before the first one.
                 if (index > 0) {
-                    composer.W(-2073717938);
+                    composer.startReplaceGroup(-2073717938);
                     SegmentDivider(0, composer);
                 } else {
-                    composer.W(139268740);
+                    composer.startReplaceGroup(139268740);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 String label = q53.h(seconds, "\u2212", "s");
                 String description = ed3.r(R.string.rewind_seconds, new Object[]{seconds}, composer);
                 // Each b23 holds onRewind and its own seconds. It is rebuilt when the onRewind
-                // group equals 32 or composer.d(seconds) returns true.
-                boolean rewindChanged = (dirty & 0x70) == 32 | composer.d(seconds);
-                Object rewindSlot = composer.K();
+                // group equals 32 or composer.changed(seconds) returns true.
+                boolean rewindChanged = (dirty & 0x70) == 32 | composer.changed(seconds);
+                Object rewindSlot = composer.rememberedValue();
                 if (rewindChanged || rewindSlot == ka0.a) {
                     rewindSlot = new b23(onRewind, seconds, (byte) 0);
-                    composer.h0(rewindSlot);
+                    composer.updateRememberedValue(rewindSlot);
                 }
                 // enabled false comes with defaults 32, which has 0x20 set, so the rewind segments
                 // are drawn enabled and never selected.
                 SegmentButton(label, false, description, (da1) rewindSlot, ih3.a(1.0F), false, composer, 48, 32);
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             SegmentDivider(0, composer);
             String goLiveLabel = ed3.q(R.string.go_live, composer);
             // Go-live is selected and enabled only when not live, since defaults 0 keeps the
@@ -1239,13 +1242,13 @@ public abstract class PlayerControlsKt {
             // 0x1c00, SegmentButton's onClick group.
             boolean behindLive = !live;
             SegmentButton(goLiveLabel, behindLive, goLiveLabel, onGoLive, ih3.a(1.0F), behindLive, composer, dirty << 3 & 0x1c00, 0);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new bc4(live, onRewind, onGoLive, modifier, changed);
+            scope.updateScope(new bc4(live, onRewind, onGoLive, modifier, changed));
         }
     }
 
@@ -1254,16 +1257,16 @@ public abstract class PlayerControlsKt {
      * seconds through R.string.sleep_timer_active; a null value falls back to
      * R.string.sleep_short. Example: 125500 ms gives 125 s, shown as 2 and 5.
      */
-    public static final void SleepTimerButton(Long sleepRemainingMs, PlayerController controller, Context context, nb1 composer, int changed) {
-        composer.Y(489099798);
-        int dirty = changed | (composer.f(sleepRemainingMs) ? 4 : 2) | (composer.f(controller) ? 32 : 16) | (composer.h(context) ? 256 : 128);
+    public static final void SleepTimerButton(Long sleepRemainingMs, PlayerController controller, Context context, Composer composer, int changed) {
+        composer.startRestartGroup(489099798);
+        int dirty = changed | (composer.changed(sleepRemainingMs) ? 4 : 2) | (composer.changed(controller) ? 32 : 16) | (composer.changedInstance(context) ? 256 : 128);
         boolean active = true;
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            Object dialogSlot = composer.K();
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
+            Object dialogSlot = composer.rememberedValue();
             y5 empty = ka0.a;
             if (dialogSlot == empty) {
                 dialogSlot = ed3.j(Boolean.FALSE);
-                composer.h0(dialogSlot);
+                composer.updateRememberedValue(dialogSlot);
             }
             jn2 showDialog = (jn2) dialogSlot;
             if (sleepRemainingMs == null) {
@@ -1288,56 +1291,56 @@ public abstract class PlayerControlsKt {
             }
             String label;
             if (sleepRemainingMs == null) {
-                composer.W(-2051590006);
-                composer.p(false);
+                composer.startReplaceGroup(-2051590006);
+                composer.endReplaceGroup();
                 label = null;
             } else {
-                composer.W(-2051590005);
+                composer.startReplaceGroup(-2051590005);
                 Object[] formatArgs = new Object[2];
                 // Integer division truncates, so 59999 ms is shown as 0 and 59.
                 int totalSeconds = (int) (sleepRemainingMs.longValue() / 1000L);
                 formatArgs[0] = totalSeconds / 60;
                 formatArgs[1] = totalSeconds % 60;
                 label = ed3.r(R.string.sleep_timer_active, formatArgs, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             if (label == null) {
-                composer.W(1873490458);
+                composer.startReplaceGroup(1873490458);
                 label = ed3.q(R.string.sleep_short, composer);
             } else {
-                composer.W(1873481654);
+                composer.startReplaceGroup(1873481654);
             }
-            composer.p(false);
-            Object openSlot = composer.K();
+            composer.endReplaceGroup();
+            Object openSlot = composer.rememberedValue();
             if (openSlot == empty) {
                 openSlot = new g6(showDialog, (byte) 20);
-                composer.h0(openSlot);
+                composer.updateRememberedValue(openSlot);
             }
             // defaults 48 sets 0x20, so the chip is enabled despite the false argument.
             ControlChip(icon, label, active, (da1) openSlot, null, false, composer, 3072, 48);
             if ((Boolean) showDialog.getValue()) {
-                composer.W(-2051077079);
+                composer.startReplaceGroup(-2051077079);
                 long containerColor = n60.v;
                 long contentColor = n60.y;
-                Object dismissSlot = composer.K();
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new g6(showDialog, (byte) 21);
-                    composer.h0(dismissSlot);
+                    composer.updateRememberedValue(dismissSlot);
                 }
                 wk1.a((da1) dismissSlot, cr1.Q(1495458601, new r7(showDialog, (byte) 5), composer), null, null, et.q,
-                        cr1.Q(1035875268, new s13(controller, context, showDialog, (byte) 0), composer), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
+                        cr1.Q(1035875268, new ComposeLambda(controller, context, showDialog, (byte) 0), composer), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
                         12956);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-2048362068);
-                composer.p(false);
+                composer.startReplaceGroup(-2048362068);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new s13(sleepRemainingMs, controller, context, changed);
+            scope.updateScope(new ComposeLambda(sleepRemainingMs, controller, context, changed));
         }
     }
 
@@ -1346,28 +1349,28 @@ public abstract class PlayerControlsKt {
      * fills the whole square; without one, text is drawn at 59.2. The live badge is inset by 10
      * here, against 14 in ArtworkHeader.
      */
-    public static final void ArtworkCard(String artworkUrl, boolean live, nb1 composer, int changed) {
+    public static final void ArtworkCard(String artworkUrl, boolean live, Composer composer, int changed) {
         String labelText = artworkUrl;
-        composer.Y(126960358);
+        composer.startRestartGroup(126960358);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(artworkUrl) ? 4 : 2) | changed;
+            dirty = (composer.changed(artworkUrl) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         String placeholder = "\ud83d\udcfb";
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f("\ud83d\udcfb") ? 32 : 16;
+            dirty |= composer.changed("\ud83d\udcfb") ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             // The constant size 148 has its own 0x180 group, which pushes live to 0xc00.
             // PlayerContent sets 0x180 so the size is not checked.
-            dirty |= composer.c(148.0F) ? 256 : 128;
+            dirty |= composer.changed(148.0F) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(live) ? 2048 : 1024;
+            dirty |= composer.changed(live) ? 2048 : 1024;
         }
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Bitmap bitmap = qh3.n(artworkUrl, composer);
             rj2 emptyModifier = rj2.a;
             uj2 cardModifier = yw2.k(bu3.h(emptyModifier, 148.0F), tg3.b(24.0F));
@@ -1380,16 +1383,16 @@ public abstract class PlayerControlsKt {
             uj2 backgroundModifier = ow.g(e5.o(cardModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6), 1.0F, n60.x,
                     tg3.b(24.0F));
             i82 boxPolicy = ax.c(ew0.q, false);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, backgroundModifier);
-            composer.a0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             is0 nodeFactory = yu1.Z;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             o90 setPolicy = ew0.L;
             ld3.n(setPolicy, composer, boxPolicy);
@@ -1403,11 +1406,11 @@ public abstract class PlayerControlsKt {
             ld3.n(setModifier, composer, materialized);
             ew0 boxScope = ew0.F;
             if (bitmap != null) {
-                composer.W(447337476);
+                composer.startReplaceGroup(447337476);
                 td2.b(new wd(bitmap), null, yw2.k(bu3.h(emptyModifier, 148.0F), tg3.b(24.0F)), composer, 24624);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(447612570);
+                composer.startReplaceGroup(447612570);
                 if (artworkUrl != null) {
                     // a value starting with "/" is not shown as text
                     if (g24.y(artworkUrl, "/", false)) {
@@ -1419,40 +1422,40 @@ public abstract class PlayerControlsKt {
                 }
                 ea4.b(placeholder, null, 0L, fh3.p(59.2F, 4294967296L), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262126);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             if (live) {
-                composer.W(447834685);
+                composer.startReplaceGroup(447834685);
                 uj2 badgeModifier = e5.r0(e5.p(yw2.k(e5.q0(boxScope.f(emptyModifier, ew0.o), 10.0F), tg3.a()), k60.b(0.35F, k60.b), hg3.O), 8.0F,
                         4.0F);
                 i82 badgePolicy = ax.c(ew0.m, false);
-                int badgeKeyHash = Long.hashCode(composer.T);
-                bz2 badgeLocalMap = composer.l();
+                int badgeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                bz2 badgeLocalMap = composer.getCurrentCompositionLocalMap();
                 uj2 badgeMaterialized = hg3.B(composer, badgeModifier);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.k0();
+                    composer.useNode();
                 }
                 ld3.n(setPolicy, composer, badgePolicy);
                 ld3.n(setLocalMap, composer, badgeLocalMap);
                 q53.q(badgeKeyHash, composer, setKeyHash, composer);
                 ld3.n(setModifier, composer, badgeMaterialized);
                 LiveBadge(true, null, composer, 6);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.W(448258486);
-                composer.p(false);
+                composer.startReplaceGroup(448258486);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p13(artworkUrl, live, changed, (byte) 1);
+            scope.updateScope(new p13(artworkUrl, live, changed, (byte) 1));
         }
     }
 
@@ -1460,30 +1463,30 @@ public abstract class PlayerControlsKt {
      * Slider in seconds from 0 to maxSeconds, whose value is bufferedMs minus behindLiveMs. Below
      * it sit a behind-live text and a LiveBadge, then a RewindBar.
      */
-    public static final void TimeshiftSlider(boolean live, long bufferedMs, long behindLiveMs, fa1 onSeek, fa1 onRewind, da1 onGoLive, nb1 composer, int changed) {
-        composer.Y(2050959542);
+    public static final void TimeshiftSlider(boolean live, long bufferedMs, long behindLiveMs, fa1 onSeek, fa1 onRewind, da1 onGoLive, Composer composer, int changed) {
+        composer.startRestartGroup(2050959542);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(live) ? 4 : 2) | changed;
+            dirty = (composer.changed(live) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(bufferedMs) ? 32 : 16;
+            dirty |= composer.changed(bufferedMs) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.e(behindLiveMs) ? 256 : 128;
+            dirty |= composer.changed(behindLiveMs) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onSeek) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onSeek) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onRewind) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onRewind) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onGoLive) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onGoLive) ? 131072 : 65536;
         }
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if ((0x12493 & dirty) != 74898 || !composer.getSkipping()) {
             // maxSeconds is at least 1, so a buffer under 1000 ms, including 0, still gives the
             // range 0..1.
             float maxSeconds = bufferedMs / 1000.0F;
@@ -1494,27 +1497,27 @@ public abstract class PlayerControlsKt {
             // 120. A behindLiveMs larger than the buffer gives a negative input, which t93.r
             // receives with lower bound 0.
             float position = t93.r((bufferedMs - behindLiveMs) / 1000.0F, 0.0F, maxSeconds);
-            Object dragSlot = composer.K();
+            Object dragSlot = composer.rememberedValue();
             y5 empty = ka0.a;
             if (dragSlot == empty) {
                 dragSlot = ed3.j(null);
-                composer.h0(dragSlot);
+                composer.updateRememberedValue(dragSlot);
             }
             // dragPosition starts as null. fg, built once, and v13 both receive it.
             jn2 dragPosition = (jn2) dragSlot;
             String sliderLabel = ed3.q(R.string.timeshift_slider, composer);
             m31 fillWidth = bu3.a;
             e70 columnPolicy = c70.a(new bp(4.0F, new f((byte) 7)), ew0.y, composer, 6);
-            int keyHash = Long.hashCode(composer.T);
-            bz2 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 localMap = composer.getCurrentCompositionLocalMap();
             uj2 materialized = hg3.B(composer, fillWidth);
-            composer.a0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             is0 nodeFactory = yu1.Z;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             o90 setPolicy = ew0.L;
             ld3.n(setPolicy, composer, columnPolicy);
@@ -1536,7 +1539,7 @@ public abstract class PlayerControlsKt {
             long accent = n60.u;
             long track = n60.w;
             long unspecified = k60.g;
-            hu3 defaultColors = mu3.d((s60) composer.j(u60.a));
+            hu3 defaultColors = mu3.d((s60) composer.consume(u60.a));
             long thumbColor;
             // An accent or track color equal to 16L takes the matching defaultColors entry
             // instead. The tick and disabled colors all follow k60.g unless k60.g equals 16L.
@@ -1562,38 +1565,38 @@ public abstract class PlayerControlsKt {
             long disabledInactiveTickColor = unspecifiedCompare != 0 ? unspecified : defaultColors.j;
             hu3 colors = new hu3(thumbColor, activeTrackColor, activeTickColor, inactiveTrackColor, inactiveTickColor, disabledThumbColor, disabledActiveTrackColor,
                     disabledActiveTickColor, disabledInactiveTrackColor, disabledInactiveTickColor);
-            boolean labelChanged = composer.f(sliderLabel);
-            Object semanticsSlot = composer.K();
+            boolean labelChanged = composer.changed(sliderLabel);
+            Object semanticsSlot = composer.rememberedValue();
             if (labelChanged || semanticsSlot == empty) {
                 semanticsSlot = new mu(sliderLabel, (byte) 8);
-                composer.h0(semanticsSlot);
+                composer.updateRememberedValue(semanticsSlot);
             }
             uj2 sliderModifier = wn3.a(fillWidth, false, (fa1) semanticsSlot);
-            Object dragHandlerSlot = composer.K();
+            Object dragHandlerSlot = composer.rememberedValue();
             if (dragHandlerSlot == empty) {
                 dragHandlerSlot = new fg(dragPosition, (byte) 3);
-                composer.h0(dragHandlerSlot);
+                composer.updateRememberedValue(dragHandlerSlot);
             }
             fa1 onDrag = (fa1) dragHandlerSlot;
-            // The finish handler is rebuilt when composer.c(maxSeconds) returns true or the onSeek
+            // The finish handler is rebuilt when composer.changed(maxSeconds) returns true or the onSeek
             // group equals 2048. It therefore always holds the current range and onSeek.
-            boolean finishChanged = composer.c(maxSeconds) | (dirty & 0x1c00) == 2048;
-            Object finishSlot = composer.K();
+            boolean finishChanged = composer.changed(maxSeconds) | (dirty & 0x1c00) == 2048;
+            Object finishSlot = composer.rememberedValue();
             if (finishChanged || finishSlot == empty) {
                 finishSlot = new v13(dragPosition, maxSeconds, onSeek);
-                composer.h0(finishSlot);
+                composer.updateRememberedValue(finishSlot);
             }
             wu3.a(position, onDrag, sliderModifier, false, (da1) finishSlot, colors, null, et.o, null, range, composer, 100663344);
             uj2 labelRowModifier = e5.r0(fillWidth, 4.0F, 2.0F);
             hh3 rowPolicy = gh3.a(ku4.e, ew0.w, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.T);
-            bz2 rowLocalMap = composer.l();
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            bz2 rowLocalMap = composer.getCurrentCompositionLocalMap();
             uj2 rowMaterialized = hg3.B(composer, labelRowModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             ld3.n(setPolicy, composer, rowPolicy);
             ld3.n(setLocalMap, composer, rowLocalMap);
@@ -1601,25 +1604,25 @@ public abstract class PlayerControlsKt {
             ld3.n(setModifier, composer, rowMaterialized);
             // The text is empty while live; otherwise it is vh3.c(behindLiveMs).
             String behindText = live ? "" : vh3.c(behindLiveMs);
-            ya4 textStyle = ((ni4) composer.j(pi4.a)).n;
+            ya4 textStyle = ((ni4) composer.consume(pi4.a)).n;
             ea4.b(behindText, null, n60.A, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
             int liveBits = dirty & 0xe;
             // LiveBadge's first group is in the same position, so live's bits pass through as they
             // are.
             LiveBadge(live, null, composer, liveBits);
-            composer.p(true);
+            composer.endNode();
             uj2 barModifier = e5.u0(rj2.a, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             // onRewind bits at 0xe000 shift right 9 into 0x70, and onGoLive bits at 0x70000 shift
             // right 9 into 0x380, matching RewindBar's groups.
             int shifted = dirty >> 9;
             RewindBar(live, onRewind, onGoLive, barModifier, composer, liveBits | shifted & 0x70 | shifted & 0x380);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new w13(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, changed);
+            scope.updateScope(new w13(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, changed));
         }
     }
 
@@ -1627,18 +1630,18 @@ public abstract class PlayerControlsKt {
      * One line with marquee on; the title is both shown and copied. The o13 semantics object is
      * built once.
      */
-    public static final void TrackTitle(String title, nb1 composer, int changed) {
-        composer.Y(692950989);
-        int dirty = (composer.f(title) ? 4 : 2) | changed;
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+    public static final void TrackTitle(String title, Composer composer, int changed) {
+        composer.startRestartGroup(692950989);
+        int dirty = (composer.changed(title) ? 4 : 2) | changed;
+        if ((dirty & 3) != 2 || !composer.getSkipping()) {
             String copiedMessage = ed3.q(R.string.track_title_copied, composer);
             String copyLabel = ed3.q(R.string.copy_track_title, composer);
-            ya4 titleStyle = ((ni4) composer.j(pi4.a)).j;
+            ya4 titleStyle = ((ni4) composer.consume(pi4.a)).j;
             long titleColor = k60.b(0.8F, n60.y);
-            Object semanticsSlot = composer.K();
+            Object semanticsSlot = composer.rememberedValue();
             if (semanticsSlot == ka0.a) {
                 semanticsSlot = new o13((byte) 0);
-                composer.h0(semanticsSlot);
+                composer.updateRememberedValue(semanticsSlot);
             }
             fa1 semantics = (fa1) semanticsSlot;
             // 0x30000000 marks the marquee group, and shifting left 3 with mask 0x70 copies the
@@ -1646,11 +1649,11 @@ public abstract class PlayerControlsKt {
             CopyableText(title, title, copiedMessage, copyLabel, titleStyle, titleColor, wn3.a(rj2.a, false, semantics), 1, new v64(3), true, composer,
                     dirty & 0xe | 0x30c00000 | dirty << 3 & 0x70, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        hb3 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ip0(title, changed, (byte) 3);
+            scope.updateScope(new ip0(title, changed, (byte) 3));
         }
     }
 }

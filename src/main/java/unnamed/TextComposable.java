@@ -40,7 +40,7 @@ public final class TextComposable implements Function2 {
         Composer composer = (Composer)arg2;
         ((Integer)changed).getClass();
         int i = UiFunctions.updateChangedFlags(this.maxLines | 1);
-        PlayerControlsKt.showCopyableText(this.text, this.label, this.secondary, this.tertiary, this.style, this.fontSize, this.modifier, this.alignment, this.overflow, this.singleLine, composer, i, minLines);
+        PlayerControlsKt.CopyableText(this.text, this.label, this.secondary, this.tertiary, this.style, this.fontSize, this.modifier, this.alignment, this.overflow, this.singleLine, composer, i, minLines);
         return UnitValue.INSTANCE;
     }
 }
