@@ -6,6 +6,49 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.SliderDefaults;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.galnevia.R;
 
@@ -13,6 +56,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Player screen building blocks, all written to one pattern. Each parameter gets its own bit group
@@ -31,7 +84,7 @@ public abstract class PlayerControlsKt {
     public static final List<Integer> presetMinutes;
 
     static {
-        presetMinutes = on.S(new Integer[]{1, 5, 10, 30});
+        presetMinutes = CollectionsKt.listOf(new Integer[]{1, 5, 10, 30});
     }
 
     /**
@@ -48,22 +101,22 @@ public abstract class PlayerControlsKt {
         // value equals it only when bit 0 is clear and all four checks took the lower value.
         if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Object dialogSlot = composer.rememberedValue();
-            y5 empty = ka0.a;
-            // The holder is created only when the slot reads back as ka0.a, so later passes reuse
+            Object empty = Composer.Companion.getEmpty();
+            // The holder is created only when the slot reads back as Composer.Companion.getEmpty(), so later passes reuse
             // the same holder and keep its value.
             if (dialogSlot == empty) {
                 dialogSlot = ed3.j(Boolean.FALSE);
                 composer.updateRememberedValue(dialogSlot);
             }
-            jn2 showDialog = (jn2) dialogSlot;
+            MutableState showDialog = (MutableState) dialogSlot;
             Object savingSlot = composer.rememberedValue();
             if (savingSlot == empty) {
                 savingSlot = ed3.j(Boolean.FALSE);
                 composer.updateRememberedValue(savingSlot);
             }
-            jn2 saving = (jn2) savingSlot;
-            ml1 icon = ff3.g();
-            String label = ed3.q(R.string.clip_short, composer);
+            MutableState saving = (MutableState) savingSlot;
+            ImageVector icon = ff3.g();
+            String label = c72.p(R.string.clip_short, composer);
             // While saving is true the chip is disabled, so no second clip can be started from it
             // until saving turns false.
             boolean enabled = !(Boolean) saving.getValue();
@@ -74,7 +127,7 @@ public abstract class PlayerControlsKt {
             }
             // defaults 16 leaves bit 0x20 clear, so ControlChip uses the enabled value passed here
             // instead of forcing it to true.
-            ControlChip(icon, label, false, (da1) openSlot, null, enabled, composer, 3456, 16);
+            ControlChip(icon, label, false, (Function0) openSlot, null, enabled, composer, 3456, 16);
             if ((Boolean) showDialog.getValue()) {
                 composer.startReplaceGroup(-1734295880);
                 // The filter keeps presetMinutes order. Example: bufferedMs 700000 (11 min 40 s)
@@ -89,15 +142,15 @@ public abstract class PlayerControlsKt {
                         durations.add(minutes);
                     }
                 }
-                long containerColor = n60.v;
-                long contentColor = n60.y;
+                long containerColor = ColorPalette.colorSwatch22;
+                long contentColor = ColorPalette.colorSwatch25;
                 Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new g6(showDialog, (byte) 23);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                wk1.a((da1) dismissSlot, cr1.Q(1719529612, new r7(showDialog, (byte) 6), composer), null, null, et.s,
-                        cr1.Q(1893649297, new t13(durations, controller, context, stationName, showDialog, saving), composer), null, containerColor, 0L, contentColor, contentColor, null, composer,
+                wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1719529612, true, new r7(showDialog, (byte) 6), composer, 54), null, null, et.s,
+                        ComposableLambdaKt.rememberComposableLambda(1893649297, true, new t13(durations, controller, context, stationName, showDialog, saving), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer,
                         1769526, 12956);
                 composer.endReplaceGroup();
             } else {
@@ -116,11 +169,11 @@ public abstract class PlayerControlsKt {
     /**
      * Text that copies copyText on click: e8 gets the clipboard, copyText, context and
      * copiedMessage, and copyLabel goes to cr1.o together with the modifier. Bit 0x40 of defaults
-     * replaces modifier with rj2.a, and bit 0x200 forces marquee to false. With marquee on,
-     * overflow 1 is used and the modifier is chained with bu3.a and wrapped by et.i; otherwise
+     * replaces modifier with Modifier.Companion, and bit 0x200 forces marquee to false. With marquee on,
+     * overflow 1 is used and the modifier is chained with SizeModifiers.fillWidth and wrapped by et.i; otherwise
      * overflow is 2.
      */
-    public static final void CopyableText(String text, String copyText, String copiedMessage, String copyLabel, ya4 style, long color, uj2 modifier, int maxLines, v64 textAlign,
+    public static final void CopyableText(String text, String copyText, String copiedMessage, String copyLabel, TextStyle style, long color, Modifier modifier, int maxLines, v64 textAlign,
             boolean marquee, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1495807639);
         int dirtyText = changed | (composer.changed(text) ? 4 : 2);
@@ -130,9 +183,9 @@ public abstract class PlayerControlsKt {
                 | (composer.changed(style) ? 16384 : 8192) | (composer.changed(color) ? 131072 : 65536);
         int modifierDefault = defaults & 0x40;
         int dirtyWithModifier;
-        uj2 actualModifier;
+        Modifier actualModifier;
         // With 0x40 set the passed modifier is not checked, and its group is marked 0x180000. A
-        // null modifier is replaced by rj2.a only under this bit, which is why PlayerContent
+        // null modifier is replaced by Modifier.Companion only under this bit, which is why PlayerContent
         // passes null together with defaults 576 (0x40 | 0x200).
         if (modifierDefault != 0) {
             dirtyWithModifier = dirty | 0x180000;
@@ -152,24 +205,24 @@ public abstract class PlayerControlsKt {
         // 306783378 is 0x12492492.
         if ((dirtyAll & 0x12492493) != 306783378 || !composer.getSkipping()) {
             if (modifierDefault != 0) {
-                actualModifier = rj2.a;
+                actualModifier = Modifier.Companion;
             }
             if (marqueeDefault != 0) {
                 marquee = false;
             }
-            a50 clipboard = (a50) composer.consume(hb0.e);
-            Context context = (Context) composer.consume(pc.b);
+            ClipboardManager clipboard = (ClipboardManager) composer.consume(CompositionLocalsKt.getLocalClipboardManager());
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object interactionSlot = composer.rememberedValue();
-            y5 empty = ka0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (interactionSlot == empty) {
-                interactionSlot = new lm2();
+                interactionSlot = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(interactionSlot);
             }
-            lm2 interactionSource = (lm2) interactionSlot;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSlot;
             int overflow = marquee ? 1 : 2;
-            uj2 textModifier;
+            Modifier textModifier;
             if (marquee) {
-                textModifier = et.i(actualModifier.c(bu3.a));
+                textModifier = et.i(actualModifier.then(SizeModifiers.fillWidth));
             } else {
                 textModifier = actualModifier;
             }
@@ -182,16 +235,16 @@ public abstract class PlayerControlsKt {
                 copySlot = new e8(clipboard, copyText, context, copiedMessage, (byte) 7);
                 composer.updateRememberedValue(copySlot);
             }
-            da1 onCopy = (da1) copySlot;
+            Function0 onCopy = (Function0) copySlot;
             Object clickSlot = composer.rememberedValue();
             if (clickSlot == empty) {
                 clickSlot = new is0((byte) 26);
                 composer.updateRememberedValue(clickSlot);
             }
-            // The flag words move groups into ea4.b positions. For example, color bits at 0x70000
+            // The flag words move groups into Texts.text positions. For example, color bits at 0x70000
             // shift right 9 into 0x380, textAlign bits at 0xe000000 shift right 24 into 0xe, and
             // style bits at 0xe000 shift left 9 into 0x1c00000.
-            ea4.b(text, cr1.o(textModifier, interactionSource, copyLabel, onCopy, (da1) clickSlot), color, 0L, null, 0L, textAlign, 0L, overflow, false, maxLines, 0, style, composer,
+            Texts.text(text, cr1.o(textModifier, interactionSource, copyLabel, onCopy, (Function0) clickSlot), color, 0L, null, 0L, textAlign, 0L, overflow, false, maxLines, 0, style, composer,
                     dirtyAll & 0xe | dirtyAll >> 9 & 0x380, dirtyAll >> 24 & 0xe | 0x6000 | dirtyAll << 9 & 0x1c00000, 109560);
         } else {
             composer.skipToGroupEnd();
@@ -203,11 +256,11 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * Chip with an icon and a label. When active, content uses n60.u and the background uses n60.u
-     * at 0.16 alpha; when inactive they are n60.A and n60.w. A disabled chip draws its content at
+     * Chip with an icon and a label. When active, content uses ColorPalette.colorSwatch21 and the background uses ColorPalette.colorSwatch21
+     * at 0.16 alpha; when inactive they are ColorPalette.colorSwatch27 and ColorPalette.colorSwatch23. A disabled chip draws its content at
      * 0.4 alpha. Bit 0x20 of defaults forces enabled to true.
      */
-    public static final void ControlChip(ml1 icon, String label, boolean active, da1 onClick, uj2 modifier, boolean enabled, Composer composer, int changed, int defaults) {
+    public static final void ControlChip(ImageVector icon, String label, boolean active, Function0 onClick, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(2036256822);
         int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16);
         if ((changed & 0x180) == 0) {
@@ -223,39 +276,39 @@ public abstract class PlayerControlsKt {
         } else {
             dirtyAll = dirtyWithModifier | (composer.changed(enabled) ? 131072 : 65536);
         }
-        uj2 actualModifier;
+        Modifier actualModifier;
         if ((0x12493 & dirtyAll) != 74898 || !composer.getSkipping()) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            long contentColor = k60.b(enabled ? 1.0F : 0.4F, active ? n60.u : n60.A);
-            sg3 pillShape = tg3.a();
-            rj2 emptyModifier = rj2.a;
-            uj2 chipModifier = e5.r0(cr1.m(ow.g(e5.p(yw2.k(emptyModifier, pillShape), active ? k60.b(0.16F, n60.u) : n60.w, hg3.O), 1.0F, n60.x, tg3.a()),
+            long contentColor = k60.b(enabled ? 1.0F : 0.4F, active ? ColorPalette.colorSwatch21 : ColorPalette.colorSwatch27);
+            Shape pillShape = tg3.a();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier chipModifier = CommonUtils.padding(cr1.m(ow.g(hs.p(UiFunctions.clip(emptyModifier, pillShape), active ? k60.b(0.16F, ColorPalette.colorSwatch21) : ColorPalette.colorSwatch23, RectangleShapeKt.getRectangleShape()), 1.0F, ColorPalette.colorSwatch24, tg3.a()),
                     enabled, null, onClick, 14), 16.0F, 10.0F);
-            gv verticalAlignment = ew0.w;
-            hh3 rowPolicy = gh3.a(new bp(6.0F, new f((byte) 7)), verticalAlignment, composer, 54);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(6.0F, null), verticalAlignment, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, chipModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, chipModifier);
             composer.startReusableNode();
             // Every layout here uses the same child-node sequence: startReusableNode, then
-            // createNode(yu1.Z) when inserting or useNode otherwise, then policy, local map, key hash, ld3.l and
+            // createNode(the layout node's constructor) when inserting or useNode otherwise, then policy, local map, key hash, the commit and
             // modifier. Each such node is closed by a later composer.endNode(), inner nodes first.
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, rowPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
-            lk1.a(icon, null, bu3.h(emptyModifier, 16.0F), contentColor, composer, dirtyAll & 0xe | 0x1b0, 0);
-            ya4 textStyle = ((ni4) composer.consume(pi4.a)).n;
-            ea4.b(label, null, contentColor, 0L, active ? c81.p : c81.m, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll >> 3 & 0xe, 0, 131002);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Icons.icon(icon, null, SizeModifiers.size(emptyModifier, 16.0F), contentColor, composer, dirtyAll & 0xe | 0x1b0, 0);
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+            Texts.text(label, null, contentColor, 0L, active ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll >> 3 & 0xe, 0, 131002);
             composer.endNode();
             actualModifier = emptyModifier;
         } else {
@@ -269,8 +322,8 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * Header used by the stacked layout. A bitmap from qh3.n(artworkUrl) is drawn in a 132 box
-     * clipped by tg3.b(28). Without a bitmap a text is drawn at fh3.j(80) instead. A live badge
+     * Header used by the stacked layout. A bitmap from BitmapLoader.rememberBitmap(artworkUrl) is drawn in a 132 box
+     * clipped by tg3.b(28). Without a bitmap a text is drawn at 80 sp instead. A live badge
      * sits inset by 14, and a 64-high fade runs along the bottom.
      */
     public static final void ArtworkHeader(String artworkUrl, boolean live, Composer composer, int changed) {
@@ -292,45 +345,45 @@ public abstract class PlayerControlsKt {
             dirty |= composer.changed(live) ? 256 : 128;
         }
         if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
-            Bitmap bitmap = qh3.n(artworkUrl, composer);
-            m31 fillWidth = bu3.a;
-            uj2 headerModifier = bu3.d(fillWidth, 220.0F);
+            Bitmap bitmap = BitmapLoader.rememberBitmap(artworkUrl, composer);
+            Modifier fillWidth = SizeModifiers.fillWidth;
+            Modifier headerModifier = bu3.d(fillWidth, 220.0F);
             k60[] gradient = new k60[3];
-            long topColor = n60.D;
+            long topColor = ColorPalette.colorSwatch30;
             gradient[0] = new k60(topColor);
-            long middleColor = n60.C;
+            long middleColor = ColorPalette.colorSwatch29;
             gradient[1] = new k60(middleColor);
-            long bottomColor = n60.B;
+            long bottomColor = ColorPalette.colorSwatch28;
             gradient[2] = new k60(bottomColor);
-            List gradientColors = on.S(gradient);
-            uj2 backgroundModifier = e5.o(headerModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6);
-            i82 boxPolicy = ax.c(ew0.q, false);
+            List gradientColors = CollectionsKt.listOf(gradient);
+            Modifier backgroundModifier = e5.o(headerModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, backgroundModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            is0 nodeFactory = yu1.Z;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            o90 setPolicy = ew0.L;
-            ld3.n(setPolicy, composer, boxPolicy);
-            o90 setLocalMap = ew0.K;
-            ld3.n(setLocalMap, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            o90 setKeyHash = ew0.M;
-            ld3.n(setKeyHash, composer, boxedHash);
-            ld3.l(composer);
-            o90 setModifier = ew0.J;
-            ld3.n(setModifier, composer, materialized);
-            ew0 boxScope = ew0.F;
-            rj2 emptyModifier = rj2.a;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, composer, boxedHash);
+            Updater.commit(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             if (bitmap != null) {
                 composer.startReplaceGroup(-91643095);
-                td2.b(new wd(bitmap), null, yw2.k(bu3.h(emptyModifier, 132.0F), tg3.b(28.0F)), composer, 24624);
+                ImageSupport.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null, UiFunctions.clip(SizeModifiers.size(emptyModifier, 132.0F), tg3.b(28.0F)), composer, 24624);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-91370574);
@@ -338,35 +391,35 @@ public abstract class PlayerControlsKt {
                 // stays when artworkUrl is null or when the check below clears labelText.
                 if (artworkUrl != null) {
                     // a value starting with "/" is not shown as text
-                    if (g24.y(artworkUrl, "/", false)) {
+                    if (StringsKt.startsWith(artworkUrl, "/", false)) {
                         labelText = null;
                     }
                     if (labelText != null) {
                         placeholder = labelText;
                     }
                 }
-                ea4.b(placeholder, null, 0L, fh3.j(80), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                Texts.text(placeholder, null, 0L, TextUnitKt.getSp(80), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
                 composer.endReplaceGroup();
             }
             // The badge is drawn only when live is true; PlayerContent passes active && live here.
             if (live) {
                 composer.startReplaceGroup(-91168640);
-                uj2 badgeModifier = e5.r0(e5.p(yw2.k(e5.q0(boxScope.f(emptyModifier, ew0.o), 14.0F), tg3.a()), k60.b(0.35F, k60.b), hg3.O), 8.0F,
+                Modifier badgeModifier = CommonUtils.padding(hs.p(UiFunctions.clip(Modifiers.padding(boxScope.align(emptyModifier, Alignment.Companion.getTopEnd()), 14.0F), tg3.a()), k60.b(0.35F, k60.b), RectangleShapeKt.getRectangleShape()), 8.0F,
                         4.0F);
-                i82 badgePolicy = ax.c(ew0.m, false);
+                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int badgeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                bz2 badgeLocalMap = composer.getCurrentCompositionLocalMap();
-                uj2 badgeMaterialized = hg3.B(composer, badgeModifier);
+                CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ld3.n(setPolicy, composer, badgePolicy);
-                ld3.n(setLocalMap, composer, badgeLocalMap);
-                q53.q(badgeKeyHash, composer, setKeyHash, composer);
-                ld3.n(setModifier, composer, badgeMaterialized);
+                Updater.set(setPolicy, composer, badgePolicy);
+                Updater.set(setLocalMap, composer, badgeLocalMap);
+                Support.updateKeyHash(badgeKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, badgeMaterialized);
                 // changed 6 fills both bits of LiveBadge's first group, so LiveBadge does not
                 // check live itself.
                 LiveBadge(true, null, composer, 6);
@@ -376,14 +429,14 @@ public abstract class PlayerControlsKt {
                 composer.startReplaceGroup(-90744839);
                 composer.endReplaceGroup();
             }
-            // The fade runs from k60.f to bottomColor, the same n60.B that ends the header
+            // The fade runs from k60.f to bottomColor, the same ColorPalette.colorSwatch28 that ends the header
             // gradient.
-            uj2 fadeModifier = bu3.d(boxScope.f(emptyModifier, ew0.t).c(fillWidth), 64.0F);
+            Modifier fadeModifier = bu3.d(boxScope.align(emptyModifier, Alignment.Companion.getBottomCenter()).then(fillWidth), 64.0F);
             k60[] fade = new k60[2];
             long transparent = k60.f;
             fade[0] = new k60(transparent);
             fade[1] = new k60(bottomColor);
-            ax.a(e5.o(fadeModifier, y5.o(on.S(fade)), null, 6), composer, 0);
+            BoxKt.Box(e5.o(fadeModifier, y5.o(CollectionsKt.listOf(fade)), null, 6), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -395,39 +448,39 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * Icon plus upper-cased live label, drawn in n60.u when live and n60.A when not.
+     * Icon plus upper-cased live label, drawn in ColorPalette.colorSwatch21 when live and ColorPalette.colorSwatch27 when not.
      * TimeshiftSlider passes the real state, while both artwork badges always pass true.
      */
-    public static final void LiveBadge(boolean live, uj2 modifier, Composer composer, int changed) {
+    public static final void LiveBadge(boolean live, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1554676010);
         int dirty = ((changed & 6) == 0 ? changed | (composer.changed(live) ? 4 : 2) : changed) | 0x30;
-        uj2 actualModifier;
+        Modifier actualModifier;
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
-            long color = live ? n60.u : n60.A;
-            gv verticalAlignment = ew0.w;
-            hh3 rowPolicy = gh3.a(new bp(4.0F, new f((byte) 7)), verticalAlignment, composer, 54);
+            long color = live ? ColorPalette.colorSwatch21 : ColorPalette.colorSwatch27;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, null), verticalAlignment, composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            rj2 emptyModifier = rj2.a;
-            uj2 materialized = hg3.B(composer, emptyModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, rowPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
-            lk1.a(e5.f0(), null, bu3.h(emptyModifier, 8.0F), color, composer, 432, 0);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Icons.icon(e5.f0(), null, SizeModifiers.size(emptyModifier, 8.0F), color, composer, 432, 0);
             // Locale.ROOT makes the upper-casing independent of the device language, so for
             // example "i" does not become a dotted capital under a Turkish locale.
-            String text = ed3.q(R.string.live, composer).toUpperCase(Locale.ROOT);
-            ya4 textStyle = ((ni4) composer.consume(pi4.a)).n;
-            ea4.b(text, null, color, 0L, c81.p, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131002);
+            String text = c72.p(R.string.live, composer).toUpperCase(Locale.ROOT);
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+            Texts.text(text, null, color, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131002);
             composer.endNode();
             actualModifier = emptyModifier;
         } else {
@@ -445,7 +498,7 @@ public abstract class PlayerControlsKt {
      * Otherwise it uses ArtworkHeader, size 64 and compact true. In both branches, TrackTitle
      * appears only while active and the title is non-null.
      */
-    public static final void PlayerContent(String stationName, String stationDetail, String artworkUrl, PlayerController controller, PlayerUiState state, da1 onPlayPause, uj2 modifier,
+    public static final void PlayerContent(String stationName, String stationDetail, String artworkUrl, PlayerController controller, PlayerUiState state, Function0 onPlayPause, Modifier modifier,
             Composer composer, int changed) {
         String displayName = stationName;
         composer.startRestartGroup(-1509949626);
@@ -455,12 +508,12 @@ public abstract class PlayerControlsKt {
             dirty |= composer.changed(modifier) ? 1048576 : 524288;
         }
         if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(pc.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A null stationName shows R.string.unknown_station. displayName is then used as the
             // shown text, the copied text and the name given to the controls.
             if (stationName == null) {
                 composer.startReplaceGroup(637366094);
-                displayName = ed3.q(R.string.unknown_station, composer);
+                displayName = c72.p(R.string.unknown_station, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(637365629);
@@ -475,14 +528,14 @@ public abstract class PlayerControlsKt {
             long behindLiveMs = state.behindLiveMs;
             boolean clipEnabled = state.clipEnabled;
             Object remainingSlot = composer.rememberedValue();
-            y5 empty = ka0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (remainingSlot == empty) {
                 remainingSlot = ed3.j(null);
                 composer.updateRememberedValue(remainingSlot);
             }
             // sleepRemaining starts as null. It is handed to the q effect, and its current value
             // is what PlayerControls receives.
-            hz3 sleepRemaining = (jn2) remainingSlot;
+            MutableState sleepRemaining = (MutableState) remainingSlot;
             Long sleepTimerEnd = state.sleepTimerEnd;
             // The effect object is rebuilt only when the state group equals 16384; otherwise the
             // stored one is passed to yy.j again along with sleepTimerEnd.
@@ -492,92 +545,92 @@ public abstract class PlayerControlsKt {
                 effectSlot = new q(state, sleepRemaining, null, (byte) 25);
                 composer.updateRememberedValue(effectSlot);
             }
-            yy.j((ta1) effectSlot, composer, sleepTimerEnd);
+            yy.j((Function2) effectSlot, composer, sleepTimerEnd);
             // Android's Configuration.ORIENTATION_LANDSCAPE is 2. Portrait, square and undefined
             // orientations all take the stacked branch.
-            int landscape = ((Configuration) composer.consume(pc.a)).orientation == 2 ? 1 : 0;
-            List unusedList = hx0.a;
-            hx0.b(displayName, stationDetail == null ? "" : stationDetail);
-            uj2 scrollModifier = e5.D0(modifier, e5.A0(composer), true);
-            fv horizontalAlignment = ew0.z;
-            e70 columnPolicy = c70.a(ku4.c, horizontalAlignment, composer, 48);
+            int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;
+            List unusedList = CollectionsKt.emptyList();
+            TuplesKt.to(displayName, stationDetail == null ? "" : stationDetail);
+            Modifier scrollModifier = e5.D0(modifier, e5.A0(composer), true);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, scrollModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            is0 nodeFactory = yu1.Z;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            o90 setPolicy = ew0.L;
-            ld3.n(setPolicy, composer, columnPolicy);
-            o90 setLocalMap = ew0.K;
-            ld3.n(setLocalMap, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            o90 setKeyHash = ew0.M;
-            ld3.n(setKeyHash, composer, boxedHash);
-            ld3.l(composer);
-            o90 setModifier = ew0.J;
-            ld3.n(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, composer, boxedHash);
+            Updater.commit(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
             if (landscape != 0) {
                 composer.startReplaceGroup(1424862250);
-                uj2 rowModifier = e5.q0(bu3.m(rj2.a, 760.0F), 24.0F);
-                hh3 rowPolicy = gh3.a(new bp(24.0F, new f((byte) 7)), ew0.w, composer, 48);
+                Modifier rowModifier = Modifiers.padding(bu3.m(Modifier.Companion, 760.0F), 24.0F);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(24.0F, null), Alignment.Companion.getCenterVertically(), composer, 48);
                 int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                bz2 rowLocalMap = composer.getCurrentCompositionLocalMap();
-                uj2 rowMaterialized = hg3.B(composer, rowModifier);
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ld3.n(setPolicy, composer, rowPolicy);
-                ld3.n(setLocalMap, composer, rowLocalMap);
-                q53.q(rowKeyHash, composer, setKeyHash, composer);
-                ld3.n(setModifier, composer, rowMaterialized);
-                uj2 leftWeight = ih3.a(1.0F);
-                e70 leftPolicy = c70.a(new bp(8.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
+                Updater.set(setPolicy, composer, rowPolicy);
+                Updater.set(setLocalMap, composer, rowLocalMap);
+                Support.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, rowMaterialized);
+                Modifier leftWeight = ih3.a(1.0F);
+                MeasurePolicy leftPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0F, null), horizontalAlignment, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                bz2 leftLocalMap = composer.getCurrentCompositionLocalMap();
-                uj2 leftMaterialized = hg3.B(composer, leftWeight);
+                CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftWeight);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ld3.n(setPolicy, composer, leftPolicy);
-                ld3.n(setLocalMap, composer, leftLocalMap);
-                q53.q(leftKeyHash, composer, setKeyHash, composer);
-                ld3.n(setModifier, composer, leftMaterialized);
+                Updater.set(setPolicy, composer, leftPolicy);
+                Updater.set(setLocalMap, composer, leftLocalMap);
+                Support.updateKeyHash(leftKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, leftMaterialized);
                 // artworkUrl's bits sit at 0x1c0 here, and shifting right 6 with mask 0xe moves
                 // them into ArtworkCard's first group. 0x180 marks the fixed 148 size group so it
                 // is not checked.
                 ArtworkCard(artworkUrl, active && live, composer, dirty >> 6 & 0xe | 0x180);
-                // defaults 576 sets 0x40 and 0x200, so the null modifier becomes rj2.a and marquee
+                // defaults 576 sets 0x40 and 0x200, so the null modifier becomes Modifier.Companion and marquee
                 // stays false.
-                CopyableText(displayName, displayName, ed3.q(R.string.station_name_copied, composer), ed3.q(R.string.copy_station_name, composer),
-                        ((ni4) composer.consume(pi4.a)).g, n60.y, null, 2, new v64(3), false, composer, 12582912, 576);
+                CopyableText(displayName, displayName, c72.p(R.string.station_name_copied, composer), c72.p(R.string.copy_station_name, composer),
+                        ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), ColorPalette.colorSwatch25, null, 2, new v64(3), false, composer, 12582912, 576);
                 composer.endNode();
-                uj2 rightWeight = ih3.a(1.2F);
-                e70 rightPolicy = c70.a(new bp(8.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
+                Modifier rightWeight = ih3.a(1.2F);
+                MeasurePolicy rightPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0F, null), horizontalAlignment, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                bz2 rightLocalMap = composer.getCurrentCompositionLocalMap();
-                uj2 rightMaterialized = hg3.B(composer, rightWeight);
+                CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rightMaterialized = ComposedModifierKt.materializeModifier(composer, rightWeight);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ld3.n(setPolicy, composer, rightPolicy);
-                ld3.n(setLocalMap, composer, rightLocalMap);
-                q53.q(rightKeyHash, composer, setKeyHash, composer);
-                ld3.n(setModifier, composer, rightMaterialized);
+                Updater.set(setPolicy, composer, rightPolicy);
+                Updater.set(setLocalMap, composer, rightLocalMap);
+                Support.updateKeyHash(rightKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, rightMaterialized);
                 if (active && trackTitle != null) {
                     composer.startReplaceGroup(1762961182);
                     TrackTitle(trackTitle, composer, 0);
@@ -599,25 +652,25 @@ public abstract class PlayerControlsKt {
                 // There is no 0x180 here, because ArtworkHeader's third group is live and must
                 // still be checked.
                 ArtworkHeader(artworkUrl, active && live, composer, dirty >> 6 & 0xe);
-                uj2 infoModifier = e5.u0(e5.s0(bu3.m(bu3.a, 520.0F), 24.0F, 0.0F, 2), 0.0F, 8.0F, 0.0F, 16.0F, 5);
-                e70 infoPolicy = c70.a(new bp(4.0F, new f((byte) 7)), horizontalAlignment, composer, 48);
+                Modifier infoModifier = e5.u0(CommonUtils.padding(bu3.m(SizeModifiers.fillWidth, 520.0F), 24.0F, 0.0F), 0.0F, 8.0F, 0.0F, 16.0F, 5);
+                MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, null), horizontalAlignment, composer, 48);
                 int infoKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                bz2 infoLocalMap = composer.getCurrentCompositionLocalMap();
-                uj2 infoMaterialized = hg3.B(composer, infoModifier);
+                CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ld3.n(setPolicy, composer, infoPolicy);
-                ld3.n(setLocalMap, composer, infoLocalMap);
-                q53.q(infoKeyHash, composer, setKeyHash, composer);
-                ld3.n(setModifier, composer, infoMaterialized);
-                String copiedMessage = ed3.q(R.string.station_name_copied, composer);
-                String copyLabel = ed3.q(R.string.copy_station_name, composer);
-                ya4 nameStyle = ((ni4) composer.consume(pi4.a)).e;
-                long nameColor = n60.y;
+                Updater.set(setPolicy, composer, infoPolicy);
+                Updater.set(setLocalMap, composer, infoLocalMap);
+                Support.updateKeyHash(infoKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, infoMaterialized);
+                String copiedMessage = c72.p(R.string.station_name_copied, composer);
+                String copyLabel = c72.p(R.string.copy_station_name, composer);
+                TextStyle nameStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium();
+                long nameColor = ColorPalette.colorSwatch25;
                 v64 centered = new v64(3);
                 CopyableText(displayName, displayName, copiedMessage, copyLabel, nameStyle, nameColor, null, 2, centered, false, composer, 12582912, 576);
                 if (active && trackTitle != null) {
@@ -649,7 +702,7 @@ public abstract class PlayerControlsKt {
      * times size (64 gives 96) is drawn only while playing. The icon is size / 2.2, so 64 gives
      * about 29.1.
      */
-    public static final void PlayPauseButton(PlaybackStatus state, da1 onClick, float size, Composer composer, int changed) {
+    public static final void PlayPauseButton(PlaybackStatus state, Function0 onClick, float size, Composer composer, int changed) {
         composer.startRestartGroup(318676592);
         int dirty;
         if ((changed & 6) == 0) {
@@ -679,61 +732,61 @@ public abstract class PlayerControlsKt {
                 composer.startReplaceGroup(1305533901);
                 actionRes = R.string.play;
             }
-            String actionLabel = ed3.q(actionRes, composer);
+            String actionLabel = c72.p(actionRes, composer);
             composer.endReplaceGroup();
-            String stateLabel = ed3.q(PlaybackLabels.labelRes(state), composer);
-            hv center = ew0.q;
-            i82 outerPolicy = ax.c(center, false);
+            String stateLabel = c72.p(PlaybackLabels.labelRes(state), composer);
+            Alignment center = Alignment.Companion.getCenter();
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            rj2 emptyModifier = rj2.a;
-            uj2 materialized = hg3.B(composer, emptyModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            is0 nodeFactory = yu1.Z;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            o90 setPolicy = ew0.L;
-            ld3.n(setPolicy, composer, outerPolicy);
-            o90 setLocalMap = ew0.K;
-            ld3.n(setLocalMap, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, outerPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            o90 setKeyHash = ew0.M;
-            ld3.n(setKeyHash, composer, boxedHash);
-            ld3.l(composer);
-            o90 setModifier = ew0.J;
-            ld3.n(setModifier, composer, materialized);
-            y5 empty = ka0.a;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, composer, boxedHash);
+            Updater.commit(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            Object empty = Composer.Companion.getEmpty();
             if (playing != 0) {
                 composer.startReplaceGroup(-107006328);
-                zn1 glowScale = ci4.e(ci4.K("playGlow", composer, 0), 0.92F, 1.1F, yy.D(yy.a0(2600, 2, qv0.a), 0L, 4),
+                State glowScale = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("playGlow", composer, 0, 0), 0.92F, 1.1F, yy.D(AnimationSpecKt.tween(2600, 0, EasingKt.getLinearEasing()), 0L, 4),
                         "playGlowScale", composer, 29112, 0);
-                uj2 glowSize = bu3.h(emptyModifier, 1.5F * size);
+                Modifier glowSize = SizeModifiers.size(emptyModifier, 1.5F * size);
                 k60[] glow = new k60[2];
-                long glowColor = k60.b(0.35F, n60.u);
+                long glowColor = k60.b(0.35F, ColorPalette.colorSwatch21);
                 glow[0] = new k60(glowColor);
                 long transparent = k60.f;
                 glow[1] = new k60(transparent);
-                List glowColors = on.S(glow);
-                uj2 glowModifier = e5.o(glowSize, new t83(glowColors, 9205357640488583168L, Float.POSITIVE_INFINITY), tg3.a, 4);
+                List glowColors = CollectionsKt.listOf(glow);
+                Modifier glowModifier = e5.o(glowSize, new t83(glowColors, 9205357640488583168L, Float.POSITIVE_INFINITY), tg3.a, 4);
                 boolean scaleChanged = composer.changed(glowScale);
                 Object scaleSlot = composer.rememberedValue();
                 if (scaleChanged || scaleSlot == empty) {
                     scaleSlot = new pl0(glowScale, (byte) 1);
                     composer.updateRememberedValue(scaleSlot);
                 }
-                ax.a(rq.D(glowModifier, (fa1) scaleSlot), composer, 0);
+                BoxKt.Box(GraphicsLayerModifierKt.graphicsLayer(glowModifier, (Function1) scaleSlot), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-105987668);
                 composer.endReplaceGroup();
             }
-            uj2 circleModifier = yw2.k(bu3.h(emptyModifier, size), tg3.a);
-            mv0 colorScheme = u60.a;
-            uj2 clickModifier = cr1.m(e5.p(circleModifier, ((s60) composer.consume(colorScheme)).a, hg3.O), false, null, onClick, 15);
+            Modifier circleModifier = UiFunctions.clip(SizeModifiers.size(emptyModifier, size), tg3.a);
+            CompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
+            Modifier clickModifier = cr1.m(hs.p(circleModifier, ColorSchemes.primary((ColorScheme) composer.consume(colorScheme)), RectangleShapeKt.getRectangleShape()), false, null, onClick, 15);
             // The semantics object is rebuilt when either the action label or the state label
             // check returns true.
             boolean labelsChanged = composer.changed(actionLabel) | composer.changed(stateLabel);
@@ -742,31 +795,31 @@ public abstract class PlayerControlsKt {
                 semanticsSlot = new q13(actionLabel, stateLabel, (byte) 0);
                 composer.updateRememberedValue(semanticsSlot);
             }
-            uj2 buttonModifier = wn3.a(clickModifier, false, (fa1) semanticsSlot);
-            i82 innerPolicy = ax.c(center, false);
+            Modifier buttonModifier = SemanticsModifierKt.semantics(clickModifier, false, (Function1) semanticsSlot);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 innerLocalMap = composer.getCurrentCompositionLocalMap();
-            uj2 innerMaterialized = hg3.B(composer, buttonModifier);
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, buttonModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ld3.n(setPolicy, composer, innerPolicy);
-            ld3.n(setLocalMap, composer, innerLocalMap);
-            q53.q(innerKeyHash, composer, setKeyHash, composer);
-            ld3.n(setModifier, composer, innerMaterialized);
-            ml1 icon;
+            Updater.set(setPolicy, composer, innerPolicy);
+            Updater.set(setLocalMap, composer, innerLocalMap);
+            Support.updateKeyHash(innerKeyHash, composer, setKeyHash, composer);
+            Updater.set(setModifier, composer, innerMaterialized);
+            ImageVector icon;
             if (playing != 0) {
                 icon = v72.F;
                 // Both icons are built on first use and kept in the static fields v72.F and
                 // yw2.r0; every later call reuses the stored icon.
                 if (icon == null) {
-                    ll1 builder = new ll1("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int ignoredValue = hl4.a;
-                    kx3 fill = new kx3(k60.b);
-                    uf1 path = new uf1((byte) 1);
+                    ko1 builder = new ko1("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int ignoredValue = VectorKt.getDefaultFillType();
+                    p34 fill = new p34(k60.b);
+                    ui1 path = new ui1((byte) 1);
                     path.n(6.0F, 19.0F);
                     path.k(4.0F);
                     path.l(10.0F, 5.0F);
@@ -779,27 +832,27 @@ public abstract class PlayerControlsKt {
                     path.l(18.0F, 5.0F);
                     path.k(-4.0F);
                     path.f();
-                    ll1.a(builder, path.a, fill);
+                    ko1.a(builder, path.a, fill);
                     icon = builder.b();
                     v72.F = icon;
                 }
             } else {
                 icon = yw2.r0;
                 if (icon == null) {
-                    ll1 builder = new ll1("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int ignoredValue = hl4.a;
-                    kx3 fill = new kx3(k60.b);
+                    ko1 builder = new ko1("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int ignoredValue = VectorKt.getDefaultFillType();
+                    p34 fill = new p34(k60.b);
                     ArrayList nodes = new ArrayList<>(32);
-                    nodes.add(new dy2(8.0F, 5.0F));
-                    nodes.add(new py2(14.0F));
-                    nodes.add(new ky2(11.0F, -7.0F));
-                    nodes.add(zx2.c);
-                    ll1.a(builder, nodes, fill);
+                    nodes.add(new PathNode.MoveTo(8.0F, 5.0F));
+                    nodes.add(new PathNode.RelativeVerticalTo(14.0F));
+                    nodes.add(new PathNode.RelativeLineTo(11.0F, -7.0F));
+                    nodes.add(PathNode.Close.INSTANCE);
+                    ko1.a(builder, nodes, fill);
                     icon = yw2.r0 = builder.b();
                 }
             }
-            long iconColor = ((s60) composer.consume(colorScheme)).b;
-            lk1.a(icon, null, bu3.h(emptyModifier, size / 2.2F), iconColor, composer, 48, 0);
+            long iconColor = ColorSchemes.onPrimary((ColorScheme) composer.consume(colorScheme));
+            Icons.icon(icon, null, SizeModifiers.size(emptyModifier, size / 2.2F), iconColor, composer, 48, 0);
             composer.endNode();
             composer.endNode();
         } else {
@@ -815,31 +868,31 @@ public abstract class PlayerControlsKt {
      * Screen wrapper. stationName and onBack go to qc, and the body goes to d8 with controller,
      * detail, name, artwork and onPlayPause. There are six groups, and 74898 is 0x12492.
      */
-    public static final void PlayerScreen(String stationName, String stationDetail, String artworkUrl, PlayerController controller, da1 onBack, da1 onPlayPause, Composer composer, int changed) {
+    public static final void PlayerScreen(String stationName, String stationDetail, String artworkUrl, PlayerController controller, Function0 onBack, Function0 onPlayPause, Composer composer, int changed) {
         composer.startRestartGroup(-1700403158);
         int dirty = changed | (composer.changed(stationName) ? 4 : 2) | (composer.changed(stationDetail) ? 32 : 16) | (composer.changed(artworkUrl) ? 256 : 128) | (composer.changed(controller) ? 2048 : 1024)
                 | (composer.changedInstance(onBack) ? 16384 : 8192) | (composer.changedInstance(onPlayPause) ? 131072 : 65536);
         if ((0x12493 & dirty) != 74898 || !composer.getSkipping()) {
-            uj2 screenModifier = v72.s(bu3.c);
-            i82 boxPolicy = ax.c(ew0.m, false);
+            Modifier screenModifier = v72.s(bu3.c);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, screenModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, boxPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             long transparent = k60.f;
-            ld3.a(null, cr1.Q(-476377184, new qc(stationName, onBack, (byte) 25), composer), null, null, null, 0, transparent, 0L, null,
-                    cr1.Q(-1045889035, new d8(controller, stationDetail, stationName, artworkUrl, onPlayPause, (byte) 1), composer), composer, 806879280, 445);
+            ld3.a(null, ComposableLambdaKt.rememberComposableLambda(-476377184, true, new qc(stationName, onBack, (byte) 25), composer, 54), null, null, null, 0, transparent, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1045889035, true, new d8(controller, stationDetail, stationName, artworkUrl, onPlayPause, (byte) 1), composer, 54), composer, 806879280, 445);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -852,10 +905,10 @@ public abstract class PlayerControlsKt {
 
     /**
      * Control stack: an optional timeshift slider, then the play button, then a row filled by m13.
-     * When compact, ff3.a spacers of 4 go before the slider, before the play button and after it.
+     * When compact, spacers of 4 go before the slider, before the play button and after it.
      * changed holds ten groups, and changed1 holds controller, context and compact.
      */
-    public static final void PlayerControls(PlaybackStatus state, da1 onPlayPause, float buttonSize, boolean timeshiftAvailable, long bufferedMs, long behindLiveMs, boolean live,
+    public static final void PlayerControls(PlaybackStatus state, Function0 onPlayPause, float buttonSize, boolean timeshiftAvailable, long bufferedMs, long behindLiveMs, boolean live,
             boolean clipEnabled, String stationName, Long sleepRemainingMs, PlayerController controller, Context context, boolean compact, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(739640010);
         int dirty;
@@ -906,12 +959,12 @@ public abstract class PlayerControlsKt {
         // The second argument is false only when both flag words show every group at its lower
         // value.
         if ((dirty & 0x12492493) != 306783378 || (dirtyAll1 & 0x93) != 146 || !composer.getSkipping()) {
-            rj2 emptyModifier = rj2.a;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             if (timeshiftAvailable) {
                 composer.startReplaceGroup(1433760451);
                 if (compact) {
                     composer.startReplaceGroup(2124461048);
-                    ff3.a(composer, bu3.d(emptyModifier, 4.0F));
+                    SpacerKt.Spacer(bu3.d(emptyModifier, 4.0F), composer, 0);
                 } else {
                     composer.startReplaceGroup(1433827256);
                 }
@@ -922,26 +975,26 @@ public abstract class PlayerControlsKt {
                 // handler is reused.
                 int seekChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
                 Object seekSlot = composer.rememberedValue();
-                y5 empty = ka0.a;
+                Object empty = Composer.Companion.getEmpty();
                 if (seekChanged != 0 || seekSlot == empty) {
                     seekSlot = new l13(controller, (byte) 0);
                     composer.updateRememberedValue(seekSlot);
                 }
-                fa1 onSeek = (fa1) seekSlot;
+                Function1 onSeek = (Function1) seekSlot;
                 int rewindChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
                 Object rewindSlot = composer.rememberedValue();
                 if (rewindChanged != 0 || rewindSlot == empty) {
                     rewindSlot = new l13(controller, (byte) 1);
                     composer.updateRememberedValue(rewindSlot);
                 }
-                fa1 onRewind = (fa1) rewindSlot;
+                Function1 onRewind = (Function1) rewindSlot;
                 int liveChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
                 Object liveSlot = composer.rememberedValue();
                 if (liveChanged != 0 || liveSlot == empty) {
                     liveSlot = new z42(controller, (byte) 2);
                     composer.updateRememberedValue(liveSlot);
                 }
-                da1 onGoLive = (da1) liveSlot;
+                Function0 onGoLive = (Function0) liveSlot;
                 int shifted = dirty >> 9;
                 // live bits at 0x1c0000 shift right 18 into 0x6, bufferedMs bits at 0xe000 shift
                 // right 9 into 0x70, and behindLiveMs bits at 0x70000 shift right 9 into 0x380.
@@ -953,7 +1006,7 @@ public abstract class PlayerControlsKt {
             }
             if (compact) {
                 composer.startReplaceGroup(2124475896);
-                ff3.a(composer, bu3.d(emptyModifier, 4.0F));
+                SpacerKt.Spacer(bu3.d(emptyModifier, 4.0F), composer, 0);
             } else {
                 composer.startReplaceGroup(1434287544);
             }
@@ -963,43 +1016,43 @@ public abstract class PlayerControlsKt {
             PlayPauseButton(state, onPlayPause, buttonSize, composer, dirty & 0x3fe);
             if (compact) {
                 composer.startReplaceGroup(2124481112);
-                ff3.a(composer, bu3.d(emptyModifier, 4.0F));
+                SpacerKt.Spacer(bu3.d(emptyModifier, 4.0F), composer, 0);
             } else {
                 composer.startReplaceGroup(1434449240);
             }
             composer.endReplaceGroup();
-            ControlsRow(cr1.Q(-1412548671, new m13(sleepRemainingMs, controller, context, timeshiftAvailable, clipEnabled, stationName, bufferedMs), composer), composer, 6);
+            ControlsRow(ComposableLambdaKt.rememberComposableLambda(-1412548671, true, new m13(sleepRemainingMs, controller, context, timeshiftAvailable, clipEnabled, stationName, bufferedMs), composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new n13(state, onPlayPause, buttonSize, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact,
-                    changed, changed1);
+            scope.updateScope(new n13(state, onPlayPause, buttonSize, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact,
+                    changed, changed1));
         }
     }
 
-    public static final void ControlsRow(h90 content, Composer composer, int changed) {
+    public static final void ControlsRow(Function3 content, Composer composer, int changed) {
         composer.startRestartGroup(1828083097);
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            hh3 rowPolicy = gh3.a(new bp(8.0F, new f((byte) 8)), ew0.v, composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, null), Alignment.Companion.getTop(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, rj2.a);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, rowPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             Integer contentChanged = 54;
-            content.f(kh3.a, composer, contentChanged);
+            content.invoke(RowScopeInstance.INSTANCE, composer, contentChanged);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1011,35 +1064,35 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * A 12 dot in n60.u over a 20 halo of the same color at 0.22 alpha. It has no parameters, so
+     * A 12 dot in ColorPalette.colorSwatch21 over a 20 halo of the same color at 0.22 alpha. It has no parameters, so
      * the second argument of N is false only when changed is 0.
      */
     public static final void StatusDot(int changed, Composer composer) {
         composer.startRestartGroup(1357626342);
         if (changed != 0 || !composer.getSkipping()) {
-            i82 boxPolicy = ax.c(ew0.q, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            rj2 emptyModifier = rj2.a;
-            uj2 materialized = hg3.B(composer, emptyModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, boxPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
-            uj2 haloSize = bu3.h(emptyModifier, 20.0F);
-            long accent = n60.u;
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Modifier haloSize = SizeModifiers.size(emptyModifier, 20.0F);
+            long accent = ColorPalette.colorSwatch21;
             long haloColor = k60.b(0.22F, accent);
-            sg3 circle = tg3.a;
-            ax.a(e5.p(haloSize, haloColor, circle), composer, 0);
-            ax.a(e5.p(bu3.h(emptyModifier, 12.0F), accent, circle), composer, 0);
+            Shape circle = tg3.a;
+            BoxKt.Box(hs.p(haloSize, haloColor, circle), composer, 0);
+            BoxKt.Box(hs.p(SizeModifiers.size(emptyModifier, 12.0F), accent, circle), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1051,11 +1104,11 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * The selected look takes its background and text color from the u60.a scheme. The unselected
-     * look uses a k60.f background and n60.y text at 0.4 alpha when disabled. Bit 0x20 of defaults
+     * The selected look takes its background and text color from the ColorSchemeKt.getLocalColorScheme() scheme. The unselected
+     * look uses a k60.f background and ColorPalette.colorSwatch25 text at 0.4 alpha when disabled. Bit 0x20 of defaults
      * forces enabled to true.
      */
-    public static final void SegmentButton(String text, boolean selected, String description, da1 onClick, uj2 modifier, boolean enabled, Composer composer, int changed, int defaults) {
+    public static final void SegmentButton(String text, boolean selected, String description, Function0 onClick, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1753792039);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1088,50 +1141,50 @@ public abstract class PlayerControlsKt {
             long background;
             if (selected) {
                 composer.startReplaceGroup(1766979342);
-                background = ((s60) composer.consume(u60.a)).a;
+                background = ColorSchemes.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1766979954);
                 composer.endReplaceGroup();
                 background = k60.f;
             }
-            uj2 clickModifier = cr1.m(e5.p(modifier, background, hg3.O), enabled, null, onClick, 14);
+            Modifier clickModifier = cr1.m(hs.p(modifier, background, RectangleShapeKt.getRectangleShape()), enabled, null, onClick, 14);
             // The semantics object is rebuilt only when the description group equals 256.
             int descriptionChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object semanticsSlot = composer.rememberedValue();
-            if (descriptionChanged != 0 || semanticsSlot == ka0.a) {
+            if (descriptionChanged != 0 || semanticsSlot == Composer.Companion.getEmpty()) {
                 semanticsSlot = new mu(description, (byte) 9);
                 composer.updateRememberedValue(semanticsSlot);
             }
-            uj2 buttonModifier = e5.s0(wn3.a(clickModifier, false, (fa1) semanticsSlot), 0.0F, 12.0F, 1);
-            i82 boxPolicy = ax.c(ew0.q, false);
+            Modifier buttonModifier = CommonUtils.padding(SemanticsModifierKt.semantics(clickModifier, false, (Function1) semanticsSlot), 0.0F, 12.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, buttonModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, buttonModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, boxPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
-            ya4 textStyle = ((ni4) composer.consume(pi4.a)).m;
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
             long textColor;
             if (selected) {
                 composer.startReplaceGroup(1958406806);
-                textColor = ((s60) composer.consume(u60.a)).b;
+                textColor = ColorSchemes.onPrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1958487685);
                 composer.endReplaceGroup();
-                textColor = k60.b(enabled ? 1.0F : 0.4F, n60.y);
+                textColor = k60.b(enabled ? 1.0F : 0.4F, ColorPalette.colorSwatch25);
             }
-            ea4.b(text, null, textColor, 0L, c81.o, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 0xe | 0x180000, 0, 131002);
+            Texts.text(text, null, textColor, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 0xe | 0x180000, 0, 131002);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1143,13 +1196,13 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * A fixed divider in n60.x, sized 28 by bu3.d and 1 by bu3.l; it follows the same changed rule
+     * A fixed divider in ColorPalette.colorSwatch24, sized 28 by bu3.d and 1 by bu3.l; it follows the same changed rule
      * as StatusDot.
      */
     public static final void SegmentDivider(int changed, Composer composer) {
         composer.startRestartGroup(2064043335);
         if (changed != 0 || !composer.getSkipping()) {
-            ax.a(e5.p(bu3.l(bu3.d(rj2.a, 28.0F), 1.0F), n60.x, hg3.O), composer, 0);
+            BoxKt.Box(hs.p(Sizes.width(bu3.d(Modifier.Companion, 28.0F), 1.0F), ColorPalette.colorSwatch24, RectangleShapeKt.getRectangleShape()), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1162,7 +1215,7 @@ public abstract class PlayerControlsKt {
     /**
      * One segment each for 15, 30 and 60 seconds, then a divider, then the go-live segment.
      */
-    public static final void RewindBar(boolean live, fa1 onRewind, da1 onGoLive, uj2 modifier, Composer composer, int changed) {
+    public static final void RewindBar(boolean live, Function1 onRewind, Function0 onGoLive, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1376556990);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1180,34 +1233,34 @@ public abstract class PlayerControlsKt {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
-            uj2 widthModifier = modifier.c(bu3.a);
-            mv0 shapes = wr3.a;
-            uj2 barModifier = ow.g(e5.p(yw2.k(widthModifier, ((vr3) composer.consume(shapes)).c), n60.w, hg3.O), 1.0F, n60.x, ((vr3) composer.consume(shapes)).c);
-            gv verticalAlignment = ew0.w;
-            hh3 rowPolicy = gh3.a(ku4.a, verticalAlignment, composer, 48);
+            Modifier widthModifier = modifier.then(SizeModifiers.fillWidth);
+            CompositionLocal shapes = ShapesKt.getLocalShapes();
+            Modifier barModifier = ow.g(hs.p(UiFunctions.clip(widthModifier, ((Shapes) composer.consume(shapes)).getMedium()), ColorPalette.colorSwatch23, RectangleShapeKt.getRectangleShape()), 1.0F, ColorPalette.colorSwatch24, ((Shapes) composer.consume(shapes)).getMedium());
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, barModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(yu1.Z);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ld3.n(ew0.L, composer, rowPolicy);
-            ld3.n(ew0.K, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer boxedHash = keyHash;
-            ld3.n(ew0.M, composer, boxedHash);
-            ld3.l(composer);
-            ld3.n(ew0.J, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+            Updater.commit(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             composer.startReplaceGroup(8409940);
-            Iterator iterator = on.S(new Integer[]{15, 30, 60}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new Integer[]{15, 30, 60}).iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    on.d0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int seconds = ((Number) next).intValue();
@@ -1219,24 +1272,24 @@ public abstract class PlayerControlsKt {
                     composer.startReplaceGroup(139268740);
                 }
                 composer.endReplaceGroup();
-                String label = q53.h(seconds, "\u2212", "s");
+                String label = "\u2212" + seconds + "s";
                 String description = ed3.r(R.string.rewind_seconds, new Object[]{seconds}, composer);
                 // Each b23 holds onRewind and its own seconds. It is rebuilt when the onRewind
                 // group equals 32 or composer.changed(seconds) returns true.
                 boolean rewindChanged = (dirty & 0x70) == 32 | composer.changed(seconds);
                 Object rewindSlot = composer.rememberedValue();
-                if (rewindChanged || rewindSlot == ka0.a) {
+                if (rewindChanged || rewindSlot == Composer.Companion.getEmpty()) {
                     rewindSlot = new b23(onRewind, seconds, (byte) 0);
                     composer.updateRememberedValue(rewindSlot);
                 }
                 // enabled false comes with defaults 32, which has 0x20 set, so the rewind segments
                 // are drawn enabled and never selected.
-                SegmentButton(label, false, description, (da1) rewindSlot, ih3.a(1.0F), false, composer, 48, 32);
+                SegmentButton(label, false, description, (Function0) rewindSlot, ih3.a(1.0F), false, composer, 48, 32);
                 index = nextIndex;
             }
             composer.endReplaceGroup();
             SegmentDivider(0, composer);
-            String goLiveLabel = ed3.q(R.string.go_live, composer);
+            String goLiveLabel = c72.p(R.string.go_live, composer);
             // Go-live is selected and enabled only when not live, since defaults 0 keeps the
             // passed value. Shifting left 3 with mask 0x1c00 moves onGoLive's group from 0x380 to
             // 0x1c00, SegmentButton's onClick group.
@@ -1263,29 +1316,29 @@ public abstract class PlayerControlsKt {
         boolean active = true;
         if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             Object dialogSlot = composer.rememberedValue();
-            y5 empty = ka0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (dialogSlot == empty) {
                 dialogSlot = ed3.j(Boolean.FALSE);
                 composer.updateRememberedValue(dialogSlot);
             }
-            jn2 showDialog = (jn2) dialogSlot;
+            MutableState showDialog = (MutableState) dialogSlot;
             if (sleepRemainingMs == null) {
                 active = false;
             }
-            ml1 icon = ku4.s;
+            ImageVector icon = ku4.s;
             // The icon is built on first use and stored in ku4.s for every later call.
             if (icon == null) {
-                ll1 builder = new ll1("Filled.Bedtime", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int ignoredValue = hl4.a;
-                kx3 fill = new kx3(k60.b);
+                ko1 builder = new ko1("Filled.Bedtime", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int ignoredValue = VectorKt.getDefaultFillType();
+                p34 fill = new p34(k60.b);
                 ArrayList nodes = new ArrayList<>(32);
-                nodes.add(new dy2(12.34F, 2.02F));
-                nodes.add(new ay2(6.59F, 1.82F, 2.0F, 6.42F, 2.0F, 12.0F));
-                nodes.add(new iy2(0.0F, 5.52F, 4.48F, 10.0F, 10.0F, 10.0F));
-                nodes.add(new iy2(3.71F, 0.0F, 6.93F, -2.02F, 8.66F, -5.02F));
-                nodes.add(new ay2(13.15F, 16.73F, 8.57F, 8.55F, 12.34F, 2.02F));
-                nodes.add(zx2.c);
-                ll1.a(builder, nodes, fill);
+                nodes.add(new PathNode.MoveTo(12.34F, 2.02F));
+                nodes.add(new PathNode.CurveTo(6.59F, 1.82F, 2.0F, 6.42F, 2.0F, 12.0F));
+                nodes.add(new PathNode.RelativeCurveTo(0.0F, 5.52F, 4.48F, 10.0F, 10.0F, 10.0F));
+                nodes.add(new PathNode.RelativeCurveTo(3.71F, 0.0F, 6.93F, -2.02F, 8.66F, -5.02F));
+                nodes.add(new PathNode.CurveTo(13.15F, 16.73F, 8.57F, 8.55F, 12.34F, 2.02F));
+                nodes.add(PathNode.Close.INSTANCE);
+                ko1.a(builder, nodes, fill);
                 icon = builder.b();
                 ku4.s = icon;
             }
@@ -1306,7 +1359,7 @@ public abstract class PlayerControlsKt {
             }
             if (label == null) {
                 composer.startReplaceGroup(1873490458);
-                label = ed3.q(R.string.sleep_short, composer);
+                label = c72.p(R.string.sleep_short, composer);
             } else {
                 composer.startReplaceGroup(1873481654);
             }
@@ -1317,18 +1370,18 @@ public abstract class PlayerControlsKt {
                 composer.updateRememberedValue(openSlot);
             }
             // defaults 48 sets 0x20, so the chip is enabled despite the false argument.
-            ControlChip(icon, label, active, (da1) openSlot, null, false, composer, 3072, 48);
+            ControlChip(icon, label, active, (Function0) openSlot, null, false, composer, 3072, 48);
             if ((Boolean) showDialog.getValue()) {
                 composer.startReplaceGroup(-2051077079);
-                long containerColor = n60.v;
-                long contentColor = n60.y;
+                long containerColor = ColorPalette.colorSwatch22;
+                long contentColor = ColorPalette.colorSwatch25;
                 Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new g6(showDialog, (byte) 21);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                wk1.a((da1) dismissSlot, cr1.Q(1495458601, new r7(showDialog, (byte) 5), composer), null, null, et.q,
-                        cr1.Q(1035875268, new ComposeLambda(controller, context, showDialog, (byte) 0), composer), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
+                wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1495458601, true, new r7(showDialog, (byte) 5), composer, 54), null, null, et.q,
+                        ComposableLambdaKt.rememberComposableLambda(1035875268, true, new ComposeLambda(controller, context, showDialog, (byte) 0), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
                         12956);
                 composer.endReplaceGroup();
             } else {
@@ -1345,7 +1398,7 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * A 148 square clipped by tg3.b(24), with a D-to-B gradient and a 1 border in n60.x. A bitmap
+     * A 148 square clipped by tg3.b(24), with a D-to-B gradient and a 1 border in ColorPalette.colorSwatch24. A bitmap
      * fills the whole square; without one, text is drawn at 59.2. The live badge is inset by 10
      * here, against 14 in ArtworkHeader.
      */
@@ -1371,77 +1424,77 @@ public abstract class PlayerControlsKt {
             dirty |= composer.changed(live) ? 2048 : 1024;
         }
         if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
-            Bitmap bitmap = qh3.n(artworkUrl, composer);
-            rj2 emptyModifier = rj2.a;
-            uj2 cardModifier = yw2.k(bu3.h(emptyModifier, 148.0F), tg3.b(24.0F));
+            Bitmap bitmap = BitmapLoader.rememberBitmap(artworkUrl, composer);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier cardModifier = UiFunctions.clip(SizeModifiers.size(emptyModifier, 148.0F), tg3.b(24.0F));
             k60[] gradient = new k60[2];
-            long topColor = n60.D;
+            long topColor = ColorPalette.colorSwatch30;
             gradient[0] = new k60(topColor);
-            long bottomColor = n60.B;
+            long bottomColor = ColorPalette.colorSwatch28;
             gradient[1] = new k60(bottomColor);
-            List gradientColors = on.S(gradient);
-            uj2 backgroundModifier = ow.g(e5.o(cardModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6), 1.0F, n60.x,
+            List gradientColors = CollectionsKt.listOf(gradient);
+            Modifier backgroundModifier = ow.g(e5.o(cardModifier, new t83(gradientColors, 9205357640488583168L, Float.POSITIVE_INFINITY), null, 6), 1.0F, ColorPalette.colorSwatch24,
                     tg3.b(24.0F));
-            i82 boxPolicy = ax.c(ew0.q, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, backgroundModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            is0 nodeFactory = yu1.Z;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            o90 setPolicy = ew0.L;
-            ld3.n(setPolicy, composer, boxPolicy);
-            o90 setLocalMap = ew0.K;
-            ld3.n(setLocalMap, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            o90 setKeyHash = ew0.M;
-            ld3.n(setKeyHash, composer, boxedHash);
-            ld3.l(composer);
-            o90 setModifier = ew0.J;
-            ld3.n(setModifier, composer, materialized);
-            ew0 boxScope = ew0.F;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, composer, boxedHash);
+            Updater.commit(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (bitmap != null) {
                 composer.startReplaceGroup(447337476);
-                td2.b(new wd(bitmap), null, yw2.k(bu3.h(emptyModifier, 148.0F), tg3.b(24.0F)), composer, 24624);
+                ImageSupport.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null, UiFunctions.clip(SizeModifiers.size(emptyModifier, 148.0F), tg3.b(24.0F)), composer, 24624);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(447612570);
                 if (artworkUrl != null) {
                     // a value starting with "/" is not shown as text
-                    if (g24.y(artworkUrl, "/", false)) {
+                    if (StringsKt.startsWith(artworkUrl, "/", false)) {
                         labelText = null;
                     }
                     if (labelText != null) {
                         placeholder = labelText;
                     }
                 }
-                ea4.b(placeholder, null, 0L, fh3.p(59.2F, 4294967296L), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                Texts.text(placeholder, null, 0L, TextUnitKt.getSp(59.2F), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262126);
                 composer.endReplaceGroup();
             }
             if (live) {
                 composer.startReplaceGroup(447834685);
-                uj2 badgeModifier = e5.r0(e5.p(yw2.k(e5.q0(boxScope.f(emptyModifier, ew0.o), 10.0F), tg3.a()), k60.b(0.35F, k60.b), hg3.O), 8.0F,
+                Modifier badgeModifier = CommonUtils.padding(hs.p(UiFunctions.clip(Modifiers.padding(boxScope.align(emptyModifier, Alignment.Companion.getTopEnd()), 10.0F), tg3.a()), k60.b(0.35F, k60.b), RectangleShapeKt.getRectangleShape()), 8.0F,
                         4.0F);
-                i82 badgePolicy = ax.c(ew0.m, false);
+                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int badgeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                bz2 badgeLocalMap = composer.getCurrentCompositionLocalMap();
-                uj2 badgeMaterialized = hg3.B(composer, badgeModifier);
+                CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ld3.n(setPolicy, composer, badgePolicy);
-                ld3.n(setLocalMap, composer, badgeLocalMap);
-                q53.q(badgeKeyHash, composer, setKeyHash, composer);
-                ld3.n(setModifier, composer, badgeMaterialized);
+                Updater.set(setPolicy, composer, badgePolicy);
+                Updater.set(setLocalMap, composer, badgeLocalMap);
+                Support.updateKeyHash(badgeKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, badgeMaterialized);
                 LiveBadge(true, null, composer, 6);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -1463,7 +1516,7 @@ public abstract class PlayerControlsKt {
      * Slider in seconds from 0 to maxSeconds, whose value is bufferedMs minus behindLiveMs. Below
      * it sit a behind-live text and a LiveBadge, then a RewindBar.
      */
-    public static final void TimeshiftSlider(boolean live, long bufferedMs, long behindLiveMs, fa1 onSeek, fa1 onRewind, da1 onGoLive, Composer composer, int changed) {
+    public static final void TimeshiftSlider(boolean live, long bufferedMs, long behindLiveMs, Function1 onSeek, Function1 onRewind, Function0 onGoLive, Composer composer, int changed) {
         composer.startRestartGroup(2050959542);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1496,50 +1549,50 @@ public abstract class PlayerControlsKt {
             // Example: bufferedMs 120000 and behindLiveMs 30000 give 90, inside the bounds 0 and
             // 120. A behindLiveMs larger than the buffer gives a negative input, which t93.r
             // receives with lower bound 0.
-            float position = t93.r((bufferedMs - behindLiveMs) / 1000.0F, 0.0F, maxSeconds);
+            float position = RangesKt.coerceIn((bufferedMs - behindLiveMs) / 1000.0F, 0.0F, maxSeconds);
             Object dragSlot = composer.rememberedValue();
-            y5 empty = ka0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (dragSlot == empty) {
                 dragSlot = ed3.j(null);
                 composer.updateRememberedValue(dragSlot);
             }
             // dragPosition starts as null. fg, built once, and v13 both receive it.
-            jn2 dragPosition = (jn2) dragSlot;
-            String sliderLabel = ed3.q(R.string.timeshift_slider, composer);
-            m31 fillWidth = bu3.a;
-            e70 columnPolicy = c70.a(new bp(4.0F, new f((byte) 7)), ew0.y, composer, 6);
+            MutableState dragPosition = (MutableState) dragSlot;
+            String sliderLabel = c72.p(R.string.timeshift_slider, composer);
+            Modifier fillWidth = SizeModifiers.fillWidth;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, null), Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 localMap = composer.getCurrentCompositionLocalMap();
-            uj2 materialized = hg3.B(composer, fillWidth);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            is0 nodeFactory = yu1.Z;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            o90 setPolicy = ew0.L;
-            ld3.n(setPolicy, composer, columnPolicy);
-            o90 setLocalMap = ew0.K;
-            ld3.n(setLocalMap, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setPolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            o90 setKeyHash = ew0.M;
-            ld3.n(setKeyHash, composer, boxedHash);
-            ld3.l(composer);
-            o90 setModifier = ew0.J;
-            ld3.n(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setKeyHash, composer, boxedHash);
+            Updater.commit(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
             // while dragging, the dragged position is shown instead of the playback position
             Float dragged = (Float) dragPosition.getValue();
             if (dragged != null) {
                 position = dragged;
             }
-            o50 range = new o50(0.0F, maxSeconds);
-            mu3 sliderDefaults = mu3.a;
-            long accent = n60.u;
-            long track = n60.w;
+            ClosedFloatingPointRange range = RangesKt.rangeTo(0.0F, maxSeconds);
+            SliderDefaults sliderDefaults = SliderDefaults.INSTANCE;
+            long accent = ColorPalette.colorSwatch21;
+            long track = ColorPalette.colorSwatch23;
             long unspecified = k60.g;
-            hu3 defaultColors = mu3.d((s60) composer.consume(u60.a));
+            hu3 defaultColors = mu3.d((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             long thumbColor;
             // An accent or track color equal to 16L takes the matching defaultColors entry
             // instead. The tick and disabled colors all follow k60.g unless k60.g equals 16L.
@@ -1571,13 +1624,13 @@ public abstract class PlayerControlsKt {
                 semanticsSlot = new mu(sliderLabel, (byte) 8);
                 composer.updateRememberedValue(semanticsSlot);
             }
-            uj2 sliderModifier = wn3.a(fillWidth, false, (fa1) semanticsSlot);
+            Modifier sliderModifier = SemanticsModifierKt.semantics(fillWidth, false, (Function1) semanticsSlot);
             Object dragHandlerSlot = composer.rememberedValue();
             if (dragHandlerSlot == empty) {
                 dragHandlerSlot = new fg(dragPosition, (byte) 3);
                 composer.updateRememberedValue(dragHandlerSlot);
             }
-            fa1 onDrag = (fa1) dragHandlerSlot;
+            Function1 onDrag = (Function1) dragHandlerSlot;
             // The finish handler is rebuilt when composer.changed(maxSeconds) returns true or the onSeek
             // group equals 2048. It therefore always holds the current range and onSeek.
             boolean finishChanged = composer.changed(maxSeconds) | (dirty & 0x1c00) == 2048;
@@ -1586,32 +1639,32 @@ public abstract class PlayerControlsKt {
                 finishSlot = new v13(dragPosition, maxSeconds, onSeek);
                 composer.updateRememberedValue(finishSlot);
             }
-            wu3.a(position, onDrag, sliderModifier, false, (da1) finishSlot, colors, null, et.o, null, range, composer, 100663344);
-            uj2 labelRowModifier = e5.r0(fillWidth, 4.0F, 2.0F);
-            hh3 rowPolicy = gh3.a(ku4.e, ew0.w, composer, 54);
+            wu3.a(position, onDrag, sliderModifier, false, (Function0) finishSlot, colors, null, et.o, null, range, composer, 100663344);
+            Modifier labelRowModifier = CommonUtils.padding(fillWidth, 4.0F, 2.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            bz2 rowLocalMap = composer.getCurrentCompositionLocalMap();
-            uj2 rowMaterialized = hg3.B(composer, labelRowModifier);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, labelRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ld3.n(setPolicy, composer, rowPolicy);
-            ld3.n(setLocalMap, composer, rowLocalMap);
-            q53.q(rowKeyHash, composer, setKeyHash, composer);
-            ld3.n(setModifier, composer, rowMaterialized);
+            Updater.set(setPolicy, composer, rowPolicy);
+            Updater.set(setLocalMap, composer, rowLocalMap);
+            Support.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            Updater.set(setModifier, composer, rowMaterialized);
             // The text is empty while live; otherwise it is vh3.c(behindLiveMs).
             String behindText = live ? "" : vh3.c(behindLiveMs);
-            ya4 textStyle = ((ni4) composer.consume(pi4.a)).n;
-            ea4.b(behindText, null, n60.A, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+            Texts.text(behindText, null, ColorPalette.colorSwatch27, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
             int liveBits = dirty & 0xe;
             // LiveBadge's first group is in the same position, so live's bits pass through as they
             // are.
             LiveBadge(live, null, composer, liveBits);
             composer.endNode();
-            uj2 barModifier = e5.u0(rj2.a, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier barModifier = e5.u0(Modifier.Companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             // onRewind bits at 0xe000 shift right 9 into 0x70, and onGoLive bits at 0x70000 shift
             // right 9 into 0x380, matching RewindBar's groups.
             int shifted = dirty >> 9;
@@ -1634,19 +1687,19 @@ public abstract class PlayerControlsKt {
         composer.startRestartGroup(692950989);
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
-            String copiedMessage = ed3.q(R.string.track_title_copied, composer);
-            String copyLabel = ed3.q(R.string.copy_track_title, composer);
-            ya4 titleStyle = ((ni4) composer.consume(pi4.a)).j;
-            long titleColor = k60.b(0.8F, n60.y);
+            String copiedMessage = c72.p(R.string.track_title_copied, composer);
+            String copyLabel = c72.p(R.string.copy_track_title, composer);
+            TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+            long titleColor = k60.b(0.8F, ColorPalette.colorSwatch25);
             Object semanticsSlot = composer.rememberedValue();
-            if (semanticsSlot == ka0.a) {
+            if (semanticsSlot == Composer.Companion.getEmpty()) {
                 semanticsSlot = new o13((byte) 0);
                 composer.updateRememberedValue(semanticsSlot);
             }
-            fa1 semantics = (fa1) semanticsSlot;
+            Function1 semantics = (Function1) semanticsSlot;
             // 0x30000000 marks the marquee group, and shifting left 3 with mask 0x70 copies the
             // title's group into copyText's, since both hold the same string.
-            CopyableText(title, title, copiedMessage, copyLabel, titleStyle, titleColor, wn3.a(rj2.a, false, semantics), 1, new v64(3), true, composer,
+            CopyableText(title, title, copiedMessage, copyLabel, titleStyle, titleColor, SemanticsModifierKt.semantics(Modifier.Companion, false, semantics), 1, new v64(3), true, composer,
                     dirty & 0xe | 0x30c00000 | dirty << 3 & 0x70, 0);
         } else {
             composer.skipToGroupEnd();

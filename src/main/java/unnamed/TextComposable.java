@@ -1,16 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.jvm.functions.Function2;
+
 public final class TextComposable implements Function2 {
     public final String label;
     public final short minLines;
     public final String secondary;
     public final String tertiary;
     public final String text;
-    public final TextStyleSpec style;
+    public final TextStyle style;
     public final long fontSize;
     public final Modifier modifier;
     public final byte alignment;
-    public final TextOverflowMode overflow;
+    public final v64 overflow;
     public final boolean singleLine;
     public final int maxLines;
 
@@ -18,7 +25,7 @@ public final class TextComposable implements Function2 {
      * The string fields shift by one: secondary goes into label, tertiary into secondary and
      * iconClickDescription into tertiary.
      */
-    public TextComposable(String text, String secondary, String tertiary, String iconClickDescription, TextStyleSpec style, long fontSize, Modifier modifier, int alignment, TextOverflowMode overflow, boolean singleLine, int maxLines, int minLines) {
+    public TextComposable(String text, String secondary, String tertiary, String iconClickDescription, TextStyle style, long fontSize, Modifier modifier, int alignment, v64 overflow, boolean singleLine, int maxLines, int minLines) {
         this.text = text;
         this.label = secondary;
         this.secondary = tertiary;
@@ -39,7 +46,7 @@ public final class TextComposable implements Function2 {
     public final Object invoke(Object arg2, Object changed) {
         Composer composer = (Composer)arg2;
         ((Integer)changed).getClass();
-        int i = UiFunctions.updateChangedFlags(this.maxLines | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
         PlayerControlsKt.CopyableText(this.text, this.label, this.secondary, this.tertiary, this.style, this.fontSize, this.modifier, this.alignment, this.overflow, this.singleLine, composer, i, minLines);
         return UnitValue.INSTANCE;
     }
