@@ -1,4 +1,4 @@
-// Binding: OkHttp's Request.Builder (a GET of url with headers); the byte is the shared constructor's kind.
+// Binding: OkHttp's Request.Builder (a GET, or the named method, of url with headers); the byte is the shared constructor's kind.
 package unnamed;
 
 import okhttp3.Request;
@@ -8,6 +8,16 @@ public final class RequestBuilder {
     public final Request.Builder builder = new Request.Builder();
 
     public RequestBuilder(byte kind) {
+    }
+
+    public RequestBuilder url(String address) {
+        url = new ParsedUrl(okhttp3.HttpUrl.get(address));
+        return this;
+    }
+
+    public RequestBuilder method(String method) {
+        builder.method(method, null);
+        return this;
     }
 
     public RequestBuilder header(String name, String value) {

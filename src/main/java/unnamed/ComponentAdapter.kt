@@ -31,6 +31,9 @@ import org.json.JSONException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
+import com.galnevia.data.RadioStation
+import unnamed.adapter.*
+
 /**
  * Every method casts delegate to the type it needs, so calling it on an adapter built with another
  * delegate throws ClassCastException.
@@ -413,13 +416,13 @@ open class ComponentAdapter : BufferEnqueuer, ReadinessCheck, LoadCallback, Data
                 JsonFields.optStringOrNull(station, "customIcon")
             } else {
                 val bytes = runCatching { Base64.getDecoder().decode(iconData) }.getOrNull()
-                if (bytes == null) null else IconStore.save(context, bytes)
+                if (bytes == null) null else IconStorage.saveIconBytes(context, bytes)
             }
             val description = JsonFields.optStringOrNull(station, "description")
                 ?: JsonFields.optStringOrNull(station, "genre")
             val isHls = station.optBoolean("isHls", false)
             val radioBrowserUuid = JsonFields.optStringOrNull(station, "radioBrowserUuid")
-            val entry = Station(0L, name, streamUrl, icon, description, isHls, radioBrowserUuid, 273)
+            val entry = RadioStation(name = name, streamUrl = streamUrl, customIcon = icon, description = description, isHls = isHls, radioBrowserUuid = radioBrowserUuid)
             // An insert that is skipped on conflict returns null and is counted as a duplicate.
             if (repository.insert(entry, ConflictMode.SKIP) != null) {
                 imported++
@@ -520,7 +523,7 @@ open class ComponentAdapter : BufferEnqueuer, ReadinessCheck, LoadCallback, Data
                 continue
             }
             val repository = delegate as StationRepository
-            val station = Station(0L, name, url, null, null, false, null, 505)
+            val station = RadioStation(name = name, streamUrl = url)
             if (repository.insert(station, ConflictMode.SKIP) != null) {
                 imported++
             } else {
@@ -620,7 +623,7 @@ open class ComponentAdapter : BufferEnqueuer, ReadinessCheck, LoadCallback, Data
         // The probe blocks, so it runs on the IO dispatcher. Reachable requires a successful
         // response and a playable content type.
         val result = withContext(Dispatchers.IO) { probeContentType(url, "HEAD") }
-        return result.success && result.isPlayable()
+        return result.ok && result.isPlayable()
     }
 
     fun addIntegerEntries(list: List<Int>) {

@@ -6,6 +6,8 @@ import com.galnevia.data.RadioStation
 class StationRepository(@JvmField val dao: StationDao) {
     @JvmField val stationDao: StationDao = dao
     @JvmField val database = dao.database
+    /** Backup, playlist import and export over this repository. */
+    @JvmField val store = ComponentAdapter(this)
 
     suspend fun getAll(): List<RadioStation> = dao.getAll()
 
