@@ -66,6 +66,7 @@ class LongKeyedMap(capacity: Int?) : HashMap<Long, Any?>(capacity ?: 16)
 
 interface DensityProvider {
     fun getDensityScale(): DensityScale
+    fun getDensity(context: android.content.Context): Float
     fun density(): Float = getDensityScale().density
 }
 

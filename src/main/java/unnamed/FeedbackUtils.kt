@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.DisplayCutout
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CancellationException
+import unnamed.adapter.*
 
 /**
  * Behaviour of getWindowBounds and toString depends on kind: only 5 and 22 take their own branches
@@ -262,7 +263,7 @@ class FeedbackUtils(val kind: Byte) : WindowBoundsSource, DrawParams, DensityPro
             // deprecated int overload.
             val versionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager
-                    .getPackageInfo(context.packageName, PackageFlagsCompat.infoFlags())
+                    .getPackageInfo(context.packageName, PackageFlags.none())
                     .versionName
             } else {
                 @Suppress("DEPRECATION")
