@@ -1,8 +1,17 @@
 package unnamed
 
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.galnevia.data.RadioStation
 import java.io.File
+import java.io.IOException
 import java.util.Base64
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -55,5 +64,27 @@ class ProbeResult(@JvmField val message: String?, @JvmField val ok: Boolean, @Jv
     fun isPlayable(): Boolean {
         val type = message?.substringBefore(';')?.trim()?.lowercase() ?: return false
         return type.startsWith("audio/") || type == "application/ogg" || type.endsWith("mpegurl") || type == "application/pls+xml"
+    }
+}
+
+/**
+ * Saves text to a file the user picks (the system's create-document screen, suggesting
+ * prefix-suffix.json); returns once it is written, or at once when the user cancels.
+ */
+suspend fun saveBlock(ctx: Context, text: Any, suffix: String, prefix: String) {
+    val registry = (ctx as ComponentActivity).activityResultRegistry
+    val uri = suspendCancellableCoroutine { continuation ->
+        var launcher: ActivityResultLauncher<String>? = null
+        launcher = registry.register("export_stations", ActivityResultContracts.CreateDocument("application/json")) { picked ->
+            launcher?.unregister()
+            continuation.resume(picked)
+        }
+        continuation.invokeOnCancellation { launcher.unregister() }
+        launcher.launch("$prefix-$suffix.json")
+    }
+    if (uri == null) return
+    withContext(Dispatchers.IO) {
+        val out = ctx.contentResolver.openOutputStream(uri) ?: throw IOException("Cannot open $uri")
+        out.use { it.write(text.toString().toByteArray(Charsets.UTF_8)) }
     }
 }

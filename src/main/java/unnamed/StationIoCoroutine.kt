@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed
 
 import android.content.Context
@@ -18,6 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import unnamed.adapter.*
 
 private suspend fun OuterScope.forwardTo(owner: ScopeForwarder, block: suspend (InnerScope) -> Unit) {
     // Recorded before the block runs, so anything the inner scope does already sees this outer
@@ -46,7 +48,7 @@ private suspend fun WorkScope.runSession(worker: SessionWorker, session: WorkSes
     }
 }
 
-private suspend fun importFile(ctx: Context, uri: Uri, repo: StationRepository) {
+suspend fun importFile(ctx: Context, uri: Uri, repo: StationRepository) {
     val text = try {
         // A null stream becomes an IOException, so an unopenable file and a read failure show the
         // same error.
@@ -58,11 +60,11 @@ private suspend fun importFile(ctx: Context, uri: Uri, repo: StationRepository) 
     }
     try {
         // Leading whitespace is ignored; text starting with '[' goes to the JSON path, anything
-        // else is parsed as a playlist.
-        val (added, skipped) = if (text.trim().startsWith("[")) {
-            repo.store.loadFirstNonEmpty(ctx, text)
+        // else (a PLS file's [playlist] heading too) is parsed as a playlist.
+        val (added, skipped) = if (text.trim().startsWith("[") && !text.trim().startsWith("[playlist]", ignoreCase = true)) {
+            repo.store.importStations(ctx, text)
         } else {
-            repo.store.parsePlaylist(text)
+            repo.store.parsePlaylist(text)!!
         }
         Toast.makeText(
             ctx,
@@ -74,9 +76,9 @@ private suspend fun importFile(ctx: Context, uri: Uri, repo: StationRepository) 
     }
 }
 
-private suspend fun exportStations(ctx: Context, repo: StationRepository, suffix: String) {
+suspend fun exportStations(ctx: Context, repo: StationRepository, suffix: String) {
     val json = try {
-        repo.store.exportAll()
+        repo.store.loadFirstNonEmpty()
     } catch (_: Exception) {
         Toast.makeText(ctx, ctx.getString(R.string.export_error), Toast.LENGTH_SHORT).show()
         return
