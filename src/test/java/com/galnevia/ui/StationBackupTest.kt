@@ -21,8 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.ComponentAdapter
 import unnamed.ImportResult
 import unnamed.StationRepository
+import unnamed.StreamStandIn
 import unnamed.exportStations
 import unnamed.importFile
 
@@ -133,5 +135,13 @@ class StationBackupTest {
         assertEquals(activity.getString(R.string.import_error), import(file("e.txt", "just text")))
         assertEquals(activity.getString(R.string.import_error), import(file("f.json", "[{broken")))
         assertEquals(activity.getString(R.string.import_error), import(File(activity.cacheDir, "missing.json")))
+    }
+
+    @Test
+    fun aStreamIsReachableWhenItAnswersWithAudio() = StreamStandIn(0).use { server ->
+        val probe = ComponentAdapter(21.toByte())
+        assertEquals(true, runBlocking { probe.isReachable(server.url("jazz")) })
+        assertEquals(false, runBlocking { probe.isReachable("http://127.0.0.1:1/jazz") })
+        assertEquals(false, runBlocking { probe.isReachable("not a url") })
     }
 }
