@@ -2,17 +2,47 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.galnevia.data.RadioStation;
+import com.galnevia.data.WakeAlarm;
+
 import com.galnevia.R;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.multirole.SuspendFunction;
 
 /**
  * One composable block that picks what to draw from kind. The three stored objects mean something
  * different for each kind, and each case casts them to its own types. A wrong pairing fails with
  * ClassCastException when invoked.
  */
-public final class SettingsContentLambda implements ComposableContent {
+public final class SettingsContentLambda implements SuspendFunction3 {
 
     /** Selects which block of content {@link #invoke} draws. */
     public final byte kind;
@@ -53,7 +83,7 @@ public final class SettingsContentLambda implements ComposableContent {
         byte currentKind = kind;
         // Compared by identity with rememberedValue() to tell a slot that has never been filled
         // from one holding a stored object.
-        Marker marker = Markers.EMPTY;
+        Object marker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object extraRef = extra;
         Object valueRef = value;
@@ -61,10 +91,10 @@ public final class SettingsContentLambda implements ComposableContent {
         // Only 0 to 4 have their own case. Every other kind, 5 included, lands in default.
         switch (currentKind) {
             case 0: {
-                ItemState itemState = (ItemState) valueRef;
+                WakeAlarm itemState = (WakeAlarm) valueRef;
                 MutationBlock mutationBlock = (MutationBlock) extraRef;
                 Function0 onButtonClick = (Function0) callbackRef;
-                RecomposeScope recomposeScope = (RecomposeScope) scopeArg;
+                Object recomposeScope = scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 // The result is unused. The call only throws NullPointerException early if the
@@ -72,99 +102,99 @@ public final class SettingsContentLambda implements ComposableContent {
                 recomposeScope.getClass();
                 // Bits 0 and 4 of flags decide whether the body runs. For flags 16, 16 & 17 is 16,
                 // so the second argument is false. For flags 17 or 0 it is true.
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                    Modifier padding = Spacing.padding(Paddings.base, 16.0f);
-                    Measure rowMeasure = Layouts.rowMeasure(Aligns.centerVertical, Setters.horizontal, composer, 54);
+                if ((flags & 17) != 16 || !composer.getSkipping()) {
+                    Modifier padding = Modifiers.padding(Modifier.Companion, 16.0f);
+                    MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangements.SpaceBetween, Alignment.Companion.getCenterVertically(), composer, 54);
                     // Folds the 64-bit key hash to an int with the high half XORed into the low
                     // half. A key of 0x1_00000002 gives 3.
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    Bundle rowLocals = composer.currentLocals();
-                    Modifier materialize = Modifiers.materialize(composer, padding);
-                    Node.INSTANCE.getClass();
+                    int hashCode = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);
+                    ComposeUiNode.Companion.getConstructor();
                     // Opens the outer row node. The end(true) just before skipToGroupEnd's else
                     // closes it, after the column and trailing row inside it.
                     composer.startReusableNode();
                     // A node is created only on first composition. Later passes reuse the node
                     // already in that slot.
-                    if (composer.inserting) {
-                        composer.createNode(LayoutNodes.factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }
                     // The setters run in the order measure, locals, hash, modifier. The nested
                     // nodes below reuse the same setter objects in the same order.
-                    Setter measureSetter = Setters.measure;
-                    Updaters.set(measureSetter, composer, rowMeasure);
-                    Setter localsSetter = Setters.bundle;
-                    Updaters.set(localsSetter, composer, rowLocals);
-                    Setter hashSetter = Setters.hash;
-                    Updaters.set(hashSetter, composer, Integer.valueOf(hashCode));
-                    Updaters.apply(composer);
-                    Setter modifierSetter = Setters.modifier;
-                    Updaters.set(modifierSetter, composer, materialize);
+                    Function2 measureSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeNodes.set(measureSetter, composer, rowMeasure);
+                    Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeNodes.set(localsSetter, composer, rowLocals);
+                    Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeNodes.set(hashSetter, composer, Integer.valueOf(hashCode));
+                    ComposeNodes.commitKeyHash(composer);
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                    ComposeNodes.set(modifierSetter, composer, materialize);
                     // The column is a child of the row opened above and holds the time and station
                     // texts.
-                    Content columnContent = Columns.columnContent(Aligns.centerAlignment, Setters.startAlignment, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    Bundle columnLocals = composer.currentLocals();
-                    Spacer spacer = Spacer.INSTANCE;
-                    Modifier columnModifier = Modifiers.materialize(composer, spacer);
+                    MeasurePolicy columnContent = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier spacer = Modifier.Companion;
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, spacer);
                     composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(LayoutNodes.factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }
-                    Updaters.set(measureSetter, composer, columnContent);
-                    Updaters.set(localsSetter, composer, columnLocals);
+                    ComposeNodes.set(measureSetter, composer, columnContent);
+                    ComposeNodes.set(localsSetter, composer, columnLocals);
                     // Nested nodes pass their hash through hashWith, while the outer node uses set
                     // followed by apply.
-                    Hashes.hashWith(columnHash, composer, hashSetter, composer);
-                    Updaters.set(modifierSetter, composer, columnModifier);
+                    Support.updateKeyHash(columnHash, composer, hashSetter, composer);
+                    ComposeNodes.set(modifierSetter, composer, columnModifier);
                     long primaryColor = ColorPalette.colorSwatch25;
                     // Zero-pads both parts. Hour 7 and minute 5 draw as "07:05". Arrays.copyOf
                     // with length 2 keeps both values.
-                    Text.draw(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(itemState.hour), Integer.valueOf(itemState.minute)}, 2)), null, primaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                    String stationName = itemState.stationName;
+                    Texts.text(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(itemState.getHour()), Integer.valueOf(itemState.getMinute())}, 2)), null, primaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    String stationName = itemState.getStationName();
                     // With no station chosen, a localized prompt is shown in its place. The two
                     // branches open groups with different keys, so the composer can tell them
                     // apart.
                     if (stationName == null) {
                         composer.startReplaceGroup(1347694708);
-                        stationName = Strings.get(R.string.alarm_select_station, composer);
+                        stationName = StringResources_androidKt.stringResource(R.string.alarm_select_station, composer, 0);
                     } else {
                         composer.startReplaceGroup(1347694057);
                     }
                     // Closes whichever replace group was opened above. Both branches need exactly
                     // one end(false).
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     long secondaryColor = ColorPalette.colorSwatch01;
-                    Text.draw(stationName, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    Texts.text(stationName, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                     // Closes the column node. What follows goes into a second row inside the outer
                     // row.
-                    composer.end(true);
-                    Measure trailingMeasure = Layouts.rowMeasure(Aligns.startAlignment, Setters.horizontal, composer, 48);
-                    int trailingHash = Long.hashCode(composer.compoundKeyHash);
-                    Bundle trailingLocals = composer.currentLocals();
-                    Modifier trailingModifier = Modifiers.materialize(composer, spacer);
+                    composer.endNode();
+                    MeasurePolicy trailingMeasure = RowKt.rowMeasurePolicy(Arrangements.Start, Alignment.Companion.getCenterVertically(), composer, 48);
+                    int trailingHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier trailingModifier = ComposedModifierKt.materializeModifier(composer, spacer);
                     composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(LayoutNodes.factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }
-                    Updaters.set(measureSetter, composer, trailingMeasure);
-                    Updaters.set(localsSetter, composer, trailingLocals);
-                    Hashes.hashWith(trailingHash, composer, hashSetter, composer);
-                    Updaters.set(modifierSetter, composer, trailingModifier);
+                    ComposeNodes.set(measureSetter, composer, trailingMeasure);
+                    ComposeNodes.set(localsSetter, composer, trailingLocals);
+                    Support.updateKeyHash(trailingHash, composer, hashSetter, composer);
+                    ComposeNodes.set(modifierSetter, composer, trailingModifier);
                     // The colors passed to Colors.pick reuse the primary and secondary colors used
                     // for the two texts.
-                    Switches.draw(itemState.enabled, mutationBlock, null, false, Colors.pick(primaryColor, ColorPalette.colorSwatch11, secondaryColor, ColorPalette.colorSwatch12, ColorPalette.colorSwatch14, composer), composer, 0, 92);
+                    Switches.draw(itemState.getEnabled(), mutationBlock, null, false, Colors.pick(primaryColor, ColorPalette.colorSwatch11, secondaryColor, ColorPalette.colorSwatch12, ColorPalette.colorSwatch14, composer), composer, 0, 92);
                     Buttons.draw(onButtonClick, null, false, null, null, ButtonContents.itemAction, composer, 1572864, 62);
                     // Closes the trailing row. The next end(true) closes the outer row opened
                     // first.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     // Keeps the previous output of this group when the composer says nothing needs
                     // to run.
@@ -176,56 +206,56 @@ public final class SettingsContentLambda implements ComposableContent {
                 List list = (List) valueRef;
                 MutationBlock mutationBlock = (MutationBlock) extraRef;
                 Function0 onButtonClick = (Function0) callbackRef;
-                RecomposeScope recomposeScope = (RecomposeScope) scopeArg;
+                Object recomposeScope = scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 recomposeScope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // Horizontal padding of 16 only. The vertical padding is 0.
-                    Modifier padding = Spacing.paddingSymmetric(Paddings.base, 16.0f, 0.0f, 2);
-                    Content columnMeasure = Columns.columnContent(Aligns.centerAlignment, Setters.startAlignment, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    Bundle columnLocals = composer.currentLocals();
-                    Modifier columnModifier = Modifiers.materialize(composer, padding);
-                    Node.INSTANCE.getClass();
+                    Modifier padding = CommonUtils.padding(Modifier.Companion, 16.0f, 0.0f);
+                    MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padding);
+                    ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(LayoutNodes.factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }
-                    Setter measureSetter = Setters.measure;
-                    Updaters.set(measureSetter, composer, columnMeasure);
-                    Setter localsSetter = Setters.bundle;
-                    Updaters.set(localsSetter, composer, columnLocals);
-                    Setter hashSetter = Setters.hash;
-                    Updaters.set(hashSetter, composer, Integer.valueOf(columnHash));
-                    Updaters.apply(composer);
-                    Setter modifierSetter = Setters.modifier;
-                    Updaters.set(modifierSetter, composer, columnModifier);
+                    Function2 measureSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeNodes.set(measureSetter, composer, columnMeasure);
+                    Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeNodes.set(localsSetter, composer, columnLocals);
+                    Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeNodes.set(hashSetter, composer, Integer.valueOf(columnHash));
+                    ComposeNodes.commitKeyHash(composer);
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                    ComposeNodes.set(modifierSetter, composer, columnModifier);
                     // The title row places its children 8 apart. It is nested in the column opened
                     // above.
-                    Measure rowMeasure = Layouts.rowMeasure(new Padding(8.0f, new Shape((byte) 7)), Setters.topAlignment, composer, 48);
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    Bundle rowLocals = composer.currentLocals();
-                    Modifier rowModifier = Modifiers.materialize(composer, Paddings.base);
+                    MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, null), Alignment.Companion.getCenterVertically(), composer, 48);
+                    int rowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(LayoutNodes.factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }
-                    Updaters.set(measureSetter, composer, rowMeasure);
-                    Updaters.set(localsSetter, composer, rowLocals);
-                    Hashes.hashWith(rowHash, composer, hashSetter, composer);
-                    Updaters.set(modifierSetter, composer, rowModifier);
-                    Text.draw(Strings.get(R.string.candidate_picker_title, composer), new Stroke(1.0f, true), ColorPalette.colorSwatch25, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeState) composer.consume(Typographies.current)).titleStyle, composer, 0, 0, 131064);
-                    Buttons.draw(onButtonClick, Paddings.size(Spacer.INSTANCE, 32.0f), false, null, null, Icons.pickerAction, composer, 1572912, 60);
+                    ComposeNodes.set(measureSetter, composer, rowMeasure);
+                    ComposeNodes.set(localsSetter, composer, rowLocals);
+                    Support.updateKeyHash(rowHash, composer, hashSetter, composer);
+                    ComposeNodes.set(modifierSetter, composer, rowModifier);
+                    Texts.text(StringResources_androidKt.stringResource(R.string.candidate_picker_title, composer, 0), new LayoutWeightElement(1.0f, true), ColorPalette.colorSwatch25, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 131064);
+                    Buttons.draw(onButtonClick, Sizes.size(Modifier.Companion, 32.0f), false, null, null, Icons.pickerAction, composer, 1572912, 60);
                     // Closes the title row. The hint text and dialog below are children of the
                     // column.
-                    composer.end(true);
-                    Text.draw(Strings.get(R.string.candidate_picker_hint, composer), Spacing.pad(Spacer.INSTANCE, 0.0f, 0.0f, 0.0f, 8.0f, 7), ColorPalette.colorSwatch01, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeState) composer.consume(Typographies.current)).bodyStyle, composer, 0, 0, 131064);
-                    Modifier fill = Paddings.fill(Spacer.INSTANCE, 0.0f, 1);
+                    composer.endNode();
+                    Texts.text(StringResources_androidKt.stringResource(R.string.candidate_picker_hint, composer, 0), Modifiers.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8.0f), ColorPalette.colorSwatch01, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 131064);
+                    Modifier fill = Sizes.FILL;
                     // The controller is rebuilt when the list instance or the mutation block
                     // changes, or when the slot is still empty. Otherwise the stored one is reused
                     // across recompositions.
@@ -238,9 +268,9 @@ public final class SettingsContentLambda implements ComposableContent {
                     }
                     // The dialog receives the remembered controller, not a fresh one per pass.
                     Dialogs.show(6, 510, null, null, null, null, (MutationBlock) remembered, composer, null, fill, null, false);
-                    Footer.draw(composer, Paddings.width(Spacer.INSTANCE, 16.0f));
+                    SpacerKt.Spacer(Sizes.width(Modifier.Companion, 16.0f), composer, 0);
                     // Closes the outer column node.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -250,15 +280,15 @@ public final class SettingsContentLambda implements ComposableContent {
                 State forecastPane = (State) valueRef;
                 SuspendFunction effects = (SuspendFunction) extraRef;
                 MutableState selected = (MutableState) callbackRef;
-                RecomposeScope recomposeScope = (RecomposeScope) scopeArg;
+                Object recomposeScope = scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 recomposeScope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // Draws one menu item per song in the bag's current list. Reading getValue
                     // here ties this block to that state.
-                    for (SongRecord song : (List<SongRecord>) ((Bag) forecastPane.getValue()).items) {
-                        Flow content = Flows.composable(1045914767, new Entry(song), composer);
+                    for (RadioStation song : (List<RadioStation>) ((Bag) forecastPane.getValue()).items) {
+                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1045914767, true, new Entry(song), composer, 54);
                         // Each loop pass uses its own remember slot. A Capture is rebuilt only
                         // when effects or that song instance changes, or when the slot is empty.
                         boolean changed = composer.changedInstance(effects) | composer.changedInstance(song);
@@ -279,11 +309,11 @@ public final class SettingsContentLambda implements ComposableContent {
                 Host onAction = (Host) valueRef;
                 Context context = (Context) extraRef;
                 MutableState hideBatteryItem = (MutableState) callbackRef;
-                RecomposeScope recomposeScope = (RecomposeScope) scopeArg;
+                Object recomposeScope = scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 recomposeScope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // The battery item and its divider are drawn only while the flag is false.
                     if (!((Boolean) hideBatteryItem.getValue()).booleanValue()) {
                         composer.startReplaceGroup(1417902616);
@@ -291,10 +321,10 @@ public final class SettingsContentLambda implements ComposableContent {
                         // The icon is built on first use and cached in a static field. Later
                         // passes and other callers reuse the cached vector.
                         if (batteryIcon == null) {
-                            Builder builder = new Builder("Filled.BatteryChargingFull", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                            ko1 builder = new ko1("Filled.BatteryChargingFull", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int fillType = Tints.defaultFillType;
-                            SolidColor solidColor = new SolidColor(Color.Black);
-                            PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                            p34 solidColor = new p34(0xFF00000000000000L);
+                            PathBuilder pathBuilder = new PathBuilder();
                             pathBuilder.moveTo(15.67f, 4.0f);
                             pathBuilder.horizontalLineTo(14.0f);
                             pathBuilder.verticalLineTo(2.0f);
@@ -317,11 +347,11 @@ public final class SettingsContentLambda implements ComposableContent {
                             pathBuilder.horizontalLineToRelative(2.0f);
                             pathBuilder.lineTo(11.0f, 20.0f);
                             pathBuilder.close();
-                            Builder.addPath(builder, pathBuilder.nodes, solidColor);
-                            batteryIcon = builder.build();
+                            ko1.a(builder, pathBuilder.getNodes(), solidColor);
+                            batteryIcon = builder.b();
                             Icons.batteryCharging = batteryIcon;
                         }
-                        String batteryLabel = Strings.get(R.string.settings_battery_optimization, composer);
+                        String batteryLabel = StringResources_androidKt.stringResource(R.string.settings_battery_optimization, composer, 0);
                         // The action is rebuilt when either the Host or the Context instance
                         // changes.
                         boolean batteryChanged = composer.changedInstance(onAction) | composer.changedInstance(context);
@@ -332,21 +362,21 @@ public final class SettingsContentLambda implements ComposableContent {
                         }
                         Items.item(batteryIcon, batteryLabel, null, (Function0) batteryAction, null, composer, 0, 20);
                         Items.divider(0, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // An empty group with its own key keeps the group structure in step when
                         // the battery item is hidden.
                         composer.startReplaceGroup(1418325456);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // The cache works the same way as for the battery icon. It is built once, then
                     // read from Dialogs.bugReport.
                     ImageVector bugIcon = Dialogs.bugReport;
                     if (bugIcon == null) {
-                        Builder builder = new Builder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ko1 builder = new ko1("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = Tints.defaultFillType;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                        p34 solidColor = new p34(0xFF00000000000000L);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(20.0f, 8.0f);
                         pathBuilder.horizontalLineToRelative(-2.81f);
                         pathBuilder.curveToRelative(-0.45f, -0.78f, -1.07f, -1.45f, -1.82f, -1.96f);
@@ -399,12 +429,12 @@ public final class SettingsContentLambda implements ComposableContent {
                         pathBuilder.horizontalLineToRelative(4.0f);
                         pathBuilder.verticalLineToRelative(2.0f);
                         pathBuilder.close();
-                        Builder.addPath(builder, pathBuilder.nodes, solidColor);
-                        ImageVector built = builder.build();
+                        ko1.a(builder, pathBuilder.getNodes(), solidColor);
+                        ImageVector built = builder.b();
                         Dialogs.bugReport = built;
                         bugIcon = built;
                     }
-                    String githubLabel = Strings.get(R.string.settings_feedback_github, composer);
+                    String githubLabel = StringResources_androidKt.stringResource(R.string.settings_feedback_github, composer, 0);
                     // Only the Context is a key here. The GitHub and email actions each take their
                     // own remember slot, and the byte 1 or 2 selects the Sender variant.
                     boolean githubChanged = composer.changedInstance(context);
@@ -418,10 +448,10 @@ public final class SettingsContentLambda implements ComposableContent {
                     // Built once and cached in FeedbackIcons.feedback.
                     ImageVector feedbackIcon = FeedbackIcons.feedback;
                     if (feedbackIcon == null) {
-                        Builder builder = new Builder("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ko1 builder = new ko1("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = Tints.defaultFillType;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                        p34 solidColor = new p34(0xFF00000000000000L);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(20.0f, 2.0f);
                         pathBuilder.lineTo(4.0f, 2.0f);
                         pathBuilder.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -444,12 +474,12 @@ public final class SettingsContentLambda implements ComposableContent {
                         pathBuilder.horizontalLineToRelative(2.0f);
                         pathBuilder.verticalLineToRelative(4.0f);
                         pathBuilder.close();
-                        Builder.addPath(builder, pathBuilder.nodes, solidColor);
-                        ImageVector built = builder.build();
+                        ko1.a(builder, pathBuilder.getNodes(), solidColor);
+                        ImageVector built = builder.b();
                         FeedbackIcons.feedback = built;
                         feedbackIcon = built;
                     }
-                    String emailLabel = Strings.get(R.string.settings_feedback_email, composer);
+                    String emailLabel = StringResources_androidKt.stringResource(R.string.settings_feedback_email, composer, 0);
                     // This is a separate slot from the GitHub action, so the two Senders are never
                     // shared.
                     boolean emailChanged = composer.changedInstance(context);
@@ -465,17 +495,17 @@ public final class SettingsContentLambda implements ComposableContent {
                 return unit;
             }
             case 4: {
-                Iterable<Score> values = (List) valueRef;
+                Iterable<TimeshiftSizes> values = (List) valueRef;
                 MutableState selectedState = (MutableState) extraRef;
                 MutableState expandedState = (MutableState) callbackRef;
-                RecomposeScope recomposeScope = (RecomposeScope) scopeArg;
+                Object recomposeScope = scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 recomposeScope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // Draws one menu item per score, in list order.
-                    for (Score score : values) {
-                        Flow content = Flows.composable(1488059307, new ScoreEntry(score, (byte) 0), composer);
+                    for (TimeshiftSizes score : values) {
+                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1488059307, true, new ScoreEntry(score, (byte) 0), composer, 54);
                         // Only score is compared. A change to selectedState or expandedState alone
                         // keeps the stored Capture.
                         boolean changed = composer.changed(score);
@@ -495,19 +525,19 @@ public final class SettingsContentLambda implements ComposableContent {
                 Function0 onExport = (Function0) callbackRef;
                 Host host = (Host) valueRef;
                 Function0 onRestore = (Function0) extraRef;
-                RecomposeScope recomposeScope = (RecomposeScope) scopeArg;
+                Object recomposeScope = scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 recomposeScope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // Each of the three icons in this branch is built once and cached in its own
                     // static field.
                     ImageVector exportIcon = UploadIcons.fileUpload;
                     if (exportIcon == null) {
-                        Builder builder = new Builder("Filled.FileUpload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ko1 builder = new ko1("Filled.FileUpload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = Tints.defaultFillType;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                        p34 solidColor = new p34(0xFF00000000000000L);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(9.0f, 16.0f);
                         pathBuilder.horizontalLineToRelative(6.0f);
                         pathBuilder.verticalLineToRelative(-6.0f);
@@ -521,19 +551,19 @@ public final class SettingsContentLambda implements ComposableContent {
                         pathBuilder.verticalLineToRelative(2.0f);
                         pathBuilder.lineTo(5.0f, 20.0f);
                         pathBuilder.close();
-                        Builder.addPath(builder, pathBuilder.nodes, solidColor);
-                        exportIcon = builder.build();
+                        ko1.a(builder, pathBuilder.getNodes(), solidColor);
+                        exportIcon = builder.b();
                         UploadIcons.fileUpload = exportIcon;
                     }
                     // onExport is passed straight through, with no remember slot.
-                    Items.item(exportIcon, Strings.get(R.string.export_stations, composer), null, onExport, null, composer, 0, 20);
+                    Items.item(exportIcon, StringResources_androidKt.stringResource(R.string.export_stations, composer, 0), null, onExport, null, composer, 0, 20);
                     Items.divider(0, composer);
                     ImageVector importIcon = DownloadIcons.fileDownload;
                     if (importIcon == null) {
-                        Builder builder = new Builder("Filled.FileDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ko1 builder = new ko1("Filled.FileDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = Tints.defaultFillType;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                        p34 solidColor = new p34(0xFF00000000000000L);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(19.0f, 9.0f);
                         pathBuilder.horizontalLineToRelative(-4.0f);
                         pathBuilder.verticalLineTo(3.0f);
@@ -549,12 +579,12 @@ public final class SettingsContentLambda implements ComposableContent {
                         pathBuilder.verticalLineToRelative(-2.0f);
                         pathBuilder.horizontalLineTo(5.0f);
                         pathBuilder.close();
-                        Builder.addPath(builder, pathBuilder.nodes, solidColor);
-                        ImageVector built = builder.build();
+                        ko1.a(builder, pathBuilder.getNodes(), solidColor);
+                        ImageVector built = builder.b();
                         DownloadIcons.fileDownload = built;
                         importIcon = built;
                     }
-                    String importLabel = Strings.get(R.string.import_stations, composer);
+                    String importLabel = StringResources_androidKt.stringResource(R.string.import_stations, composer, 0);
                     // The import action is rebuilt only when the Host instance changes or the slot
                     // is empty.
                     boolean importChanged = composer.changedInstance(host);
@@ -567,10 +597,10 @@ public final class SettingsContentLambda implements ComposableContent {
                     Items.divider(0, composer);
                     ImageVector restoreIcon = RestoreIcons.restore;
                     if (restoreIcon == null) {
-                        Builder builder = new Builder("Filled.Restore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ko1 builder = new ko1("Filled.Restore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = Tints.defaultFillType;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                        p34 solidColor = new p34(0xFF00000000000000L);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(13.0f, 3.0f);
                         pathBuilder.curveToRelative(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
                         pathBuilder.lineTo(1.0f, 12.0f);
@@ -595,13 +625,13 @@ public final class SettingsContentLambda implements ComposableContent {
                         pathBuilder.lineTo(13.5f, 8.0f);
                         pathBuilder.lineTo(12.0f, 8.0f);
                         pathBuilder.close();
-                        Builder.addPath(builder, pathBuilder.nodes, solidColor);
-                        ImageVector built = builder.build();
+                        ko1.a(builder, pathBuilder.getNodes(), solidColor);
+                        ImageVector built = builder.b();
                         RestoreIcons.restore = built;
                         restoreIcon = built;
                     }
                     // onRestore is passed straight through, like onExport.
-                    Items.item(restoreIcon, Strings.get(R.string.settings_restore_curated, composer), null, onRestore, null, composer, 0, 20);
+                    Items.item(restoreIcon, StringResources_androidKt.stringResource(R.string.settings_restore_curated, composer, 0), null, onRestore, null, composer, 0, 20);
                 } else {
                     composer.skipToGroupEnd();
                 }
