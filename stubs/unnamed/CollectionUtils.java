@@ -1,4 +1,4 @@
-// Binds the name CollectionUtils to Kotlin's collection functions: listOf of one element;
+// Binds the name CollectionUtils to Kotlin's collection functions: listOf of one element, contains;
 // loadColorStateList (ContextCompat) and parseFontFamily (font XML, which the app never loads) of library branches.
 package unnamed;
 
@@ -15,6 +15,10 @@ import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
     private CollectionUtils() {
+    }
+
+    public static <T> boolean contains(Iterable<? extends T> elements, T element) {
+        return CollectionsKt.contains(elements, element);
     }
 
     public static <T> List<T> listOf(T element) {

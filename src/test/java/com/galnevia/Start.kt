@@ -121,6 +121,7 @@ class Start {
             shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RadioPlaybackService::class.java), bound.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
             settle()
+            var toasts = 0
             for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
                 // lazy lists compose their rows when laid out
                 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(screens.last().first).measureAndLayoutForTest()
@@ -138,13 +139,19 @@ class Start {
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
                 val started = shadowOf(screens.last().first).nextStartedActivityForResult
-                if (started != null) {
+                if (started != null && started.intent.component == null) {
+                    // a system document picker: -Dpick=path picks that file
+                    println("PICK " + started.intent.action + " " + System.getProperty("pick"))
+                    shadowOf(screens.last().first).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(System.getProperty("pick")))))
+                } else if (started != null) {
                     screens += Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get() to started.intent
                 } else if (screens.last().first.isFinishing && screens.size > 1) {
                     val (done, doneIntent) = screens.removeAt(screens.size - 1)
                     shadowOf(screens.last().first).receiveResult(doneIntent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
                 }
                 settle()
+                if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
             }
         } else if (Service::class.java.isAssignableFrom(type)) {
             val service = Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)

@@ -17,6 +17,7 @@ import unnamed.EdgeToEdgeHelper;
 import unnamed.InstallerWhitelist;
 import unnamed.PackageFlags;
 import unnamed.SettingsContentLambda;
+import unnamed.SettingsScreenContent;
 import unnamed.SettingsState;
 import unnamed.StationRepository;
 import unnamed.ViewModelHolder;
@@ -57,7 +58,7 @@ public final class SettingsActivity extends BaseActivity {
             SettingsState screenState = new SettingsState(stationRepository, appVersionProvider, str2, !CollectionUtils.contains((Iterable) trustedInstallers, installerPackageName));
 
             ViewModelHolder viewModelHolder = new ViewModelHolder(screenState);
-            SettingsContentLambda content = new SettingsContentLambda(viewModelHolder, settingsActivity, (byte) 0);
+            SettingsScreenContent content = new SettingsScreenContent(viewModelHolder, settingsActivity);
             ActivityComposeSupport.setContent(settingsActivity, new ComposableContent(662184969, true, content));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -76,6 +76,7 @@ class StationBackupTest {
         assertEquals("galnevia-stations-2026.json", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
         settleUntil { export.isCompleted }
+        assertNull(ShadowToast.getTextOfLatestToast())
 
         runBlocking { repository.getAll().forEach { repository.dao.deleteById(it.id) } }
         icon.delete()

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.content.Context
+import android.os.PowerManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.galnevia.R
+import com.galnevia.ui.GalneViaTheme
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The installers that keep the app up to date themselves; any other install checks for updates. */
+object InstallerWhitelist {
+    @JvmField val TRUSTED_INSTALLERS: Set<String> = setOf("com.android.vending", "org.fdroid.fdroid")
+}
+
+/** The app's version source: the release it runs. */
+class AppVersionProvider(@JvmField val context: Context)
+
+/** The settings screen's view-model initializer: repository, version source, the running version, whether updates are checked. */
+class SettingsState(
+    private val repository: StationRepository,
+    private val versionProvider: AppVersionProvider,
+    private val versionName: String,
+    private val checkUpdates: Boolean,
+) : () -> Any {
+    override fun invoke(): Any = SettingsViewModel(repository, versionProvider, versionName, checkUpdates)
+}
+
+/** What the settings screen shows. */
+data class SettingsUiState(val versionName: String)
+
+class SettingsViewModel(
+    @JvmField val repository: StationRepository,
+    @JvmField val releaseSource: AppVersionProvider,
+    versionName: String,
+    @JvmField val checkUpdates: Boolean,
+) : ViewModel() {
+    @JvmField val uiState = MutableStateFlow(SettingsUiState(versionName))
+}
+
+/** The settings screen as SettingsActivity hands it to setContent. */
+class SettingsScreenContent(private val holder: ViewModelHolder, private val activity: ComponentActivity) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { SettingsScreen(viewModel(factory = holder), activity) }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsScreen(model: SettingsViewModel, activity: ComponentActivity) {
+    val state by model.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
+    val importDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) scope.launch { importFile(activity, uri, model.repository) }
+    }
+    val host = remember(importDocument) { Host(activity, importDocument) }
+    // The exemption item is hidden once the app is exempt.
+    val hideBattery = remember {
+        mutableStateOf((activity.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(activity.packageName))
+    }
+    val onExport = remember {
+        {
+            val suffix = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+            scope.launch { exportStations(activity, model.repository, suffix) }
+            Unit
+        }
+    }
+    GalneViaTheme {
+        Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.settings)) }) }) { padding ->
+            Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+                ListItem(headlineContent = { Text(stringResource(R.string.settings_version, state.versionName)) })
+                SettingsContentLambda(host, activity, hideBattery, 3.toByte()).invoke(this, currentComposer, 0)
+                SettingsContentLambda(onExport, host, {}).invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
