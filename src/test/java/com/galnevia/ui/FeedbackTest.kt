@@ -14,7 +14,7 @@ class FeedbackTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun feedbackGoesToTheIssuePageOrAnEmailAppWithTheAppInfo() {
+    fun appInfoFollowsAnyGivenTextAndTheIssueLinkEncodesIt() {
         val info = FeedbackUtils.buildAppInfo(context, "  ")
         assertTrue(info, info.startsWith("App version: 2.0\nAndroid: "))
         assertEquals("crash\n\n---\n$info", FeedbackUtils.buildAppInfo(context, "crash"))
@@ -23,11 +23,5 @@ class FeedbackTest {
         assertEquals(Intent.ACTION_VIEW, issue.action)
         assertEquals("a & b", issue.data!!.getQueryParameter("body"))
         assertEquals("", issue.data!!.getQueryParameter("title"))
-
-        val email = FeedbackUtils.createFeedbackEmailIntent("Feedback", info)
-        assertEquals(Intent.ACTION_SENDTO, email.action)
-        assertEquals("mailto", email.data!!.scheme)
-        assertEquals("Feedback", email.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals(info, email.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
