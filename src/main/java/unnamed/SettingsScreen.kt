@@ -27,12 +27,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
+import com.galnevia.data.RadioStation
 import com.galnevia.ui.GalneViaTheme
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 
 /** The installers that keep the app up to date themselves; any other install checks for updates. */
 object InstallerWhitelist {
@@ -62,6 +64,21 @@ class SettingsViewModel(
     @JvmField val checkUpdates: Boolean,
 ) : ViewModel() {
     @JvmField val uiState = MutableStateFlow(SettingsUiState(versionName))
+
+    /** Adds the stations the app ships (res/raw/curated_stations.json) that the library lacks; returns how many. */
+    suspend fun restoreCuratedStations(context: Context): Int {
+        val curated = JSONArray(context.resources.openRawResource(R.raw.curated_stations).use { it.readBytes().toString(Charsets.UTF_8) })
+        var added = 0
+        for (index in 0 until curated.length()) {
+            val entry = curated.getJSONObject(index)
+            val station = RadioStation(
+                name = entry.getString("name"), streamUrl = entry.getString("streamUrl"),
+                description = JsonFields.optStringOrNull(entry, "description"), isCurated = true,
+            )
+            if (repository.insert(station, ConflictMode.SKIP) != null) added++
+        }
+        return added
+    }
 }
 
 /** The settings screen as SettingsActivity hands it to setContent. */
