@@ -8,4 +8,7 @@ object FileEntities {
     /** Runs block, in a transaction when inTransaction is set. */
     suspend fun <R> runWrite(database: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: suspend () -> R): R =
         if (inTransaction) database.withTransaction { block() } else block()
+
+    /** Runs block in a write transaction. */
+    suspend fun <R> collectLoop(database: RoomDatabase, block: suspend () -> R): R = runWrite(database, false, true, block)
 }

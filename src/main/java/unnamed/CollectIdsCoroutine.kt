@@ -1,9 +1,9 @@
 package unnamed
 
-private suspend inline fun ChannelHolder.collectIds(): Unit =
+suspend inline fun ChannelHolder.collectIds(): Unit =
     events.collect(ChannelCallback(this))
 
-private suspend fun ChannelHolder.collectSongIds() {
+suspend fun ChannelHolder.collectSongIds() {
     // The IDs are copied before the write, so later list changes are not part of this save.
     val songIds = items.value.map { it.id }
     val dao = repository.dao

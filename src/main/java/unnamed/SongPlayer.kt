@@ -26,6 +26,11 @@ class SongPlayer(@JvmField val context: Context) {
         }, ContextCompat.getMainExecutor(context))
     }
 
+    /** Stops what the session plays. */
+    fun stop() {
+        controller?.takeIf { it.isDone }?.let { runCatching { it.get() }.getOrNull()?.stop() }
+    }
+
     fun release() {
         controller?.let { MediaController.releaseFuture(it) }
     }

@@ -134,7 +134,13 @@ class Start {
                     }
                     continue
                 }
-                val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
+                // row>label clicks the label inside the row that says row; popups (menus) count too
+                val nodes = android.view.WindowManagerGlobal.getInstance().viewRootNames.reversed().flatMap { name ->
+                    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+                    views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                }
+                val scope = if ('>' in text) nodes.first { SemanticsActions.OnClick in it.config && it.says(text.substringBefore('>')) }.all().drop(1) else nodes
+                val node = scope.first { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
                 val started = shadowOf(screens.last().first).nextStartedActivityForResult

@@ -15,6 +15,7 @@ import android.content.Intent
 import androidx.media3.session.MediaLibraryService
 import com.galnevia.installMp3Decoder
 import unnamed.StreamStandIn
+import unnamed.DirectoryStandIn
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
@@ -161,12 +162,15 @@ class MainActivityTest {
         views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().map { it.semanticsOwner.unmergedRootSemanticsNode }
     }
 
-    private fun click(label: String) {
-        val node = roots().flatMap { it.all() }.first { n ->
-            SemanticsActions.OnClick in n.config && n.all().any { c ->
-                label in c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + c.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-            }
-        }
+    private fun SemanticsNode.says(label: String) = all().any { c ->
+        label in c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + c.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Clicks what says label; with row, the one inside the station row that says row. */
+    private fun click(label: String, row: String? = null) {
+        val nodes = roots().flatMap { it.all() }
+        val scope = row?.let { r -> nodes.first { SemanticsActions.OnClick in it.config && it.says(r) }.all().drop(1) } ?: nodes
+        val node = scope.first { n -> SemanticsActions.OnClick in n.config && n.says(label) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         // The menu animates for as long as frames come, so the looper runs a bounded number of tasks.
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
@@ -186,5 +190,105 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Thread.sleep(200)
         assertEquals(listOf("Galnevia"), textsOnceSettled(activity, 2))
+    }
+
+    private fun store(vararg names: String): StationRepository {
+        val repository = StationRepository(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).stationDao())
+        runBlocking { for (name in names) repository.insert(RadioStation(name = name, streamUrl = "http://127.0.0.1/" + name.replace(" ", ""))) }
+        return repository
+    }
+
+    /** The names of the rows shown (each row: icon, name, status). */
+    private fun names(activity: MainActivity) = (screenTexts(activity) - "Galnevia").chunked(3).map { it[1] }
+
+    private fun pass(millis: Long) = repeat((millis / 20).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    }
+
+    @Test
+    fun draggingARowAfterALongPressMovesItAndSavesTheOrder() {
+        val repository = store("Jazz FM", "Rock One", "News 24")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        textsOnceSettled(activity, 10)
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val row = roots().flatMap { it.all() }.first { SemanticsActions.OnClick in it.config && it.says("Jazz FM") }.boundsInRoot
+        val down = android.os.SystemClock.uptimeMillis()
+        var y = row.center.y
+        fun touch(action: Int) = composeView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, row.center.x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN)
+        pass(1000)
+        repeat(6) { y += row.height / 4; touch(android.view.MotionEvent.ACTION_MOVE); pass(40) }
+        touch(android.view.MotionEvent.ACTION_UP)
+        pass(200)
+        assertEquals(listOf("Rock One", "Jazz FM", "News 24"), names(activity))
+        assertEquals(listOf("Rock One", "Jazz FM", "News 24"), runBlocking { repository.getAll() }.map { it.name })
+    }
+
+    @Test
+    fun aStationsMenuSharesItsNameAndUrlAndOpensItInTheEditor() {
+        store("Jazz FM")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        textsOnceSettled(activity, 4)
+        click(activity.getString(R.string.more_options), row = "Jazz FM")
+        click(activity.getString(R.string.share_station))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Jazz FM\nhttp://127.0.0.1/JazzFM", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        click(activity.getString(R.string.more_options), row = "Jazz FM")
+        click(activity.getString(R.string.edit))
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.galnevia.ui.AddStationActivity", edit.component!!.className)
+        assertEquals(activity.playbackState!!.items.value.single().id, edit.getLongExtra("station_id", -1))
+    }
+
+    @Test
+    fun deleteRemovesTheStationAndClearsThePlayingOneFirst() {
+        store("Jazz FM", "Rock One")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        textsOnceSettled(activity, 7)
+        val holder = activity.playbackState!!
+        val playing = holder.items.value.first().id
+        holder.playingId.value = playing
+        click(activity.getString(R.string.more_options), row = "Rock One")
+        click(activity.getString(R.string.delete))
+        pass(200)
+        assertEquals(listOf("Jazz FM"), names(activity))
+        assertEquals(playing, holder.playingId.value)
+        click(activity.getString(R.string.more_options), row = "Jazz FM")
+        click(activity.getString(R.string.delete))
+        pass(200)
+        assertEquals(emptyList<String>(), names(activity))
+        assertNull(holder.playingId.value)
+    }
+
+    @Test
+    fun searchFiltersTheListAndFallsBackToTheCatalog() {
+        val directory = DirectoryStandIn(0)
+        System.setProperty("directory.url", "http://127.0.0.1:${directory.port()}/")
+        try {
+            val repository = store("Jazz FM", "Rock One")
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            textsOnceSettled(activity, 7)
+            click(activity.getString(R.string.search_stations))
+            fun type(text: String) {
+                val field = roots().flatMap { it.all() }.first { SemanticsActions.SetText in it.config }
+                field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+                pass(300)
+            }
+            type("rock")
+            assertTrue(screenTexts(activity).containsAll(listOf("Rock One")))
+            assertTrue("Jazz FM" !in screenTexts(activity))
+            type("corner")
+            repeat(100) { if ("Jazz Corner" !in screenTexts(activity)) pass(40) }
+            click("Jazz Corner")
+            repeat(100) { if (runBlocking { repository.getAll() }.size < 3) pass(40) }
+            assertEquals(listOf("Jazz FM", "Rock One", "Jazz Corner"), runBlocking { repository.getAll() }.map { it.name })
+        } finally {
+            directory.close()
+            System.clearProperty("directory.url")
+        }
     }
 }
