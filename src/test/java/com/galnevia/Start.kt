@@ -84,9 +84,11 @@ class Start {
     private fun root(activity: Activity) =
         (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
 
+    // what is due runs, a bounded number of tasks at a time, as an open menu animates for as long as frames come
     private fun settle() = repeat(50) {
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(100) { if (!looper.isIdle) looper.runOneTask() }
     }
 
     @Test
@@ -143,7 +145,8 @@ class Start {
                 val node = scope.first { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
-                val started = shadowOf(screens.last().first).nextStartedActivityForResult
+                // (the notification permission request names no screen)
+                val started = shadowOf(screens.last().first).nextStartedActivityForResult?.takeIf { it.intent.component != null }
                 if (started != null) {
                     screens += Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get() to started.intent
                 } else if (screens.last().first.isFinishing && screens.size > 1) {
