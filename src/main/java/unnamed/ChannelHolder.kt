@@ -29,7 +29,9 @@ class ChannelHolder(@JvmField val repository: SongRepository, @JvmField val play
         }
     }
 
-    override fun onCleared() = player.release()
+    override fun onCleared() = release()
+
+    fun release() = player.release()
 
     /** Reloads the stations, so that changes made on other screens show. */
     fun resume() {

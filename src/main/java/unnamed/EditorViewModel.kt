@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,8 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The editor's view-model initializer; the alarm editor's takes the alarm id, null for a new alarm. */
-class EditorViewModel(val alarms: AlarmRepository, val stations: StationRepository, val alarmId: Long?) : () -> Any {
-    override fun invoke(): Any = AlarmEditorViewModel(alarms, stations, alarmId)
+class EditorViewModel(val alarms: AlarmRepository?, val stations: StationRepository, val alarmId: Long?) : () -> Any {
+    private var context: Context? = null
+
+    /** The station editor's: the station id, null for a new station. */
+    constructor(stations: StationRepository, stationId: Long?, context: Context, kind: Byte) : this(null, stations, stationId) {
+        this.context = context
+    }
+
+    override fun invoke(): Any = context?.let { StationEditorViewModel(stations, alarmId, it) } ?: AlarmEditorViewModel(alarms!!, stations, alarmId)
 }
 
 /** The edited alarm's time and station. */

@@ -4,13 +4,44 @@ import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.galnevia.R;
 import com.galnevia.ui.AddStationActivity;
 
 import java.io.Closeable;
 import java.net.URL;
 
-public final class KindedTask extends BoundReference implements ObjectSupplier {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import unnamed.kindedtask.ConnectionChannel;
+import unnamed.kindedtask.ConnectionManager;
+import unnamed.kindedtask.ContentCaptureCompat;
+import unnamed.kindedtask.ContentCaptureWrapper;
+import unnamed.kindedtask.Errors;
+import unnamed.kindedtask.Flow;
+import unnamed.kindedtask.FocusInvalidationManager;
+import unnamed.kindedtask.FocusOwner;
+import unnamed.kindedtask.FocusRequesterNode;
+import unnamed.kindedtask.FocusState;
+import unnamed.kindedtask.FocusTarget;
+import unnamed.kindedtask.FocusTargetNode;
+import unnamed.kindedtask.ModifierNode;
+import unnamed.kindedtask.NodeChain;
+import unnamed.kindedtask.NodeSet;
+import unnamed.kindedtask.NodeUtils;
+import unnamed.kindedtask.RefreshTarget;
+import unnamed.kindedtask.Scopes;
+import unnamed.kindedtask.Score;
+import unnamed.kindedtask.StreamSocket;
+import unnamed.kindedtask.TailNode;
+
+public final class KindedTask extends FunctionReferenceImpl implements ObjectSupplier, Function0 {
     public final byte kind;
 
     public KindedTask(int size, Object tag, Class type, String name, String reflectedType, int arrivalTime, byte kind) {
@@ -25,22 +56,22 @@ public final class KindedTask extends BoundReference implements ObjectSupplier {
         switch (kind) {
             case 0: {
                 StationEditorViewModel editorViewModel = (StationEditorViewModel) this.receiver;
-                Emitter mutableStateFlow = editorViewModel.uiState;
-                String name = StringUtils.trim(((StationFormState) mutableStateFlow.getValue()).name).toString();
-                String url = StringUtils.trim(((StationFormState) mutableStateFlow.getValue()).url).toString();
+                MutableStateFlow mutableStateFlow = editorViewModel.uiState;
+                String name = StringUtils.trim(((StationUiState) mutableStateFlow.getValue()).name).toString();
+                String url = StringUtils.trim(((StationUiState) mutableStateFlow.getValue()).url).toString();
 
                 if (url.length() == 0) {
-                    mutableStateFlow.replace(null, StationFormState.copy((StationFormState) mutableStateFlow.getValue(), null, null, null, null, null, R.string.enter_url, false, null, null, 991));
+                    mutableStateFlow.setValue(StationUiState.copy((StationUiState) mutableStateFlow.getValue(), null, null, null, null, null, R.string.enter_url, false, null, null, 991));
                     return Unit.INSTANCE;
                 }
 
                 if (!StringUtils.contains(url, "://", false)) url = "http://" + url;
 
-                int i = AddStationActivity.stability;
+                int i = AddStationActivity.$stable;
                 if (!StringUtils.isBlank(url)) {
                     boolean hasWhitespace = false;
                     for (int i1 = 0; i1 < url.length(); i1++) {
-                        if (CoroutineRunner.isWhitespace(url.charAt(i1))) {
+                        if (CharsKt.isWhitespace(url.charAt(i1))) {
                             hasWhitespace = true;
                             break;
                         }
@@ -50,23 +81,23 @@ public final class KindedTask extends BoundReference implements ObjectSupplier {
                         try {
                             String host = new URL(url).getHost();
                             valid = host != null && !StringUtils.isBlank(host)
-                                    && (StringChecks.startsWith(url, "http://", false) || StringChecks.startsWith(url, "https://", false));
+                                    && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false));
                         } catch (Exception ignored) {
                             valid = false;
                         }
                         if (valid) {
-                            Coroutines.launch(ViewModels.scopeOf(editorViewModel), null, new AddStationBlock(editorViewModel, name, url, null), 3);
+                            Coroutines.launch(ViewModelKt.getViewModelScope(editorViewModel), null, new AddStationBlock(editorViewModel, name, url, null), 3);
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                mutableStateFlow.replace(null, StationFormState.copy((StationFormState) mutableStateFlow.getValue(), null, null, null, null, null, R.string.error_invalid_url, false, null, null, 991));
+                mutableStateFlow.setValue(StationUiState.copy((StationUiState) mutableStateFlow.getValue(), null, null, null, null, null, R.string.error_invalid_url, false, null, null, 991));
                 return Unit.INSTANCE;
             }
             case 1: {
                 StationEditorViewModel editorViewModel = (StationEditorViewModel) this.receiver;
-                Emitter mutableStateFlow = editorViewModel.uiState;
-                mutableStateFlow.replace(null, StationFormState.copy((StationFormState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, null, null, 511));
+                MutableStateFlow mutableStateFlow = editorViewModel.uiState;
+                mutableStateFlow.setValue(StationUiState.copy((StationUiState) mutableStateFlow.getValue(), null, null, null, null, null, null, false, null, null, 511));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -212,7 +243,7 @@ public final class KindedTask extends BoundReference implements ObjectSupplier {
                 // an error is thrown before anything is closed.
                 ServiceScope scope = service.coroutineScope;
                 if (scope == null) {
-                    Coroutines.uninitialized("coroutineScope");
+                    Coroutines.throwUninitialized("coroutineScope");
                     throw null;
                 }
                 // The scope is cancelled before shutdown and before the connection is closed.
@@ -222,7 +253,7 @@ public final class KindedTask extends BoundReference implements ObjectSupplier {
 
                 ConnectionManager connectionManager = service.connectionManager;
                 if (connectionManager == null) {
-                    Coroutines.uninitialized("connectionManager");
+                    Coroutines.throwUninitialized("connectionManager");
                     throw null;
                 }
 
@@ -240,6 +271,11 @@ public final class KindedTask extends BoundReference implements ObjectSupplier {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
     }
 
     // Rethrows checked exceptions from close() unchanged.

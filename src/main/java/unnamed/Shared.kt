@@ -24,6 +24,12 @@ import com.galnevia.R
 object Palette {
     @JvmField val primaryText = ColorPalette.colorSwatch18
     @JvmField val secondaryText = ColorPalette.colorSwatch20
+
+    // The station editor's card, icon circle and report links.
+    @JvmField val cardBorder = Color(0xFF938F99).value.toLong()
+    @JvmField val cardContainer = Color(0xFF2B2930).value.toLong()
+    @JvmField val iconBackground = Color(0xFF4A4458).value.toLong()
+    @JvmField val linkText = Color(0xFFA8C7FA).value.toLong()
 }
 
 object Shared {

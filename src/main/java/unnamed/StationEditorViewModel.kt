@@ -24,18 +24,18 @@ import kotlinx.coroutines.withContext
 class StationEditorViewModel(
     val stationRepository: SongRepository,
     val stationId:         Long?,
-    val context:           Context,
+    @JvmField val context: Context,
 ) : ViewModel() {
 
-    val nameResolver: ComponentAdapter = ComponentAdapter(ClientConfig(21), ContextLoader(ContextSource(context), null, 2))
+    val nameResolver: ComponentAdapter = ComponentAdapter(21.toByte())
 
     val iconFetcher: MultiRoleHolder = MultiRoleHolder(2)
-    val imageLoader: ObjectSupplier<Any?> = ContextSupplier(context, 0)
+    val imageLoader: ObjectSupplier = ContextSupplier(context, 0)
     /**
      * stationId != null records whether an existing station is being edited.
      */
-    val uiState: MutableStateFlow<StationUiState> = MutableStateFlow(StationUiState("", "", null, "", null, null, false, null, stationId != null, null))
-    val uiStateFlow: StateFlow<StationUiState> = uiState.asStateFlow()
+    @JvmField val uiState: MutableStateFlow<StationUiState> = MutableStateFlow(StationUiState("", "", null, "", null, null, false, null, stationId != null, null))
+    @JvmField val uiStateFlow: StateFlow<StationUiState> = uiState.asStateFlow()
     val events: Channel<Any> = Channel(Channel.BUFFERED)
     val eventFlow: Flow<Any> = events.receiveAsFlow()
     var currentStation: SongRecord? = null
@@ -45,6 +45,18 @@ class StationEditorViewModel(
         if (stationId != null) {
             viewModelScope.launch(block = InitialLoad(this, stationId, null, 0))
         }
+    }
+
+    fun onNameChange(name: String) {
+        uiState.value = uiState.value.copy(name = name, nameError = null)
+    }
+
+    fun onUrlChange(url: String) {
+        uiState.value = uiState.value.copy(url = url, errorRes = null)
+    }
+
+    fun onDescriptionChange(description: String) {
+        uiState.value = uiState.value.copy(description = description)
     }
 
     suspend fun downloadIcon(url: String): Any? {
@@ -106,7 +118,7 @@ class StationEditorViewModel(
         val previous        = currentStation
         // Editing keeps the previous record's other fields; favorite stays set if either side sets
         // it, and a missing homepage keeps the old one.
-        val station         = if (id != null && previous != null) previous.copy(name = name, url = form.url, iconPath = iconPath, description = description, favorite = form.favorite || previous.favorite, homepage = form.homepage ?: previous.homepage) else SongRecord(id = id?.toLong() ?: 0L, name = name, url = form.url, iconPath = iconPath, description = description, favorite = form.favorite, homepage = form.homepage)
+        val station         = if (id != null && previous != null) previous.copy(name = name, streamUrl = form.url, customIcon = iconPath, description = description, isHls = form.favorite || previous.isHls, radioBrowserUuid = form.homepage ?: previous.radioBrowserUuid) else SongRecord(id = id?.toLong() ?: 0L, name = name, streamUrl = form.url, customIcon = iconPath, description = description, isHls = form.favorite, radioBrowserUuid = form.homepage)
         if (id != null) {
             val dao      = repository.dao
             val database = dao.database
@@ -116,7 +128,7 @@ class StationEditorViewModel(
         } else {
             repository.insert(station)
         }
-        val oldIcon    = previous?.iconPath
+        val oldIcon    = previous?.customIcon
         // Drop the replaced icon when it was a file stored under station_icons
         if (oldIcon != null && oldIcon != iconPath && oldIcon.startsWith("/", false)) {
             val file       = File(oldIcon)

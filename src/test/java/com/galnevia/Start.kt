@@ -126,7 +126,9 @@ class Start {
                 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(screens.last().first).measureAndLayoutForTest()
                 if (text.startsWith("=")) {
                     // =text types into the screen's text field, then lets the search debounce pass and its answer show
-                    val field = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.SetText in it.config }
+                    // into the first empty one where a screen has several (a form's fields in turn)
+                    val fields = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().filter { SemanticsActions.SetText in it.config }
+                    val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: fields.first()
                     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text.drop(1)))
                     repeat(2) {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -137,7 +139,8 @@ class Start {
                 val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
-                val started = shadowOf(screens.last().first).nextStartedActivityForResult
+                // an activity of the app (a permission request has no component)
+                val started = generateSequence { shadowOf(screens.last().first).nextStartedActivityForResult }.firstOrNull { it.intent.component != null }
                 if (started != null) {
                     screens += Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get() to started.intent
                 } else if (screens.last().first.isFinishing && screens.size > 1) {

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.sqlite.SQLiteConnection
+import com.galnevia.R
+import com.galnevia.data.RadioStation
+import java.net.URI
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Request
+
+/** The labels of the editor's three fields. */
+object Labels {
+    @JvmField val nameLabel: @Composable () -> Unit = { Text(stringResource(R.string.station_name_label)) }
+    @JvmField val urlLabel: @Composable () -> Unit = { Text(stringResource(R.string.stream_url_label)) }
+    @JvmField val descriptionLabel: @Composable () -> Unit = { Text(stringResource(R.string.description_label)) }
+}
+
+/** A field's error text; kind 0 is the name's, 1 the URL's. */
+class ErrorTextBlock(private val res: Int, private val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { Text(stringResource(res)) }
+}
+
+/** Tapping the icon opens the icon dialog. */
+class IconClickAction(private val dialogOpen: MutableState<Boolean>, private val kind: Byte) : Callback0 {
+    override fun get(): Any {
+        dialogOpen.value = true
+        return Unit
+    }
+}
+
+/** Reports a stream that does not play: kind 0 on the issue tracker, 1 by email; body names the URL. */
+class ReportAction(private val context: Context, private val body: String, private val kind: Byte) : Callback0 {
+    override fun get(): Any {
+        val intent = if (kind.toInt() == 0) {
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/sample-dev/sample-app/issues/new").buildUpon().appendQueryParameter("body", body).build())
+        } else {
+            Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example")).putExtra(Intent.EXTRA_TEXT, body)
+        }
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return Unit
+    }
+}
+
+/** The save after the URL passed its checks: the saving flag, then the view model's save of url with name to fall back on. */
+class AddStationBlock(val viewModel: StationEditorViewModel, val name: String, val url: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = null, isSaving = true)
+        viewModel.saveStation(StationForm(url, name.ifBlank { null }, null, false, null))
+    }
+}
+
+/** Loads the edited station into the form. */
+class InitialLoad(val viewModel: StationEditorViewModel, val stationId: Long, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val station = viewModel.stationRepository.dao.getById(stationId) ?: return
+        viewModel.currentStation = station
+        viewModel.uiState.value = viewModel.uiState.value.copy(name = station.name, url = station.streamUrl, iconPath = station.customIcon, description = station.description.orEmpty())
+    }
+}
+
+/** Downloads an icon's bytes with the directory client; null when the answer is no success. */
+class IconFetch(val url: String, val holder: MultiRoleHolder, completion: Continuation<*>?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = (holder.secondary as HttpClient).client.newCall(Request.Builder().url(url).build()).execute().use {
+        if (it.isSuccessful) it.body?.bytes() else null
+    }
+}
+
+/** Stores downloaded icon bytes under station_icons; the path, or null when they are no image. */
+class IconWrite(val viewModel: StationEditorViewModel, val bytes: ByteArray, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = IconStorage.saveIconBytes(viewModel.context, bytes)
+}
+
+/** Writes the edited station on the transaction's connection. */
+class IoSink(val dao: StationDao, val station: RadioStation, val kind: Int) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) = dao.update(connection, station)
+}
+
+/** Supplies the application context. */
+class ContextSupplier(val context: Context, val kind: Int) : ObjectSupplier {
+    override fun get(): Any = context.applicationContext
+}
+
+/** The URL's host without a leading www., or null when it has none. */
+fun ComponentAdapter.hostName(url: String): String? =
+    runCatching { URI(url).host }.getOrNull()?.lowercase(Locale.ROOT)?.removePrefix("www.")?.ifEmpty { null }
+
+/** The host's name under its top-level domain (radio for radio.example or stream.radio.example), or null for a bare name or address. */
+fun ComponentAdapter.displayName(host: String): String? {
+    val labels = host.split('.')
+    if (labels.size < 2 || labels.last().all { it.isDigit() }) return null
+    return labels[labels.size - 2]
+}
