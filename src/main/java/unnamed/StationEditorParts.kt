@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -40,11 +39,7 @@ class IconClickAction(private val dialogOpen: MutableState<Boolean>, private val
 /** Reports a stream that does not play: kind 0 on the issue tracker, 1 by email; body names the URL. */
 class ReportAction(private val context: Context, private val body: String, private val kind: Byte) : Callback0 {
     override fun get(): Any {
-        val intent = if (kind.toInt() == 0) {
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/sample-dev/sample-app/issues/new").buildUpon().appendQueryParameter("body", body).build())
-        } else {
-            Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example")).putExtra(Intent.EXTRA_TEXT, body)
-        }
+        val intent = if (kind.toInt() == 0) FeedbackUtils.createIssueIntent(body) else FeedbackUtils.createFeedbackEmailIntent(null, body)
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return Unit
     }
