@@ -65,10 +65,9 @@ fun AddStationScreen(factory: ViewModelHolder, activity: AddStationActivity) {
                 title = { Text(stringResource(R.string.station_icon)) },
                 text = { OutlinedTextField(emoji.value, { emoji.value = it }, label = { Text(stringResource(R.string.icon_emoji)) }, singleLine = true) },
                 confirmButton = {
-                    TextButton({
-                        viewModel.uiState.value = viewModel.uiState.value.copy(iconPath = emoji.value.trim().ifEmpty { null })
-                        dialogOpen.value = false
-                    }) { Text(stringResource(android.R.string.ok)) }
+                    // The emoji becomes the icon and the dialog closes (SwitchFunction kind 2).
+                    val setIcon = remember(viewModel) { SwitchFunction(viewModel, dialogOpen, 2) }
+                    TextButton({ setIcon.b(emoji.value.trim()) }) { Text(stringResource(android.R.string.ok)) }
                 },
                 dismissButton = {
                     TextButton({

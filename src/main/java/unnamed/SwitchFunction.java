@@ -6,12 +6,95 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.appfunctions.AppFunctionUriGrant;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelKt;
+
+import com.galnevia.data.RadioStation;
 
 import com.galnevia.ui.MainActivity;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import unnamed.switchfn.ActionAdapter;
+import unnamed.switchfn.DisposeCallback;
+import unnamed.switchfn.EffectResult;
+import unnamed.switchfn.FlowFunction;
+import unnamed.switchfn.IndexedItemFunction;
+import unnamed.switchfn.ItemInterval;
+import unnamed.switchfn.ItemKeyFunction;
+import unnamed.switchfn.ItemsContent;
+import unnamed.switchfn.ListIndexAction;
+import unnamed.switchfn.ScopeLaunchBlock;
+import unnamed.switchfn.Session;
+import unnamed.switchfn.StepScope;
+import unnamed.switchfn.a63;
+import unnamed.switchfn.av1;
+import unnamed.switchfn.az1;
+import unnamed.switchfn.bo1;
+import unnamed.switchfn.cp3;
+import unnamed.switchfn.cq1;
+import unnamed.switchfn.cr1;
+import unnamed.switchfn.da1;
+import unnamed.switchfn.ds2;
+import unnamed.switchfn.dz1;
+import unnamed.switchfn.eo3;
+import unnamed.switchfn.ey;
+import unnamed.switchfn.f3;
+import unnamed.switchfn.fa1;
+import unnamed.switchfn.go3;
+import unnamed.switchfn.gv2;
+import unnamed.switchfn.h90;
+import unnamed.switchfn.hf3;
+import unnamed.switchfn.hw2;
+import unnamed.switchfn.i3;
+import unnamed.switchfn.jf1;
+import unnamed.switchfn.jz1;
+import unnamed.switchfn.k60;
+import unnamed.switchfn.ks3;
+import unnamed.switchfn.kx3;
+import unnamed.switchfn.ln1;
+import unnamed.switchfn.mi3;
+import unnamed.switchfn.ms1;
+import unnamed.switchfn.my1;
+import unnamed.switchfn.n43;
+import unnamed.switchfn.nb4;
+import unnamed.switchfn.ni3;
+import unnamed.switchfn.nj2;
+import unnamed.switchfn.ox;
+import unnamed.switchfn.p43;
+import unnamed.switchfn.po3;
+import unnamed.switchfn.py;
+import unnamed.switchfn.q12;
+import unnamed.switchfn.q94;
+import unnamed.switchfn.qe;
+import unnamed.switchfn.r12;
+import unnamed.switchfn.rd0;
+import unnamed.switchfn.rn3;
+import unnamed.switchfn.ro1;
+import unnamed.switchfn.s12;
+import unnamed.switchfn.sc;
+import unnamed.switchfn.t2;
+import unnamed.switchfn.tl2;
+import unnamed.switchfn.tt0;
+import unnamed.switchfn.us;
+import unnamed.switchfn.v61;
+import unnamed.switchfn.ve3;
+import unnamed.switchfn.vs;
+import unnamed.switchfn.vz2;
+import unnamed.switchfn.we3;
+import unnamed.switchfn.wl2;
+import unnamed.switchfn.wv;
+import unnamed.switchfn.wz2;
+import unnamed.switchfn.xg;
+import unnamed.switchfn.xx1;
+import unnamed.switchfn.yf0;
+import unnamed.switchfn.zn1;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code tag};
@@ -35,7 +118,7 @@ public final class SwitchFunction implements fa1 {
      */
     @Override
     public final Object b(Object input) {
-        ej4 unit = ej4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.tag) {
             // Any tag without its own case lands here, including negative tags and tags above 28.
             // Tag 0 does not come here: it breaks out of the switch and runs the shared code after
@@ -113,19 +196,19 @@ public final class SwitchFunction implements fa1 {
                 catalogSearch.getClass();
                 // A launch is skipped when the item's id is already pending, so repeated taps on
                 // one item do not start duplicate searches.
-                if (!((CatalogSearchState) ((kz3) catalogSearch.state).getValue()).pendingIds.contains(discoverItem.id))
-                    cr1.G((n50) catalogSearch.scope, null, new SearchBlock(catalogSearch, context, discoverItem, null, (byte) 7), 3);
+                if (!((CatalogSearchState) ((MutableStateFlow) catalogSearch.state).getValue()).pendingIds.contains(discoverItem.id))
+                    Coroutines.launch(catalogSearch.scope, null, new SearchBlock(catalogSearch, context, discoverItem, null, (byte) 7), 3);
                 return unit;
             }
             case 23: {
                 ChannelHolder channelHolder = (ChannelHolder) this.first;
-                hz3 playerState = (hz3) this.second;
-                SongRecord songRecord = (SongRecord) input;
-                int i = MainActivity.stability;
+                State playerState = (State) this.second;
+                RadioStation songRecord = (RadioStation) input;
+                int i = MainActivity.$stable;
                 songRecord.getClass();
-                kz3 emitter = channelHolder.playingId;
+                MutableStateFlow emitter = channelHolder.playingId;
                 Long currentId = (Long) emitter.getValue();
-                long l = songRecord.id;
+                long l = songRecord.getId();
                 // The playing entry is cleared only when this record is the one now playing. A
                 // null id never matches. The launch below runs in every case.
                 if (currentId != null && currentId.longValue() == l) {
@@ -133,9 +216,9 @@ public final class SwitchFunction implements fa1 {
                     if (current != null) {
                         current.b.x();
                     }
-                    emitter.h(null);
+                    emitter.setValue(null);
                 }
-                cr1.G(oc.z(channelHolder), null, new HolderBlock(channelHolder, songRecord, null, (byte) 8), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(channelHolder), null, new HolderBlock(channelHolder, songRecord, null, (byte) 8), 3);
                 return unit;
             }
             case 22: {
@@ -220,12 +303,12 @@ public final class SwitchFunction implements fa1 {
                 // state is updated on both paths.
                 if (throwable == null) {
                     List list = (List) outcome;
-                    kz3 emitter = (kz3) catalogSearch.state;
-                    emitter.i(null, CatalogSearchState.copy((CatalogSearchState) emitter.getValue(), null, list, false, null, 9));
+                    MutableStateFlow emitter = (MutableStateFlow) catalogSearch.state;
+                    emitter.setValue(CatalogSearchState.copy((CatalogSearchState) emitter.getValue(), null, list, false, null, 9));
                 } else {
                     Log.w("CatalogFallbackSearch", "catalog fallback search failed: query=\"" + str + "\"", throwable);
-                    kz3 emitter = (kz3) catalogSearch.state;
-                    emitter.i(null, CatalogSearchState.copy((CatalogSearchState) emitter.getValue(), null, by0.k, false, null, 9));
+                    MutableStateFlow emitter = (MutableStateFlow) catalogSearch.state;
+                    emitter.setValue(CatalogSearchState.copy((CatalogSearchState) emitter.getValue(), null, EmptyCollection.INSTANCE, false, null, 9));
                 }
                 return unit;
             }
@@ -318,11 +401,11 @@ public final class SwitchFunction implements fa1 {
             }
             case 2: {
                 StationEditorViewModel stationEditorViewModel = (StationEditorViewModel) this.first;
-                jn2 mutableState = (jn2) this.second;
+                MutableState mutableState = (MutableState) this.second;
                 String str = (String) input;
                 str.getClass();
-                kz3 emitter = stationEditorViewModel.uiStateFlow;
-                emitter.i(null, StationUiState.copy((StationUiState) emitter.getValue(), null, null, str, null, null, null, false, null, null, 1019));
+                MutableStateFlow emitter = stationEditorViewModel.uiState;
+                emitter.setValue(StationUiState.copy((StationUiState) emitter.getValue(), null, null, str, null, null, null, false, null, null, 1019));
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             }
