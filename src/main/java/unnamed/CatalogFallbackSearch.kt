@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.search.pk2
 import unnamed.search.wy2
+import unnamed.switchfn.ve3
 
 /** The catalog search's state: the query, the directory's stations for it, whether it runs, the ids being added. */
 data class CatalogSearchState(
@@ -40,7 +41,7 @@ class CatalogFallbackSearch(@JvmField val holder: ChannelHolder) {
         state.value = state.value.copy(query = query, results = emptyList(), loading = true)
         scope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { stations(query) } }
-            state.value = state.value.copy(results = result.getOrDefault(emptyList()), loading = false)
+            SwitchFunction(this@CatalogFallbackSearch, query, 13).b(ve3(result.getOrElse { it }))
         }
     }
 

@@ -37,7 +37,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
 import kotlinx.coroutines.launch
@@ -45,8 +44,7 @@ import unnamed.Action
 import unnamed.ActionMenuContent
 import unnamed.ChannelHolder
 import unnamed.DiscoverItem
-import unnamed.HolderBlock
-import unnamed.SearchBlock
+import unnamed.SwitchFunction
 import unnamed.SongRecord
 import unnamed.SongPager
 import unnamed.Station
@@ -72,8 +70,8 @@ private fun StationMenu(station: SongRecord, holder: ChannelHolder, activity: Ma
                 { activity.startActivity(shareIntent(station)) },
                 { activity.secondaryResultLauncher.launch(screen(activity, "AddStationActivity").putExtra("station_id", station.id)) },
                 {
-                    if (holder.playingId.value == station.id) { holder.player.stop(); holder.playingId.value = null }
-                    holder.viewModelScope.launch(block = HolderBlock(holder, station, null, 8))
+                    if (holder.playingId.value == station.id) holder.player.stop()
+                    SwitchFunction(holder, mutableStateOf(null), 23).b(station)
                 },
             )
             actions.forEachIndexed { i, action ->
@@ -90,8 +88,7 @@ private fun StationMenu(station: SongRecord, holder: ChannelHolder, activity: Ma
 /** A directory station offered when the list has none for the search: a tap adds it; its website opens from the link button. */
 @Composable
 private fun CatalogRow(item: DiscoverItem, holder: ChannelHolder, activity: MainActivity) {
-    val search = holder.catalogSearch
-    Row(Modifier.fillMaxWidth().clickable { search.scope.launch(block = SearchBlock(search, activity, item, null, 7)) }.padding(20.dp, 12.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().clickable { SwitchFunction(holder, activity, 24).b(item) }.padding(20.dp, 12.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(item.name)
             Text(listOf(item.country, item.tags).filter { it.isNotBlank() }.joinToString(" · "))

@@ -220,7 +220,7 @@ class MainActivityTest {
         pass(1000)
         repeat(6) { y += row.height / 4; touch(android.view.MotionEvent.ACTION_MOVE); pass(40) }
         touch(android.view.MotionEvent.ACTION_UP)
-        pass(200)
+        repeat(100) { if (runBlocking { repository.getAll() }.first().name == "Jazz FM") pass(40) }
         assertEquals(listOf("Rock One", "Jazz FM", "News 24"), names(activity))
         assertEquals(listOf("Rock One", "Jazz FM", "News 24"), runBlocking { repository.getAll() }.map { it.name })
     }
@@ -254,12 +254,12 @@ class MainActivityTest {
         holder.playingId.value = playing
         click(activity.getString(R.string.more_options), row = "Rock One")
         click(activity.getString(R.string.delete))
-        pass(200)
+        repeat(100) { if (names(activity).size > 1) pass(40) }
         assertEquals(listOf("Jazz FM"), names(activity))
         assertEquals(playing, holder.playingId.value)
         click(activity.getString(R.string.more_options), row = "Jazz FM")
         click(activity.getString(R.string.delete))
-        pass(200)
+        repeat(100) { if (names(activity).isNotEmpty()) pass(40) }
         assertEquals(emptyList<String>(), names(activity))
         assertNull(holder.playingId.value)
     }
