@@ -291,4 +291,21 @@ class MainActivityTest {
             System.clearProperty("directory.url")
         }
     }
+
+    @Test
+    fun aCatalogSearchThatFailsEndsWithNoStations() {
+        System.setProperty("directory.url", "http://127.0.0.1:9/")
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val holder = unnamed.ChannelHolder(StationRepository(AppDatabase.getInstance(context).stationDao()), unnamed.SongPlayer(context))
+            holder.catalogSearch.search("jazz")
+            assertTrue(holder.catalogSearch.state.value.loading)
+            repeat(200) { if (holder.catalogSearch.state.value.loading) pass(20) }
+            assertEquals("jazz", holder.catalogSearch.state.value.query)
+            assertEquals(emptyList<Any>(), holder.catalogSearch.state.value.results)
+            assertTrue(!holder.catalogSearch.state.value.loading)
+        } finally {
+            System.clearProperty("directory.url")
+        }
+    }
 }
