@@ -283,6 +283,9 @@ class MainActivityTest {
             assertTrue("Jazz FM" !in screenTexts(activity))
             type("corner")
             repeat(100) { if ("Jazz Corner" !in screenTexts(activity)) pass(40) }
+            click(activity.getString(R.string.visit_website), row = "Jazz Corner")
+            val website = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:8000/", website.action to website.dataString)
             click("Jazz Corner")
             repeat(100) { if (runBlocking { repository.getAll() }.size < 3) pass(40) }
             assertEquals(listOf("Jazz FM", "Rock One", "Jazz Corner"), runBlocking { repository.getAll() }.map { it.name })
