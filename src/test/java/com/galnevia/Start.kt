@@ -84,9 +84,11 @@ class Start {
     private fun root(activity: Activity) =
         (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
 
+    // what is due runs, a bounded number of tasks at a time, as an open menu animates for as long as frames come
     private fun settle() = repeat(50) {
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(100) { if (!looper.isIdle) looper.runOneTask() }
     }
 
     @Test
@@ -127,7 +129,9 @@ class Start {
                 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(screens.last().first).measureAndLayoutForTest()
                 if (text.startsWith("=")) {
                     // =text types into the screen's text field, then lets the search debounce pass and its answer show
-                    val field = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.SetText in it.config }
+                    // into the first empty one where a screen has several (a form's fields in turn)
+                    val fields = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().filter { SemanticsActions.SetText in it.config }
+                    val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: fields.first()
                     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text.drop(1)))
                     repeat(2) {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -135,14 +139,22 @@ class Start {
                     }
                     continue
                 }
-                val node = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.OnClick in it.config && it.says(text) }
+                // row>label clicks the label inside the row that says row; popups (menus) count too
+                val nodes = android.view.WindowManagerGlobal.getInstance().viewRootNames.reversed().flatMap { name ->
+                    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+                    views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                }
+                val scope = if ('>' in text) nodes.first { SemanticsActions.OnClick in it.config && it.says(text.substringBefore('>')) }.all().drop(1) else nodes
+                val node = scope.first { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
                 node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
-                val started = shadowOf(screens.last().first).nextStartedActivityForResult
-                if (started != null && started.intent.component == null) {
-                    // a system document picker: -Dpick=path picks that file
-                    println("PICK " + started.intent.action + " " + System.getProperty("pick"))
-                    shadowOf(screens.last().first).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(System.getProperty("pick")))))
+                // an activity of the app, or a system document picker (-Dpick=path picks that file); a permission request is neither
+                val pending = generateSequence { shadowOf(screens.last().first).nextStartedActivityForResult }.toList()
+                val started = pending.firstOrNull { it.intent.component != null }
+                val picker = pending.firstOrNull { it.intent.action?.endsWith("_DOCUMENT") == true }
+                if (picker != null) {
+                    println("PICK " + picker.intent.action + " " + System.getProperty("pick"))
+                    shadowOf(screens.last().first).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(System.getProperty("pick")))))
                 } else if (started != null) {
                     screens += Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get() to started.intent
                 } else if (screens.last().first.isFinishing && screens.size > 1) {
