@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,14 +17,21 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
@@ -62,6 +72,7 @@ private fun DiscoverScreen(model: SearchViewModel) {
     val state by model.uiState.collectAsState()
     val ui = state as is0
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     Column(Modifier.fillMaxSize().safeDrawingPadding().padding(16.dp)) {
         Text(stringResource(R.string.discover_stations))
         Row(Modifier.horizontalScroll(rememberScrollState())) {
@@ -81,12 +92,36 @@ private fun DiscoverScreen(model: SearchViewModel) {
         ui.f?.let { Text(stringResource(R.string.error_network)) }
         LazyColumn(Modifier.fillMaxWidth()) {
             items(ui.c.map { it as DiscoverItem }) { item ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(item.name, Modifier.weight(1f))
-                    if (item.id in ui.g) Text(stringResource(R.string.discover_added))
-                    else TextButton(onClick = { scope.launch { model.add(item) } }) { Text(stringResource(R.string.add_station)) }
-                }
+                DiscoverItemContent(item, item.id in ui.g, ObjectSupplier { scope.launch { model.add(item) } }, context).invoke(this, currentComposer, 0)
             }
         }
     }
+}
+
+/** The row's second line: country, tags, codec / bitrate. */
+object DiscoverItemText {
+    @JvmStatic fun subtitle(item: DiscoverItem): String {
+        val format = listOf(item.codec, if (item.bitrate > 0) "${item.bitrate} kbps" else "").filter { it.isNotBlank() }.joinToString(" / ")
+        return listOf(item.country, item.tags, format).filter { it.isNotBlank() }.joinToString(" · ")
+    }
+}
+
+/** Opens the station's homepage. */
+class ContextItemAction(private val context: Context, private val item: DiscoverItem, private val kind: Byte) : ObjectSupplier {
+    override fun get(): Any = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+class AppColors(@JvmField val warningColor: Long)
+
+object ColorLocals {
+    @JvmField val localColors = staticCompositionLocalOf { AppColors(Color(0xFFB26A00).value.toLong()) }
+}
+
+/** The contents of the row's add and homepage buttons. */
+object SharedHelpers {
+    private val addIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, stringResource(R.string.add_station)) }
+    private val linkIcon: @Composable () -> Unit = { Icon(Icons.Filled.Home, stringResource(R.string.visit_website)) }
+
+    @JvmField val addIconContent = composableLambdaInstance(-1372323111, false, addIcon)
+    @JvmField val linkIconContent = composableLambdaInstance(-820943639, false, linkIcon)
 }
