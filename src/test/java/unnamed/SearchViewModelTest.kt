@@ -1,6 +1,14 @@
 package unnamed
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.galnevia.ui.DiscoverStationsActivity
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioTag
 import java.time.Duration
@@ -10,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -103,5 +112,26 @@ class SearchViewModelTest {
         assertEquals("jazz", model.state.l)
         assertEquals(listOf("Jazz Corner", "Jazz Night"), model.names())
         assertTrue(model.state.e)
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    @Test
+    fun rowsShowVotesCompactAndTheSslWarningOfTheirStation() {
+        System.setProperty("directory.url", "http://127.0.0.1:${standIn.port()}/")
+        val activity = Robolectric.buildActivity(DiscoverStationsActivity::class.java).setup().get()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun nodes() = root.semanticsOwner.unmergedRootSemanticsNode.all()
+        fun labels() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("o"))
+        var tries = 0
+        while ("999" !in labels() && tries++ < 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // the lazy list composes its rows when laid out
+            @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root.measureAndLayoutForTest()
+            Thread.sleep(20)
+        }
+        val shown = setOf("Jazz Corner", "Rock Antenna", "Radio Clasica", "1.2k", "3.4M", "999", context.getString(com.galnevia.R.string.discover_ssl_warning))
+        assertEquals(listOf("Jazz Corner", "1.2k", "Rock Antenna", "3.4M", "Certificate problem", "Radio Clasica", "999"), labels().filter { it in shown })
     }
 }
