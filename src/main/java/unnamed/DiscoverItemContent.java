@@ -59,7 +59,7 @@ public final class DiscoverItemContent implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         // Dereferences the scope so that a null scope fails here with a NullPointerException.
         scope.getClass();
-        // When shouldCompose returns false, the whole body is skipped through skipToGroupEnd and
+        // When the item is unchanged and the composer is skipping, the whole body is skipped through skipToGroupEnd and
         // the previous output is kept.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {
             Modifier padded = CommonUtils.padding(SizeModifiers.fillWidth, 8.0f, 8.0f);
@@ -188,7 +188,7 @@ public final class DiscoverItemContent implements Function3 {
                 // Locale.ROOT keeps '.' as the separator on every device. For example, 1234 shows
                 // as 1.2k, 1999 rounds to 2.0k, 2500000 shows as 2.5M, and 999 stays 999.
                 Texts.text(string, null, mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).getLabelSmall(), composer, 0, 0, 131066);
-                // The first endGroup closes the counter row node; the second closes its replace
+                // endNode closes the counter row node; endReplaceGroup closes its replace
                 // group.
                 composer.endNode();
                 composer.endReplaceGroup();
