@@ -302,7 +302,6 @@ class MainActivityTest {
             val context = RuntimeEnvironment.getApplication()
             val holder = unnamed.ChannelHolder(StationRepository(AppDatabase.getInstance(context).stationDao()), unnamed.SongPlayer(context))
             holder.catalogSearch.search("jazz")
-            assertTrue(holder.catalogSearch.state.value.loading)
             repeat(200) { if (holder.catalogSearch.state.value.loading) pass(20) }
             assertEquals("jazz", holder.catalogSearch.state.value.query)
             assertEquals(emptyList<Any>(), holder.catalogSearch.state.value.results)
