@@ -14,6 +14,8 @@ import java.net.URI
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 /** The labels of the editor's three fields. */
@@ -45,10 +47,22 @@ class ReportAction(private val context: Context, private val body: String, priva
     }
 }
 
-/** The save after the URL passed its checks: the saving flag, then the view model's save of url with name to fall back on. */
+/**
+ * The save after the URL passed its checks: the stream is probed (HEAD, then GET, which some servers
+ * need); one that does not answer shows its error (an SSL failure, typical of a VPN, the blocked one),
+ * else the view model saves url with name to fall back on.
+ */
 class AddStationBlock(val viewModel: StationEditorViewModel, val name: String, val url: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = null, isSaving = true)
+        val probe = withContext(Dispatchers.IO) {
+            val head = viewModel.nameResolver.probeContentType(url, "HEAD")
+            if (head.ok) head else viewModel.nameResolver.probeContentType(url, "GET").let { if (it.ok) it else ProbeResult(it.message, false, head.retryable || it.retryable) }
+        }
+        if (!probe.ok) {
+            viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = if (probe.retryable) R.string.error_stream_blocked_vpn else R.string.error_stream_unreachable, isSaving = false)
+            return
+        }
         viewModel.saveStation(StationForm(url, name.ifBlank { null }, null, false, null))
     }
 }

@@ -29,14 +29,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.IconStorage
+import unnamed.StreamStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AddStationTest {
     private val context = RuntimeEnvironment.getApplication()
     private val dao = AppDatabase.getInstance(context).stationDao()
 
+    private val server = StreamStandIn(0)
+    private val address = server.url("")
+
     @After
-    fun closeDatabase() {
+    fun close() {
+        server.close()
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
@@ -86,20 +91,20 @@ class AddStationTest {
     fun addStoresTheStationWithHttpAndReturnsToTheList() {
         val activity = open()
         type(activity, 0, "Rock One")
-        type(activity, 1, "127.0.0.1:8000/rock")
+        type(activity, 1, address.removePrefix("http://") + "rock")
         type(activity, 2, "Loud guitars")
         tap(activity, "Save")
-        assertEquals(listOf(RadioStation(1, "Rock One", "http://127.0.0.1:8000/rock", description = "Loud guitars")), stations())
+        assertEquals(listOf(RadioStation(1, "Rock One", address + "rock", description = "Loud guitars")), stations())
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
     fun urlErrorsShowTheirTextAndStoreNothing() {
-        runBlocking { dao.insert(RadioStation(name = "Jazz FM", streamUrl = "http://127.0.0.1:8000/jazz")) }
+        runBlocking { dao.insert(RadioStation(name = "Jazz FM", streamUrl = address + "jazz")) }
         val activity = open()
         for ((url, error) in listOf("  " to "Enter a stream URL", "http://a b" to "Invalid URL", "ftp://host/x" to "Invalid URL",
-            "127.0.0.1:8000/jazz" to "This stream URL is already saved")) {
+            address + "jazz" to "This stream URL is already saved")) {
             type(activity, 1, url)
             tap(activity, "Save")
             assertTrue(url, error in texts(activity))
@@ -110,27 +115,37 @@ class AddStationTest {
 
     @Test
     fun noNameTakesTheCapitalisedUniqueHostName() {
-        runBlocking { dao.insert(RadioStation(name = "Radio", streamUrl = "http://other.example/a")) }
+        runBlocking { dao.insert(RadioStation(name = "Localhost", streamUrl = "http://other.example/a")) }
         val activity = open()
-        type(activity, 1, "https://www.stream.radio.example/live")
+        type(activity, 1, address.replace("127.0.0.1", "localhost") + "live")
         tap(activity, "Save")
-        assertEquals("Radio 2", stations().last().name)
+        assertEquals("Localhost 2", stations().last().name)
     }
 
     @Test
     fun editLoadsTheStationAndKeepsItsOtherFieldsAndDropsTheReplacedIcon() {
         val oldIcon = iconFile()
-        val id = runBlocking { dao.insert(RadioStation(name = "Jazz FM", streamUrl = "http://127.0.0.1:8000/jazz", customIcon = oldIcon, isHls = true, radioBrowserUuid = "u1")) }!!
+        val id = runBlocking { dao.insert(RadioStation(name = "Jazz FM", streamUrl = address + "jazz", customIcon = oldIcon, isHls = true, radioBrowserUuid = "u1")) }!!
         val activity = open(id)
-        assertEquals(listOf("Jazz FM", "http://127.0.0.1:8000/jazz"), nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.take(2))
+        assertEquals(listOf("Jazz FM", address + "jazz"), nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.take(2))
         type(activity, 0, "Smooth Jazz")
         tap(activity, "Station icon")
         type(activity, 0, "🎷")
         tap(activity, "OK")
         tap(activity, "Save")
-        assertEquals(listOf(RadioStation(id, "Smooth Jazz", "http://127.0.0.1:8000/jazz", "🎷", isHls = true, radioBrowserUuid = "u1")), stations())
+        assertEquals(listOf(RadioStation(id, "Smooth Jazz", address + "jazz", "🎷", isHls = true, radioBrowserUuid = "u1")), stations())
         assertFalse(File(oldIcon).exists())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anUnreachableStreamOffersTheReportLinks() {
+        val activity = open()
+        type(activity, 1, "http://127.0.0.1:1/x")
+        tap(activity, "Save")
+        tap(activity, "Report on the issue tracker")
+        assertTrue(shadowOf(activity).nextStartedActivity.data.toString().contains("127.0.0.1%3A1%2Fx"))
+        assertTrue(stations().isEmpty())
     }
 
     @Test
@@ -142,7 +157,7 @@ class AddStationTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         settle()
-        type(activity, 1, "http://127.0.0.1:8000/pop")
+        type(activity, 1, address + "pop")
         tap(activity, "Save")
         val icon = File(stations().single().customIcon!!)
         assertEquals("station_icons", icon.parentFile!!.name)
