@@ -13,6 +13,9 @@ import com.galnevia.data.RadioStation
 import java.net.URI
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import android.webkit.WebView
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,8 +52,8 @@ class ReportAction(private val context: Context, private val body: String, priva
 
 /**
  * The save after the URL passed its checks: the stream is probed (HEAD, then GET, which some servers
- * need); one that does not answer shows its error (an SSL failure, typical of a VPN, the blocked one),
- * else the view model saves url with name to fall back on.
+ * need); one that does not answer shows its error (an SSL failure, typical of a VPN, the blocked one);
+ * a web page is sniffed for its stream; then the view model saves it with name to fall back on.
  */
 class AddStationBlock(val viewModel: StationEditorViewModel, val name: String, val url: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -63,7 +66,19 @@ class AddStationBlock(val viewModel: StationEditorViewModel, val name: String, v
             viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = if (probe.retryable) R.string.error_stream_blocked_vpn else R.string.error_stream_unreachable, isSaving = false)
             return
         }
-        viewModel.saveStation(StationForm(url, name.ifBlank { null }, null, false, null))
+        var streamUrl = url
+        if (probe.message?.startsWith("text/html") == true) {
+            // A web page: its stream is among the requests the page makes; several go to the picker.
+            val sniffed = StreamSniffer(SniffRepository(viewModel.context), url)()
+            val found = sniffed.candidates.map { it.url }.distinct()
+            if (found.size != 1) {
+                val error = if (sniffed.failed) R.string.error_stream_blocked_vpn else if (found.isEmpty()) R.string.error_stream_unreachable else null
+                viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = error, isSaving = false, candidates = found.ifEmpty { null })
+                return
+            }
+            streamUrl = found[0]
+        }
+        viewModel.saveStation(StationForm(streamUrl, name.ifBlank { null }, null, false, null))
     }
 }
 
@@ -107,4 +122,29 @@ fun ComponentAdapter.displayName(host: String): String? {
     val labels = host.split('.')
     if (labels.size < 2 || labels.last().all { it.isDigit() }) return null
     return labels[labels.size - 2]
+}
+
+/** A request of a page that may be its stream, with the headers it was made with. */
+data class CandidateRequest(val url: String, val headers: Map<String, String>)
+
+/** What a page's sniff found: the stream-like requests, and whether the page failed on SSL. */
+data class SniffResult(val candidates: List<CandidateRequest>, val failed: Boolean)
+
+/** Loads a page in a WebView and collects its stream-like requests (StreamSnifferClient) until the page has finished. */
+class SniffRepository(private val context: Context) {
+    suspend fun sniff(url: String): SniffResult = withContext(Dispatchers.Main) {
+        val candidates = java.util.Collections.synchronizedList(ArrayList<CandidateRequest>())
+        val finished = CompletableDeferred<Unit>()
+        val failed = AtomicBoolean(false)
+        val webView = WebView(context)
+        try {
+            webView.settings.javaScriptEnabled = true
+            webView.webViewClient = StreamSnifferClient(candidates, finished, failed)
+            webView.loadUrl(url)
+            finished.await()
+            SniffResult(candidates.toList(), failed.get())
+        } finally {
+            webView.destroy()
+        }
+    }
 }

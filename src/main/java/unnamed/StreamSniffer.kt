@@ -13,7 +13,7 @@ class StreamSniffer(val repository: SniffRepository, val url: String) {
         } as SniffResult?
         if (result == null) {
             result = SniffResult(
-                Defaults.EMPTY,
+                emptyList<CandidateRequest>(),
                 false
             )
             Log.w(
@@ -26,4 +26,9 @@ class StreamSniffer(val repository: SniffRepository, val url: String) {
     }
 
     private suspend fun run(): Any? = repository.sniff(url)
+
+    companion object {
+        /** Extensions of a page's own files; any other request may be a stream. */
+        @JvmField val ignoredExtensions = setOf("html", "htm", "php", "js", "css", "json", "xml", "png", "jpg", "jpeg", "gif", "svg", "webp", "ico", "woff", "woff2", "ttf")
+    }
 }

@@ -16,6 +16,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Watches a page's requests and adds stream-like ones to candidates. It sets failed on SSL errors
  * or on error code -11. Both the list and the flag are owned by the caller.
@@ -23,9 +27,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class StreamSnifferClient extends WebViewClient {
    public final AtomicBoolean failed;
    public final List candidates;
-   public final SniffResolver resolver;
+   public final CompletableDeferred resolver;
 
-   public StreamSnifferClient(List candidates, SniffResolver resolver, AtomicBoolean failed) {
+   public StreamSnifferClient(List candidates, CompletableDeferred resolver, AtomicBoolean failed) {
       this.candidates = candidates;
       this.resolver = resolver;
       this.failed = failed;
@@ -33,14 +37,14 @@ public final class StreamSnifferClient extends WebViewClient {
 
    @Override
    public final void onPageFinished(WebView view, String url) {
-      ResolverBase resolver = this.resolver;
+      CompletableDeferred resolver = this.resolver;
       // alreadyFound is used only in the log line.
-      boolean alreadyFound = !(resolver.pending() instanceof PendingState);
+      boolean alreadyFound = resolver.isCompleted();
       Log.d("WebViewStreamSniffer", "onPageFinished: " + url + " (already resolved=" + alreadyFound + ")");
       // Completes the resolver only while it is still pending, so later page loads do not complete
       // it again.
-      if (resolver.pending() instanceof PendingState) {
-         resolver.complete(ej4.a);
+      if (!resolver.isCompleted()) {
+         resolver.complete(Unit.INSTANCE);
       }
 
    }
@@ -74,11 +78,11 @@ public final class StreamSnifferClient extends WebViewClient {
    public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
       String url = request.getUrl().toString();
       String method = request.getMethod();
-      mj1 parsed = null;
+      ParsedUrl parsed = null;
       try {
-         lj1 builder = new lj1();
-         builder.e(null, url);
-         parsed = builder.c();
+         UrlBuilder builder = new UrlBuilder();
+         builder.parse(null, url);
+         parsed = builder.build();
       } catch (IllegalArgumentException e) {
          // Not a parseable URL; it cannot be a candidate.
       }
@@ -87,8 +91,8 @@ public final class StreamSnifferClient extends WebViewClient {
          isStream = false;
       } else {
          // Extension of the last path segment, lower-cased.
-         String path = parsed.b();
-         String extension = z14.S(z14.S(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
+         String path = parsed.url.encodedPath();
+         String extension = StringsKt.substringAfterLast(StringsKt.substringAfterLast(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
          // Works as a deny list: any extension not listed as ignored counts as a possible stream.
          isStream = !StreamSniffer.ignoredExtensions.contains(extension);
       }
