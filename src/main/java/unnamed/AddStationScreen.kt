@@ -8,6 +8,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
 import com.galnevia.ui.AddStationActivity
@@ -57,6 +59,16 @@ fun AddStationScreen(factory: ViewModelHolder, activity: AddStationActivity) {
         val card = remember(viewModel) { StationEditorContent(viewModel, dialogOpen, state, activity, 0) as (PaddingValues, Composer, Int) -> Any? }
         Scaffold(topBar = { TopAppBar(title = { Text(stringResource(if (state.value.isEdit) R.string.edit else R.string.add_station)) }) }) { padding ->
             card(padding, currentComposer, 0)
+        }
+        // Several streams found on a page: the picker offers them; a pick fills the URL, the button clears them (KindedTask kind 1).
+        val candidates = state.value.candidates
+        if (candidates != null) {
+            val clear = remember(viewModel) { KindedTask(0, viewModel, StationEditorViewModel::class.java, "clearCandidates", "clearCandidates()V", 0, 1) }
+            Dialog(onDismissRequest = { clear.get() }) {
+                Surface {
+                    SettingsContentLambda(candidates, MutationBlock { viewModel.onUrlChange(it.toString()); clear.get() }, clear, 1.toByte()).invoke(Unit, currentComposer, 0)
+                }
+            }
         }
         if (dialogOpen.value) {
             val emoji = remember { mutableStateOf("") }

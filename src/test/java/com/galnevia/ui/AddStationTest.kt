@@ -163,4 +163,15 @@ class AddStationTest {
         assertEquals("station_icons", icon.parentFile!!.name)
         assertTrue(icon.exists() && icon != picked)
     }
+
+    @Test
+    fun streamsFoundOnAPageArePickedIntoTheUrl() {
+        val activity = Robolectric.buildActivity(AddStationActivity::class.java).setup().get()
+        settle()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[unnamed.StationEditorViewModel::class.java]
+        viewModel.uiState.value = viewModel.uiState.value.copy(candidates = listOf("http://radio.test/a.mp3", "http://radio.test/b.aac"))
+        settle()
+        tap(activity, "http://radio.test/b.aac")
+        assertEquals("http://radio.test/b.aac" to null, viewModel.uiState.value.url to viewModel.uiState.value.candidates)
+    }
 }
