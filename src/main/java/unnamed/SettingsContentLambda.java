@@ -505,7 +505,7 @@ public final class SettingsContentLambda implements SuspendFunction3 {
                 if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // Draws one menu item per score, in list order.
                     for (TimeshiftSizes score : values) {
-                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1488059307, true, new ScoreEntry(score, (byte) 0), composer, 54);
+                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1488059307, true, new TimeshiftSizeFunction(score, (byte) 1), composer, 54);
                         // Only score is compared. A change to selectedState or expandedState alone
                         // keeps the stored Capture.
                         boolean changed = composer.changed(score);

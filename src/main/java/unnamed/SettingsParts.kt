@@ -89,12 +89,12 @@ class Entry(private val song: SongRecord) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose { Text(song.name) }
 }
 
-/** A menu item's click: kind 1 picks a station (closing the menu, then effects), kind 17 a size (closing the menu). */
+/** A menu item's click: kind 1 picks a station (closing the menu, then effects), kind 17 a size (into the selected state value, closing the menu). */
 class Capture(private val action: Any?, private val value: Any?, private val selected: MutableState<Any?>, private val kind: Byte) : () -> Unit {
     override fun invoke() {
         if (kind.toInt() == 17) {
-            selected.value = value
-            (action as MutableState<Any?>?)?.value = false
+            (value as MutableState<Any?>).value = action
+            selected.value = false
         } else {
             selected.value = false
             (action as? (Any?) -> Unit)?.invoke(value)
@@ -103,11 +103,17 @@ class Capture(private val action: Any?, private val value: Any?, private val sel
 }
 
 /** A timeshift buffer size: the seconds kept behind live, at least and at most. */
-class TimeshiftSizes(@JvmField val minSeconds: Long, @JvmField val maxSeconds: Long)
+class TimeshiftSizes(@JvmField val minSeconds: Long, @JvmField val maxSeconds: Long) {
+    companion object {
+        /** The sizes offered; the playback service's window is the stored maxSeconds (30 minutes until one is chosen). */
+        @JvmField val choices = listOf(TimeshiftSizes(300, 900), TimeshiftSizes(900, 1800), TimeshiftSizes(1800, 3600))
 
-/** A size's menu item text. */
-class ScoreEntry(private val score: TimeshiftSizes, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose {
-        Text(stringResource(R.string.settings_timeshift_buffer_size_value, score.minSeconds.toInt(), score.maxSeconds.toInt()))
+        fun stored(context: Context): TimeshiftSizes {
+            val maxSeconds = context.getSharedPreferences("settings", Context.MODE_PRIVATE).getLong("timeshift_buffer_size", 1800)
+            return choices.firstOrNull { it.maxSeconds == maxSeconds } ?: choices[1]
+        }
+
+        fun store(context: Context, size: TimeshiftSizes) =
+            context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putLong("timeshift_buffer_size", size.maxSeconds).apply()
     }
 }

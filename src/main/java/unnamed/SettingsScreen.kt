@@ -5,7 +5,9 @@ import android.os.PowerManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -16,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -106,11 +109,21 @@ fun SettingsScreen(model: SettingsViewModel, activity: ComponentActivity) {
             Unit
         }
     }
+    // The chosen timeshift buffer size is stored for the playback service.
+    val bufferSize = remember { mutableStateOf<Any?>(TimeshiftSizes.stored(activity)) }
+    val bufferMenu = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(bufferSize.value) { TimeshiftSizes.store(activity, bufferSize.value as TimeshiftSizes) }
     GalneViaTheme {
         Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.settings)) }) }) { padding ->
             Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
                 ListItem(headlineContent = { Text(stringResource(R.string.settings_version, state.versionName)) })
                 SettingsContentLambda(host, activity, hideBattery, 3.toByte()).invoke(this, currentComposer, 0)
+                ListItem(
+                    headlineContent = { Row { TimeshiftSizeFunction(bufferSize.value as TimeshiftSizes, 0.toByte()).invoke(currentComposer, 0) } },
+                    modifier = Modifier.clickable { bufferMenu.value = bufferMenu.value != true },
+                )
+                // The sizes open under the row.
+                if (bufferMenu.value == true) Column { SettingsContentLambda(TimeshiftSizes.choices, bufferSize, bufferMenu, 4.toByte()).invoke(this, currentComposer, 0) }
                 SettingsContentLambda(onExport, host, {}).invoke(this, currentComposer, 0)
             }
         }

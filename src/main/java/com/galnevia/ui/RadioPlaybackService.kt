@@ -189,13 +189,14 @@ class RadioPlaybackService : MediaLibraryService() {
 
     private fun startRecording(streamUrl: String) {
         stopRecording()
-        val reader = IcyStreamReader(streamUrl, File(cacheDir, "timeshift.mp3"), TIMESHIFT_BYTES)
+        val windowMs = getSharedPreferences("settings", Context.MODE_PRIVATE).getLong("timeshift_buffer_size", TIMESHIFT_WINDOW_MS / 1000) * 1000
+        val reader = IcyStreamReader(streamUrl, File(cacheDir, "timeshift.mp3"), TIMESHIFT_BYTES * windowMs / TIMESHIFT_WINDOW_MS)
         reader.listener = { title ->
             scope.launch { showTrackTitle(title) }
             Unit
         }
         recorder = reader
-        timeshift = Timeshift(reader, System.currentTimeMillis(), 0L, TIMESHIFT_WINDOW_MS)
+        timeshift = Timeshift(reader, System.currentTimeMillis(), 0L, windowMs)
         reader.started.set(true)
         // BackgroundJob kind 15's body, whose file stays out of the build: the reader strips the
         // metadata blocks out of the audio it writes and reports each new StreamTitle.

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.StreamStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -62,5 +63,23 @@ class SettingsScreenTest {
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("App version: 2.0"))
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, tap(activity, "Import stations").action)
+    }
+
+    @Test
+    fun choosingATimeshiftBufferSizeStoresItAndThePlaybackServiceKeepsThatWindow() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (text in listOf("At least 900 s", "1800 to 3600 seconds")) {
+            nodes(activity).first { SemanticsActions.OnClick in it.config && text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(nodes(activity).any { "At least 1800 s" in texts(it) })
+        assertEquals(3600L, activity.getSharedPreferences("settings", 0).getLong("timeshift_buffer_size", 0))
+        StreamStandIn(0).use { server ->
+            val service = Robolectric.buildService(RadioPlaybackService::class.java, Intent().putExtra("stream_url", server.url("jazz"))).create().startCommand(0, 1)
+            repeat(100) { if (service.get().timeshift == null) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals(3_600_000L, service.get().timeshift!!.windowLength())
+            service.destroy()
+        }
     }
 }
