@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.PowerManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -28,45 +30,87 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
 import com.galnevia.data.RadioStation
 import com.galnevia.ui.GalneViaTheme
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONObject
 
 /** The installers that keep the app up to date themselves; any other install checks for updates. */
 object InstallerWhitelist {
     @JvmField val TRUSTED_INSTALLERS: Set<String> = setOf("com.android.vending", "org.fdroid.fdroid")
 }
 
-/** The app's version source: the release it runs. */
-class AppVersionProvider(@JvmField val context: Context)
+/** The app's release source: the latest release on the project's release server (setting release.url). */
+class AppVersionProvider(@JvmField val context: Context) {
+    /** The latest release, or null when the server cannot be read. */
+    fun latest(): ReleaseInfo? = try {
+        val connection = URL(System.getProperty("release.url", RELEASES)).openConnection().apply { connectTimeout = 8000; readTimeout = 8000 }
+        val release = JSONObject(connection.getInputStream().use { it.readBytes().toString(Charsets.UTF_8) })
+        val assets = release.optJSONArray("assets")
+        ReleaseInfo(release.getString("tag_name"), assets?.optJSONObject(0)?.optString("browser_download_url") ?: release.optString("html_url"))
+    } catch (e: Exception) {
+        null
+    }
 
-/** The settings screen's view-model initializer: repository, version source, the running version, whether updates are checked. */
-class SettingsState(
-    private val repository: StationRepository,
-    private val versionProvider: AppVersionProvider,
-    private val versionName: String,
-    private val checkUpdates: Boolean,
-) : () -> Any {
-    override fun invoke(): Any = SettingsViewModel(repository, versionProvider, versionName, checkUpdates)
+    companion object {
+        const val RELEASES = "https://api.github.com/repos/sample-dev/sample-app/releases/latest"
+    }
 }
 
-/** What the settings screen shows. */
-data class SettingsUiState(val versionName: String)
+class ReleaseInfo(@JvmField val version: String, @JvmField val downloadUrl: String?)
+
+enum class UpdateStatus { UP_TO_DATE, AVAILABLE }
+
+object Versions {
+    /** "v1.2.3-beta" gives [1, 2, 3]: a leading v dropped, each dotted part's leading digits (0 when none). */
+    fun parseParts(version: String): List<Int> = version.trim().removePrefix("v").split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+}
+
+/** Reads the latest release from the source (kind 6). */
+class FetchReleaseBlock(private val source: AppVersionProvider, completion: Any?, kind: Byte) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = source.latest()
+}
+
+/**
+ * The settings screen's view-model initializer (repository, version source, the running version,
+ * whether updates are checked), and what the screen shows: that version and an update found.
+ */
+class SettingsState @JvmOverloads constructor(
+    private val repository: StationRepository,
+    private val versionProvider: AppVersionProvider,
+    @JvmField val versionName: String,
+    @JvmField val checkUpdates: Boolean,
+    @JvmField val updateStatus: UpdateStatus = UpdateStatus.UP_TO_DATE,
+    @JvmField val downloadUrl: String? = null,
+) : () -> Any {
+    override fun invoke(): Any = SettingsViewModel(repository, versionProvider, this)
+
+    companion object {
+        /** A copy with the update status and link given (mask 25 keeps the other fields). */
+        fun copy(state: SettingsState, updateStatus: UpdateStatus, downloadUrl: String?, checking: Boolean, unused: Int, mask: Int) =
+            SettingsState(state.repository, state.versionProvider, state.versionName, state.checkUpdates, updateStatus, downloadUrl)
+    }
+}
 
 class SettingsViewModel(
     @JvmField val repository: StationRepository,
     @JvmField val releaseSource: AppVersionProvider,
-    versionName: String,
-    @JvmField val checkUpdates: Boolean,
+    state: SettingsState,
 ) : ViewModel() {
-    @JvmField val uiState = MutableStateFlow(SettingsUiState(versionName))
+    @JvmField val uiState = MutableStateFlow(state)
+
+    init {
+        if (state.checkUpdates) SuspendLambdaRunner(this, state.versionName, null, 13.toByte()).start(viewModelScope)
+    }
 
     /** Adds the stations the app ships (res/raw/curated_stations.json) that the library lacks; returns how many. */
     suspend fun restoreCuratedStations(context: Context): Int {
@@ -124,7 +168,13 @@ fun SettingsScreen(model: SettingsViewModel, activity: ComponentActivity) {
                 )
                 // The sizes open under the row.
                 if (bufferMenu.value == true) Column { SettingsContentLambda(TimeshiftSizes.choices, bufferSize, bufferMenu, 4.toByte()).invoke(this, currentComposer, 0) }
-                SettingsContentLambda(onExport, host, {}).invoke(this, currentComposer, 0)
+                if (state.updateStatus == UpdateStatus.AVAILABLE) ListItem(
+                    headlineContent = { Text(stringResource(R.string.settings_update_available)) },
+                    supportingContent = { Text(state.downloadUrl.orEmpty()) },
+                    modifier = Modifier.clickable { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.downloadUrl))) },
+                )
+                val onRestore = { SuspendLambdaRunner(model, activity, null, 12.toByte()).start(scope); Unit }
+                SettingsContentLambda(onExport, host, onRestore).invoke(this, currentComposer, 0)
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed
 
 import android.content.Context
@@ -7,6 +8,9 @@ import android.widget.Toast
 import androidx.glance.session.SessionWorker
 import com.galnevia.R
 import com.galnevia.ui.RadioPlaybackService
+import unnamed.runner.*
+import unnamed.runner.Coroutines
+import unnamed.runner.SuspendBlock
 
 /**
  * Several two-argument suspend blocks merged into one class; [tag] selects the block to run.

@@ -98,6 +98,7 @@ class Start {
         StreamStandIn.start()
         installMp3Decoder()
         if (System.getProperty("directory.url") == null) System.setProperty("directory.url", "http://127.0.0.1:${DirectoryStandIn.start().port()}/")
+        if (System.getProperty("release.url") == null) System.setProperty("release.url", unnamed.ReleaseStandIn.start().url("sample-dev/sample-app"))
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }

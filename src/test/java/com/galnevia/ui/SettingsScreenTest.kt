@@ -13,20 +13,30 @@ import androidx.compose.ui.semantics.getOrNull
 import com.galnevia.data.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
+import unnamed.ReleaseStandIn
 import unnamed.StreamStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
+    // The update check of an install from an untrusted source asks this release server.
+    private val release = ReleaseStandIn(0, "2.0").also { System.setProperty("release.url", it.url("sample-dev/sample-app")) }
+
     @After
     fun closeDatabase() {
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
+        release.close()
+        System.clearProperty("release.url")
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
@@ -38,8 +48,21 @@ class SettingsScreenTest {
 
     private fun texts(node: SemanticsNode) = node.all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun tap(activity: Activity, text: String): Intent {
+    private fun click(activity: Activity, text: String) =
         nodes(activity).first { SemanticsActions.OnClick in it.config && text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Lets the screen run until it shows text (at most about two seconds); whether it does. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (nodes(activity).any { n -> texts(n).any { text in it } }) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun tap(activity: Activity, text: String): Intent {
+        click(activity, text)
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivity?.let { return it }
@@ -81,5 +104,32 @@ class SettingsScreenTest {
             assertEquals(3_600_000L, service.get().timeshift!!.windowLength())
             service.destroy()
         }
+    }
+
+    @Test
+    fun restoringCuratedStationsAddsTheShippedStationsOnce() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        for (expected in listOf("Restored 5 stations", "Restored 0 stations")) {
+            val toasts = ShadowToast.shownToastCount()
+            click(activity, "Restore curated stations")
+            repeat(100) { if (ShadowToast.shownToastCount() == toasts) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals(expected, ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(5, runBlocking { AppDatabase.getInstance(activity).stationDao().getAll() }.count { it.isCurated })
+    }
+
+    @Test
+    fun anUntrustedInstallShowsANewerReleaseWithItsLinkButNotAnEqualOneOrATrustedInstall() {
+        ReleaseStandIn(0, "2.1").use { newer ->
+            System.setProperty("release.url", newer.url("sample-dev/sample-app"))
+            val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            assertTrue(shows(activity, "Update available"))
+            assertTrue(shows(activity, newer.url("").substringBefore("/repos") + "/sample-dev/sample-app/releases/download/v2.1/sample-app-2.1.apk"))
+            shadowOf(activity.packageManager).setInstallSourceInfo(activity.packageName, "com.android.vending", "com.android.vending")
+            assertFalse(shows(Robolectric.buildActivity(SettingsActivity::class.java).setup().get(), "Update available"))
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setInstallSourceInfo("com.galnevia", null, null)
+        System.setProperty("release.url", release.url("sample-dev/sample-app"))
+        assertFalse(shows(Robolectric.buildActivity(SettingsActivity::class.java).setup().get(), "Update available"))
     }
 }

@@ -145,13 +145,4 @@ class StationBackupTest {
         assertEquals(false, runBlocking { probe.isReachable("http://127.0.0.1:1/jazz") })
         assertEquals(false, runBlocking { probe.isReachable("not a url") })
     }
-
-    @Test
-    fun curatedStationsAreRestoredOnce() {
-        val model = unnamed.SettingsViewModel(repository, unnamed.AppVersionProvider(activity), "2.0", false)
-        runBlocking { repository.insert(RadioStation(name = "Mine", streamUrl = "http://ice1.somafm.com/groovesalad-128-mp3")) }
-        assertEquals(4, runBlocking { model.restoreCuratedStations(activity) })
-        assertEquals(0, runBlocking { model.restoreCuratedStations(activity) })
-        assertEquals(4, runBlocking { repository.getAll() }.count { it.isCurated })
-    }
 }
