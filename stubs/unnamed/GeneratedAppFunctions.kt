@@ -1,22 +1,14 @@
-// Stand-in for the app-functions library's access to the app's generated code: the aggregated inventory and invoker, and the
-// serializable factories by qualified name.
+// Stand-in for the app-functions library's access to the app's generated code: the aggregated inventory and invoker (DefaultLocalProvider
+// kinds 24 and 26), and the serializable factories by qualified name.
 package unnamed
 
-import android.util.Log
 import androidx.appfunctions.internal.AggregatedAppFunctionInventory
 import androidx.appfunctions.internal.AggregatedAppFunctionInvoker
 
 object GeneratedAppFunctions {
-    fun inventory(): AggregatedAppFunctionInventory? = try {
-        ImplLoader.load(AggregatedAppFunctionInventory::class.java, "$", "_Impl")
-    } catch (e: Exception) {
-        Log.d("AppFunctions", "Cannot find AggregatedAppFunctionInventory implementation", e)
-        null
-    }
+    fun inventory(): AggregatedAppFunctionInventory? = DefaultLocalProvider(24).get() as AggregatedAppFunctionInventory?
 
-    val invoker: Lazy<AggregatedAppFunctionInvoker> = lazy {
-        ImplLoader.load(AggregatedAppFunctionInvoker::class.java, "$", "_Impl")
-    }
+    val invoker: Lazy<AggregatedAppFunctionInvoker> = lazy { DefaultLocalProvider(26).get() as AggregatedAppFunctionInvoker }
 
     /** The factory of a serializable type is $<SimpleName>Factory beside it. */
     val registry: Lazy<(String) -> FunctionDataFactory> = lazy {

@@ -7,6 +7,18 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import com.galnevia.ui.AlarmReceiver
+import unnamed.collector.CollectionAbortedException
+import unnamed.collector.DataState
+import unnamed.collector.FinalState
+import unnamed.collector.FloatStateOwner
+import unnamed.collector.InputMethodHost
+import unnamed.collector.ReadFailure
+import unnamed.collector.StoreState
+import unnamed.collector.Uninitialized
+import unnamed.collector.ValueCollector
+import unnamed.collector.ValueHolder
+import unnamed.collector.WhenChecks
+import unnamed.collector.WritableState
 
 /**
  * kind selects the branch, and each branch casts target and value to its own types. A mismatch
@@ -25,7 +37,7 @@ class ActionCollector(val target: Any?, val kind: Byte) : ValueCollector {
                     // code and Intent.
                     val cancelIntent = PendingIntent.getBroadcast(
                         context,
-                        1001,
+                        alarmInfo.settings.id.toInt(),
                         Intent(context, AlarmReceiver::class.java),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -33,12 +45,12 @@ class ActionCollector(val target: Any?, val kind: Byte) : ValueCollector {
 
                     val settings = alarmInfo.settings
                     // A disabled alarm, or one without station info, stays cancelled.
-                    if (settings.enabled && settings.stationInfo != null) {
+                    if (settings.enabled && settings.streamUrl != null) {
                         AlarmScheduler.schedule(
                             context,
                             settings.hour,
                             settings.minute,
-                            settings.station
+                            settings.id
                         )
                     }
                 } else {

@@ -30,6 +30,6 @@ class AlarmRingTask(
             )
         }
         // It has just rung, so its next hour:minute is tomorrow's.
-        AlarmScheduler(context).schedule(alarm)
+        ActionCollector(context, 0).emit(AlarmUpdate(alarm))
     }
 }

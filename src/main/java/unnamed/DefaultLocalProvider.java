@@ -11,6 +11,19 @@ import androidx.appfunctions.internal.SchemaAppFunctionInventory;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.Unit;
+import unnamed.provider.ArrayUtils;
+import unnamed.provider.ConfigEntry;
+import unnamed.provider.ConfigKeys;
+import unnamed.provider.ConfigNames;
+import unnamed.provider.DefaultProviderException;
+import unnamed.provider.Diagnostics;
+import unnamed.provider.InventoryHolder;
+import unnamed.provider.MainDispatcher;
+import unnamed.provider.ProviderErrors;
+import unnamed.provider.StateErrors;
+import unnamed.provider.TranslatorSelector;
+
 /**
  * The kind selects a fallback: most kinds throw with the name of the missing value, a few return
  * null, and others build or load a default.

@@ -7,11 +7,75 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import androidx.activity.result.ActivityResult;
+import androidx.compose.runtime.MutableState;
+
 import com.galnevia.ui.AlarmActivity;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
+
+import unnamed.dispatch.CallContext;
+import unnamed.dispatch.CollectionUtils;
+import unnamed.dispatch.CommandButton;
+import unnamed.dispatch.ConnectionState;
+import unnamed.dispatch.ControllerBackend;
+import unnamed.dispatch.ControllerCallback;
+import unnamed.dispatch.DatabaseWriter;
+import unnamed.dispatch.DeviceInfo;
+import unnamed.dispatch.EmitTarget;
+import unnamed.dispatch.EmptyResult;
+import unnamed.dispatch.EntryTransform;
+import unnamed.dispatch.EventSink;
+import unnamed.dispatch.EventTime;
+import unnamed.dispatch.Flows;
+import unnamed.dispatch.FrameClamp;
+import unnamed.dispatch.FrameIndex;
+import unnamed.dispatch.ImmutableList;
+import unnamed.dispatch.ItemSpec;
+import unnamed.dispatch.ItemTemplate;
+import unnamed.dispatch.ListBuilder;
+import unnamed.dispatch.ListenerWrapper;
+import unnamed.dispatch.LoadEventInfo;
+import unnamed.dispatch.LoadInfo;
+import unnamed.dispatch.LoadStats;
+import unnamed.dispatch.MapBuilder;
+import unnamed.dispatch.Mapper;
+import unnamed.dispatch.MathUtil;
+import unnamed.dispatch.PlaybackParams;
+import unnamed.dispatch.PlaybackState2;
+import unnamed.dispatch.PlaybackTask;
+import unnamed.dispatch.PlayerCommands;
+import unnamed.dispatch.PlayerHolder;
+import unnamed.dispatch.PlayerListener;
+import unnamed.dispatch.PositionCalculator;
+import unnamed.dispatch.PositionChecks;
+import unnamed.dispatch.PositionInfo;
+import unnamed.dispatch.RemoteResultCallback;
+import unnamed.dispatch.RemoteSession;
+import unnamed.dispatch.RenderHelper;
+import unnamed.dispatch.RenderOptions;
+import unnamed.dispatch.Renderer;
+import unnamed.dispatch.SessionCallback;
+import unnamed.dispatch.SessionCommand;
+import unnamed.dispatch.SessionStub;
+import unnamed.dispatch.SessionToken;
+import unnamed.dispatch.StatsCollector;
+import unnamed.dispatch.StatsListener;
+import unnamed.dispatch.Tasks;
+import unnamed.dispatch.TickCommand;
+import unnamed.dispatch.TickDispatcher;
+import unnamed.dispatch.TickSource;
+import unnamed.dispatch.TokenImpl;
+import unnamed.dispatch.TrackEvent;
+import unnamed.dispatch.TrackFactory;
+import unnamed.dispatch.TrackGroup;
+import unnamed.dispatch.TrackInfo;
+import unnamed.dispatch.TrackList;
+import unnamed.dispatch.TrackParameters;
+import unnamed.dispatch.ValueSnapshot;
+import unnamed.dispatch.ValueSource;
 
 /**
  * One class serves many callback interfaces. kind selects how payload is cast and used, so each
@@ -219,10 +283,10 @@ public final class SessionEventDispatcher implements PlaybackTask, ResultCallbac
             default: {
                 AlarmActivity alarmActivity = (AlarmActivity) payload;
 
-                LaunchResult result = (LaunchResult) o;
-                int i = AlarmActivity.stability;
+                ActivityResult result = (ActivityResult) o;
+                int i = AlarmActivity.$stable;
                 // -1 is Activity.RESULT_OK; any other result leaves the counter unchanged.
-                if (result.resultCode == -1) alarmActivity.counter.set((alarmActivity.counter.get()) + 1);
+                if (result.getResultCode() == -1) alarmActivity.launchTag.setIntValue((alarmActivity.launchTag.getIntValue()) + 1);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.galnevia.ui;
 
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
@@ -17,6 +16,7 @@ import unnamed.BaseActivity;
 import unnamed.ComposableContent;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ResultCallback;
+import unnamed.SessionEventDispatcher;
 import unnamed.ScreenState;
 import unnamed.ViewModelHolder;
 import unnamed.e5;
@@ -32,10 +32,7 @@ public final class AlarmActivity extends BaseActivity {
      */
     public AlarmActivity() {
         e5 contract = new e5(4);
-        this.alarmResultLauncher = registerForResult(result -> {
-            // -1 is Activity.RESULT_OK; any other result leaves the counter unchanged.
-            if (((ActivityResult) result).getResultCode() == -1) launchTag.setIntValue(launchTag.getIntValue() + 1);
-        }, contract);
+        this.alarmResultLauncher = registerForResult(new SessionEventDispatcher(this, (byte) 1), contract);
     }
 
     @Override

@@ -71,6 +71,17 @@ class AlarmJobsTest {
     }
 
     @Test
+    fun ringingAlarmWithoutStationStartsNothingAndIsCleared() {
+        val alarm = WakeAlarm(0, true, 7, 30, null, null)
+        val id = runBlocking { AppDatabase.getInstance(context).alarmDao().insert(alarm) }
+        AlarmScheduler(context).schedule(alarm.copy(id = id))
+        AlarmReceiver().onReceive(context, Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
+
+        awaitValue { alarmManager.scheduledAlarms.takeIf { it.isEmpty() } }!!
+        assertNull(shadowOf(context).nextStartedService)
+    }
+
+    @Test
     fun bootSetsExactlyTheEnabledAlarms() {
         val dao = AppDatabase.getInstance(context).alarmDao()
         val (first, second) = runBlocking {
