@@ -5,5 +5,8 @@ import androidx.compose.material3.ColorScheme
 
 object ColorSchemes {
     @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    @JvmStatic
     fun onPrimary(scheme: ColorScheme): Long = scheme.onPrimary.value.toLong()
 }

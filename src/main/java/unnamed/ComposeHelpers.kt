@@ -6,6 +6,12 @@ import android.content.Intent
 import com.galnevia.data.AppDatabase
 import com.galnevia.ui.RadioPlaybackService
 import unnamed.composehelpers.*
+import unnamed.composehelpers.et
+import unnamed.composehelpers.k60
+import unnamed.composehelpers.ld3
+import unnamed.composehelpers.ow
+import unnamed.composehelpers.q13
+import unnamed.composehelpers.yy
 
 object ComposeHelpers {
 

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.media3.common.Player
 import com.galnevia.ui.RadioPlaybackService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The player screen's hold on the bound playback service: play/pause, seeking in the timeshift
@@ -36,6 +39,14 @@ class PlayerController(@JvmField val context: Context, @JvmField val service: Ra
     fun bufferedMs(): Long {
         val shift = service.timeshift ?: return 0L
         return (System.currentTimeMillis() - shift.startedAt + shift.bufferedOffset).coerceIn(0L, shift.windowLength())
+    }
+
+    /** The state as the player screen follows it, twice a second. */
+    fun states(): Flow<PlayerUiState> = flow {
+        while (true) {
+            emit(state())
+            delay(500)
+        }
     }
 
     fun state(): PlayerUiState {

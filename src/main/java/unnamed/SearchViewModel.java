@@ -13,6 +13,8 @@ import com.galnevia.data.AppDatabase;
 import java.util.Map;
 
 import unnamed.search.*;
+import unnamed.search.b23;
+import unnamed.search.is0;
 
 /**
  * SearchViewModel — ViewModel для экрана поиска.

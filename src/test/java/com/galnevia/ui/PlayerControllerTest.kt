@@ -4,6 +4,18 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
+import unnamed.PlayerControlsKt
 import androidx.compose.runtime.mutableStateOf
 import com.galnevia.data.AppDatabase
 import com.galnevia.installMp3Decoder
@@ -63,17 +75,12 @@ class PlayerControllerTest {
     }
 
     @Test
-    fun theControlsReachTheService() {
+    fun rewindingStopsAtTheOldestAudioAndTheSleepTimerSwitchesOff() {
         val player = service.get()
         val controller = bind()
         assertTrue(awaitTrue { player.exoPlayer.isPlaying && controller.bufferedMs() > 1000 })
-        val playing = controller.state()
-        assertTrue(playing.active && playing.live && playing.timeshiftAvailable)
-        assertEquals(PlaybackStatus.PLAYING, playing.playbackState)
-
+        assertTrue(controller.state().live)
         controller.rewind(15)
-        assertTrue(awaitTrue { player.exoPlayer.isPlaying })
-        // Rewinding past the oldest buffered audio stops there.
         assertTrue(controller.state().behindLiveMs in 1000L until 15_000L)
         assertFalse(controller.state().live)
         controller.goLive()
@@ -83,9 +90,47 @@ class PlayerControllerTest {
         assertTrue(player.sleepTimerEnd!! - System.currentTimeMillis() in 14 * 60_000L..15 * 60_000L)
         controller.setSleepTimer(0)
         assertNull(controller.state().sleepTimerEnd)
+    }
 
-        controller.playPause()
-        assertTrue(awaitTrue { !player.exoPlayer.isPlaying })
-        assertEquals(PlaybackStatus.PAUSED, controller.state().playbackState)
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun View.nodes(): List<SemanticsNode> = when {
+        this is ViewRootForTest -> semanticsOwner.rootSemanticsNode.all()
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+
+    private fun View.texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun View.offers(label: String) = nodes().any { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    private fun View.click(label: String) {
+        val node = nodes().first { node -> label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
+            label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun thePlayerShowsItsControlsForThePlayingStationAndTheyReachTheService() {
+        val controller = bind()
+        assertTrue(awaitTrue { service.get().exoPlayer.isPlaying && controller.bufferedMs() > 1000 })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PlayerControlsKt.PlayerScreen("Jazz FM", null, null, controller, {}, { controller.playPause() }, currentComposer, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.window.decorView
+        assertTrue(screen.texts().containsAll(listOf("Jazz FM", "LIVE", "\u221215s", "\u221230s", "\u221260s", "Go live", "Sleep")))
+
+        // The play button toggles: it pauses the station that plays or buffers, then plays it again.
+        screen.click(if (screen.offers("Pause")) "Pause" else "Play")
+        assertFalse(service.get().exoPlayer.playWhenReady)
+        assertTrue(awaitTrue { controller.state().playbackState == PlaybackStatus.PAUSED && screen.offers("Play") })
+        screen.click("Play")
+        assertTrue(service.get().exoPlayer.playWhenReady)
+        screen.click("Rewind 30 seconds")
+        assertTrue(controller.state().behindLiveMs > 0)
+        screen.click("Sleep")
+        ShadowDialog.getLatestDialog().window!!.decorView.click("15 minutes")
+        assertTrue(service.get().sleepTimerEnd!! > System.currentTimeMillis())
     }
 }
