@@ -1,8 +1,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Recomposer
 import com.galnevia.ui.RadioPlaybackService
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job as TaskJob
+import kotlinx.coroutines.sync.Mutex as CompletableMutex
+import unnamed.ComposableContent as ComposableBlock
+import unnamed.session.*
 
 suspend fun CoroutineScope.runMutation(holder: MutationHolder, block: suspend () -> Any?): Any? {
     val handle = MutationHandle(this.context().get(Listener.KEY)!! as TaskJob)
@@ -47,7 +55,7 @@ suspend fun RadioPlaybackService.restoreSession(onLoaded: (Any?, String) -> Song
         // Without metadata or a media id nothing is restored; the lock is still released.
         val meta: PlaybackMetadata = this.playbackState.metadata ?: return
         val id: String = meta.mediaId ?: return
-        val song: SongRecord? = onLoaded(this.repository.loadSongs(), id)
+        val song: SongRecord? = onLoaded(this.repository.getAll(), id)
         if (song != null) {
             val modified = PlaybackMetadata(song.mediaId, song.title, song.subtitle, song.isLive)
             this.startPlayback(modified, song, SessionStartMode.IN_SESSION)
