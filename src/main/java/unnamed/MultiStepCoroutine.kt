@@ -22,6 +22,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
+import unnamed.multistep.*
+import unnamed.multistep.PlaybackStatus
 
 /**
  * Suspending block shared by several call sites; [kind] selects the body that runs.
@@ -47,6 +50,9 @@ class MultiStepCoroutine private constructor(
     constructor(param2: Any?, param3: Any?, kind: Byte) : this(kind, null, param2, param3)
 
     constructor(param1: Any?, param2: Any?, param3: Any?, kind: Byte) : this(kind, param1, param2, param3)
+
+    /** The compiled suspend-lambda form: two captured values and the completion. */
+    constructor(param2: Any?, param3: Any?, completion: Continuation<*>?, kind: Byte) : this(kind, null, param2, param3)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(argument: Any?): Any? {
@@ -271,7 +277,7 @@ class MultiStepCoroutine private constructor(
                 // The station id is added to the marked set only when the action reports
                 // acceptance. Otherwise the UI state is left unchanged.
                 if (accepted) {
-                    val uiState = model.uiState
+                    val uiState = model._uiState
                     uiState.update(null,
                             StationsUiState.copy(uiState.value as StationsUiState, null, null, null, false, false, null,
                             SetOps.plus((model.uiState.value as StationsUiState).markedIds, station.id), false, null, null, false, null, null, 8127))

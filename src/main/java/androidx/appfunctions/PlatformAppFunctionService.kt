@@ -71,4 +71,9 @@ class PlatformAppFunctionService : AppFunctionService() {
   override fun resolveInventory(): AppFunctionInventory? {
     return GeneratedAppFunctions.inventory()
   }
+
+  companion object {
+    suspend fun `_access$executeFunction`(service: PlatformAppFunctionService, request: ExecuteAppFunctionRequest) =
+      service.executeFunction(request)
+  }
 }
