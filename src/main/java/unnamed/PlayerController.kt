@@ -6,13 +6,14 @@ import com.galnevia.ui.RadioPlaybackService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import unnamed.composelambda.TimerScope
 
 /**
  * The player screen's hold on the bound playback service: play/pause, seeking in the timeshift
  * window, going live, the sleep timer and clips. Playing from the recording keeps the distance to
  * live, so behindLiveMs changes only when the controls seek.
  */
-class PlayerController(@JvmField val context: Context, @JvmField val service: RadioPlaybackService) {
+class PlayerController(@JvmField val context: Context, @JvmField val service: RadioPlaybackService) : TimerScope {
     private var behindLiveMs = 0L
 
     fun playPause() = with(service.exoPlayer) { if (playWhenReady) pause() else play() }
@@ -31,7 +32,7 @@ class PlayerController(@JvmField val context: Context, @JvmField val service: Ra
     }
 
     /** 0 switches the timer off. */
-    fun setSleepTimer(minutes: Int) = if (minutes == 0) service.stopSleepTimer() else service.startSleepTimer(minutes * 60_000L)
+    override fun setSleepTimer(minutes: Int) { if (minutes == 0) service.stopSleepTimer() else service.startSleepTimer(minutes * 60_000L) }
 
     fun saveClip(minutes: Int, onDone: ErrorHandler) = service.saveClip(minutes, onDone)
 

@@ -66,6 +66,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import unnamed.composelambda.MutableValue;
+import unnamed.composelambda.UiComposer;
 
 /**
  * Player screen building blocks, all written to one pattern. Each parameter gets its own bit group
@@ -542,7 +544,7 @@ public abstract class PlayerControlsKt {
             int stateChanged = (dirty & 0xe000) != 16384 ? 0 : 1;
             Object effectSlot = composer.rememberedValue();
             if (stateChanged != 0 || effectSlot == empty) {
-                effectSlot = new q(state, sleepRemaining, null, (byte) 25);
+                effectSlot = new MultiStepCoroutine(state, sleepRemaining, null, (byte) 25);
                 composer.updateRememberedValue(effectSlot);
             }
             yy.j((Function2) effectSlot, composer, sleepTimerEnd);
@@ -1381,7 +1383,7 @@ public abstract class PlayerControlsKt {
                     composer.updateRememberedValue(dismissSlot);
                 }
                 wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1495458601, true, new r7(showDialog, (byte) 5), composer, 54), null, null, et.q,
-                        ComposableLambdaKt.rememberComposableLambda(1035875268, true, new ComposeLambda(controller, context, showDialog, (byte) 0), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
+                        ComposableLambdaKt.rememberComposableLambda(1035875268, true, UiComposer.lambda(new ComposeLambda(controller, context, MutableValue.of(showDialog), (byte) 0)), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
                         12956);
                 composer.endReplaceGroup();
             } else {
@@ -1393,7 +1395,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeLambda(sleepRemainingMs, controller, context, changed));
+            scope.updateScope(UiComposer.lambda(new ComposeLambda(sleepRemainingMs, controller, context, changed)));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galnevia.ui
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -23,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -44,6 +46,9 @@ import unnamed.Action
 import unnamed.ActionMenuContent
 import unnamed.ChannelHolder
 import unnamed.DiscoverItem
+import unnamed.PlayerControlsKt
+import unnamed.PlayerController
+import unnamed.RadioServiceConnection
 import unnamed.SwitchFunction
 import unnamed.SongRecord
 import unnamed.SongPager
@@ -115,6 +120,19 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     val fallback = searching && query.isNotBlank() && shown.isEmpty()
     val catalog by holder.catalogSearch.state.collectAsState()
     if (fallback) LaunchedEffect(query) { holder.catalogSearch.search(query.trim()) }
+    // The player for the selected station, once the playback service is bound.
+    val bound = remember { mutableStateOf<Any?>(null) }
+    DisposableEffect(activity) {
+        val connection = RadioServiceConnection(bound, activity)
+        activity.bindService(Intent(activity, RadioPlaybackService::class.java), connection, Context.BIND_AUTO_CREATE)
+        onDispose { activity.unbindService(connection) }
+    }
+    val controller = bound.value as PlayerController?
+    val selected = stations.firstOrNull { it.id == holder.selectedStationId.value }
+    if (controller != null && selected != null) {
+        return PlayerControlsKt.PlayerScreen(selected.name, selected.description, selected.customIcon, controller,
+            { holder.selectedStationId.value = null }, { controller.playPause() }, currentComposer, 0)
+    }
     val topBar: @Composable () -> Unit = {
         TopAppBar(
             title = {

@@ -115,22 +115,24 @@ class PlayerControllerTest {
     fun thePlayerShowsItsControlsForThePlayingStationAndTheyReachTheService() {
         val controller = bind()
         assertTrue(awaitTrue { service.get().exoPlayer.isPlaying && controller.bufferedMs() > 1000 })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent { PlayerControlsKt.PlayerScreen("Jazz FM", null, null, controller, {}, { controller.playPause() }, currentComposer, 0) }
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.window.decorView
-        assertTrue(screen.texts().containsAll(listOf("Jazz FM", "LIVE", "\u221215s", "\u221230s", "\u221260s", "Go live", "Sleep")))
+        val view = activity.window.decorView
+        assertTrue(view.texts().containsAll(listOf("Jazz FM", "LIVE", "\u221215s", "\u221230s", "\u221260s", "Go live", "Sleep")))
 
         // The play button toggles: it pauses the station that plays or buffers, then plays it again.
-        screen.click(if (screen.offers("Pause")) "Pause" else "Play")
+        view.click(if (view.offers("Pause")) "Pause" else "Play")
         assertFalse(service.get().exoPlayer.playWhenReady)
-        assertTrue(awaitTrue { controller.state().playbackState == PlaybackStatus.PAUSED && screen.offers("Play") })
-        screen.click("Play")
+        assertTrue(awaitTrue { controller.state().playbackState == PlaybackStatus.PAUSED && view.offers("Play") })
+        view.click("Play")
         assertTrue(service.get().exoPlayer.playWhenReady)
-        screen.click("Rewind 30 seconds")
+        view.click("Rewind 30 seconds")
         assertTrue(controller.state().behindLiveMs > 0)
-        screen.click("Sleep")
+        view.click("Sleep")
         ShadowDialog.getLatestDialog().window!!.decorView.click("15 minutes")
         assertTrue(service.get().sleepTimerEnd!! > System.currentTimeMillis())
+        screen.destroy()
     }
 }
