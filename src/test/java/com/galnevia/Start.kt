@@ -121,6 +121,12 @@ class Start {
             // As on a device, binding to the playback service (the screens' controller does) creates it.
             val bound = Robolectric.buildService(RadioPlaybackService::class.java).create().get()
             shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RadioPlaybackService::class.java), bound.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            if (System.getProperty("online") != null) {
+                val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+                val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+                shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            }
             val own = Intent(context, RadioPlaybackService::class.java)
             shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(own, ComponentName(context, RadioPlaybackService::class.java), bound.onBind(own))
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
