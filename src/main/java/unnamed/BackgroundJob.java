@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import androidx.glance.session.SessionWorker;
 
 import com.galnevia.R;
+import com.galnevia.data.RadioStation;
 import com.galnevia.widget.RadioWidgetReceiver;
 
 import java.io.File;
@@ -35,6 +36,17 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.jobs.*;
+import unnamed.jobs.AppManagerDataStoreKt;
+import unnamed.jobs.CloseHelper;
+import unnamed.jobs.Coroutines;
+import unnamed.jobs.ErrorLog;
+import unnamed.jobs.FeedbackUtils;
+import unnamed.jobs.IcyStreamReader;
+import unnamed.jobs.MultiStepSuspendLambda;
+import unnamed.jobs.ResultUtils;
+import unnamed.jobs.StringUtils;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
@@ -390,7 +402,7 @@ implements ta1 {
                 case 12: {
                     ResultUtils.m(result);
                     np3 sessions = (np3)this.target;
-                    String key = ((SessionWorker)this.input).w;
+                    String key = ((SessionWorker)this.input).getInputData().getString("KEY");
                     // Looks up sessions.a by the worker's w.
                     return (SessionSink)sessions.a.get(key);
                 }
@@ -423,16 +435,16 @@ implements ta1 {
                 case 9: {
                     ResultUtils.m(result);
                     MultiRoleHolder api = (MultiRoleHolder)this.target;
-                    UrlParser builder = ((ParsedUrl)api.baseUrl).f();
+                    UrlParser builder = new UrlParser((ParsedUrl)api.primary);
                     builder.a("json/stations/search");
                     ((DatabaseWriter)this.input).b(builder);
                     ParsedUrl url = builder.c();
                     // Starts as the URL, but every path that reaches the return has already
                     // replaced it with the fetched list.
                     Object stations = url;
-                    String cacheKey = url.h;
+                    String cacheKey = url.toString();
                     long currentTimeMillis = System.currentTimeMillis();
-                    ConcurrentHashMap stationCache = (ConcurrentHashMap)api.cache;
+                    ConcurrentHashMap stationCache = (ConcurrentHashMap)api.tertiary;
                     // The cache is keyed by url.h of the fully built URL, so different search
                     // parameters get separate entries. An expired entry stays in the map until a
                     // successful fetch overwrites it.
@@ -453,15 +465,15 @@ implements ta1 {
                         // propagates on the first try.
                         if (attempt < 3) {
                             try {
-                                list = api.fetch(url);
+                                list = api.fetchStations(url);
                                 stations = list;
                             } catch (IOException e) {
-                                ((ms2)api.client).A.q();
+                                ((ms2)api.secondary).A.q();
                                 attempt++;
                                 continue;
                             }
                         } else {
-                            list = api.fetch(url);
+                            list = api.fetchStations(url);
                             stations = list;
                         }
                         // The expiry counts from currentTimeMillis, which is read before fetching,
@@ -492,7 +504,7 @@ implements ta1 {
                         String stationName = preferences.getString("station_name", null);
                         lastPlayed = new l23(stationName, streamUrl);
                     }
-                    Station first = (Station)d60.r0(stations);
+                    RadioStation first = (RadioStation)d60.r0(stations);
                     ArrayList shortcuts = new ArrayList<>();
                     if (lastPlayed != null) {
                         String label = lastPlayed.a;
@@ -509,11 +521,11 @@ implements ta1 {
                     // first_station depends on Coroutines.e over the first station's URL and the
                     // last-played URL. With no last-played entry it compares against null, and
                     // with no first station nothing is added.
-                    if (first != null && !Coroutines.e(first.streamUrl, lastPlayed != null ? lastPlayed.b : null)) {
+                    if (first != null && !Coroutines.e(first.getStreamUrl(), lastPlayed != null ? lastPlayed.b : null)) {
                         Object[] args = new Object[1];
-                        String name = first.name;
+                        String name = first.getName();
                         args[0] = name;
-                        String url = first.streamUrl;
+                        String url = first.getStreamUrl();
                         String longLabel = context.getString(R.string.shortcut_first_station, args);
                         longLabel.getClass();
                         shortcuts.add(CloseHelper.buildShortcut(context, "first_station", name, url, longLabel, 1));
@@ -773,7 +785,7 @@ implements ta1 {
                             return null;
                         }
                         i53 providerKey = AppManagerDataStoreKt.b(receiverName);
-                        String providerName = receiver.b.getClass().getCanonicalName();
+                        String providerName = receiver.getGlanceAppWidget().getClass().getCanonicalName();
                         if (providerName == null) {
                             ErrorLog.n("no provider name");
                             return null;

@@ -36,6 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.Request
+import unnamed.BackgroundJob
 import unnamed.BufferedFileDataSource
 import unnamed.ErrorHandler
 import unnamed.FileChunkCopier
@@ -51,6 +52,8 @@ import unnamed.StartRequest
 import unnamed.StationInfo
 import unnamed.StationRepository
 import unnamed.Timeshift
+import unnamed.jobs.ej4
+import unnamed.jobs.jn2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -130,6 +133,8 @@ class RadioPlaybackService : MediaLibraryService() {
         exoPlayer.prepare()
         exoPlayer.play()
         savePlaybackState(true)
+        // The launcher's shortcuts follow the station just started.
+        scope.launch { repository.getAll().let { BackgroundJob(this@RadioPlaybackService, jn2 { it }, null, 8).r(ej4.a) } }
     }
 
     /** Stops playback and the recording, leaves the foreground and says so in the prefs. */
