@@ -199,6 +199,7 @@ class Start {
         generateSequence { shadowOf(context).nextStartedService }.forEach {
             println("SERVICE " + it.component!!.shortClassName + " " + it.action + " station_name=" + it.getStringExtra("station_name") + " stream_url=" + it.getStringExtra("stream_url"))
         }
+        androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(context).forEach { println("SHORTCUT " + it.id + " " + it.shortLabel + " | " + it.longLabel + " stream_url=" + it.intent.getStringExtra("stream_url")) }
     }
 
     private fun write(window: View) {
