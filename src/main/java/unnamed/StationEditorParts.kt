@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.jobs.ej4
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material3.Text
@@ -100,7 +101,7 @@ class IconFetch(val url: String, val holder: MultiRoleHolder, completion: Contin
 
 /** Stores downloaded icon bytes under station_icons; the path, or null when they are no image. */
 class IconWrite(val viewModel: StationEditorViewModel, val bytes: ByteArray, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = IconStorage.saveIconBytes(viewModel.context, bytes)
+    override suspend fun invoke(scope: CoroutineScope): Any? = BackgroundJob(viewModel, bytes, null, kind.toByte()).r(ej4.a)
 }
 
 /** Writes the edited station on the transaction's connection. */
