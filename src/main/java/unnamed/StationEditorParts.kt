@@ -59,10 +59,7 @@ class ReportAction(private val context: Context, private val body: String, priva
 class AddStationBlock(val viewModel: StationEditorViewModel, val name: String, val url: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = null, isSaving = true)
-        val probe = withContext(Dispatchers.IO) {
-            val head = viewModel.nameResolver.probeContentType(url, "HEAD")
-            if (head.ok) head else viewModel.nameResolver.probeContentType(url, "GET").let { if (it.ok) it else ProbeResult(it.message, false, head.retryable || it.retryable) }
-        }
+        val probe = withContext(Dispatchers.IO) { BackgroundJob(viewModel.nameResolver, url, null, 16).r(ej4.a) as ProbeResult }
         if (!probe.ok) {
             viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = if (probe.retryable) R.string.error_stream_blocked_vpn else R.string.error_stream_unreachable, isSaving = false)
             return
