@@ -40,6 +40,7 @@ import com.galnevia.ui.DiscoverStationsActivity
 import com.galnevia.ui.GalneViaTheme
 import unnamed.search.is0
 import unnamed.search.vr0
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -62,9 +63,9 @@ private val TAB_LABELS = mapOf(
     vr0.COUNTRY to R.string.discover_by_country, vr0.NEARBY to R.string.discover_nearby,
 )
 
-/** Adds a result; one the library holds joins the added set. */
+/** Adds a result; one the library holds joins the added set (MultiStepCoroutine kind 16). */
 internal suspend fun SearchViewModel.add(item: DiscoverItem) = coroutineScope {
-    if (actionHandler.perform(this, context, item)) _uiState.i(null, (_uiState.value as is0).let { it.copy(g = it.g + item.id) })
+    MultiStepCoroutine(this@add, item, null as Continuation<*>?, 16.toByte()).invoke(this)
 }
 
 @Composable
