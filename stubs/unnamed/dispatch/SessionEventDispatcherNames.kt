@@ -19,7 +19,6 @@ interface FrameClamp { fun clampFrame(newFrame: Long): Long }
 interface ValueSource { fun currentValue(): ValueSnapshot }
 interface EntryTransform { fun apply(o: Any?, o2: Any?): Any? }
 interface SessionStub { fun dispatchMerge(scope: Renderer, callback: CallContext, value: Int): Any? }
-interface RemoteResultCallback { @Throws(RemoteException::class) fun notifyResult(callback: ControllerCallback, id: Int) }
 interface EmitTarget { fun emit(type: TrackEvent, emitter: CallContext) }
 
 interface RemoteSession : IInterface

@@ -63,10 +63,9 @@ class ve3(@JvmField val k: Any?) { companion object { @JvmStatic fun a(outcome: 
 class xx1 { @JvmField val a = Slots() }
 class ItemKeyFunction(val kind: Byte)
 class IndexedItemFunction(val key: ItemKeyFunction, val list: List<*>, val kind: Byte)
-class ListIndexAction(val list: List<*>, val kind: Byte)
 class ItemsContent(val list: List<*>, val content: fa1)
 class h90(val key: Int, val tracked: Boolean, val block: Any?)
-class ItemInterval(val key: IndexedItemFunction, val type: ListIndexAction, val content: h90, val kind: Byte)
+class ItemInterval(val key: IndexedItemFunction, val type: unnamed.ListIndexAction, val content: h90, val kind: Byte)
 class ox { @JvmField val a = Slots() }
 class rd0
 class gv2 { @JvmField var l: qe? = null }

@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.jobs.*;
 import unnamed.jobs.AppManagerDataStoreKt;
+import unnamed.jobs.DatabaseWriter;
 import unnamed.jobs.CloseHelper;
 import unnamed.jobs.Coroutines;
 import unnamed.jobs.ErrorLog;

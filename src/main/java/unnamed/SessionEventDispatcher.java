@@ -52,7 +52,6 @@ import unnamed.dispatch.PlayerListener;
 import unnamed.dispatch.PositionCalculator;
 import unnamed.dispatch.PositionChecks;
 import unnamed.dispatch.PositionInfo;
-import unnamed.dispatch.RemoteResultCallback;
 import unnamed.dispatch.RemoteSession;
 import unnamed.dispatch.RenderHelper;
 import unnamed.dispatch.RenderOptions;

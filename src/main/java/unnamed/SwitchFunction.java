@@ -29,7 +29,6 @@ import unnamed.switchfn.IndexedItemFunction;
 import unnamed.switchfn.ItemInterval;
 import unnamed.switchfn.ItemKeyFunction;
 import unnamed.switchfn.ItemsContent;
-import unnamed.switchfn.ListIndexAction;
 import unnamed.switchfn.ScopeLaunchBlock;
 import unnamed.switchfn.Session;
 import unnamed.switchfn.StepScope;
