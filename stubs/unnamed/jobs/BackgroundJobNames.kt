@@ -1,4 +1,4 @@
-// Stand-ins for the kotlinx, OkHttp, Glance, protobuf and lifecycle names that only BackgroundJob's library kinds use (2-7, 11-13), the recorder shape of kind 15 (the service records with IcyStreamReader itself), and bindings of its app kinds' names (0/1/10 icons, 8 shortcuts).
+// Stand-ins for the kotlinx, OkHttp, Glance, protobuf and lifecycle names that only BackgroundJob's library kinds use (2-7, 11-13), the OkHttp request and response of kind 15 (the recorder), and bindings of its app kinds' names (0/1/10 icons, 8 shortcuts).
 package unnamed.jobs
 
 import android.content.Context
@@ -11,8 +11,6 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
-import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 import unnamed.IconStorage
 
@@ -126,7 +124,6 @@ class tf4(val kind: Byte) { val builder = okhttp3.Request.Builder(); fun N(url: 
 class xs(requestBuilder: tf4) { val request = requestBuilder.builder.build() }
 class ConnectionPoolRef(private val client: okhttp3.OkHttpClient) { fun q() = client.connectionPool.evictAll() }
 class ms2(val client: okhttp3.OkHttpClient) { @JvmField val A = ConnectionPoolRef(client) }
-class za3(client: ms2, request: xs) { private val call = client.client.newCall(request.request); fun d() = oe3(call.execute()) }
 class Headers2(private val response: okhttp3.Response) { fun c(name: String) = response.header(name) }
 class BodySource(private val body: okhttp3.ResponseBody) { fun P(): InputStream = body.byteStream() }
 class qe3(private val body: okhttp3.ResponseBody) { fun k() = BodySource(body) }
@@ -138,15 +135,3 @@ class oe3(private val response: okhttp3.Response) : Closeable {
     override fun close() = response.close()
 }
 object g24 { @JvmStatic fun z(text: String) = text.trim().toIntOrNull() }
-/** The recorder as kind 15 reads it (another version of IcyStreamReader). */
-class IcyStreamReader(@JvmField val url: String, @JvmField val client: ms2, @JvmField val outputFile: File, @JvmField val maxBytes: Long) {
-    @JvmField var call: za3? = null
-    @JvmField var format: Any? = null
-    @JvmField var metaInterval = 0
-    @JvmField var bytesUntilMetadata = 0
-    @JvmField val startedAt = AtomicLong()
-    @JvmField val bytesWritten = AtomicLong()
-    @JvmField val stopped = AtomicBoolean()
-    fun writeChunk(buffer: ByteArray, count: Int, out: OutputStream, total: Long): Long { out.write(buffer, 0, count); return total + count }
-    companion object { @JvmStatic fun parseFormat(contentType: String?) = contentType }
-}

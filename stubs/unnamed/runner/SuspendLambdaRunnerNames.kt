@@ -1,4 +1,4 @@
-// Names that SuspendLambdaRunner uses: Kotlin's SuspendLambda and coroutine intrinsics under the names it calls, the app's suspend calls it makes with a continuation, and plain stand-ins for the library kinds (Compose, Glance, DataStore, material3) and the service kinds that the app never runs.
+// Names that SuspendLambdaRunner uses: Kotlin's SuspendLambda and coroutine intrinsics under the names it calls, the app's suspend calls it makes with a continuation, bindings of the playback service's kinds (5-7) to media3 and Room, and plain stand-ins for the library kinds (Compose, Glance, DataStore, material3) and the service's kind 8, which the app never runs.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed.runner
 
@@ -6,6 +6,11 @@ import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.glance.session.SessionWorker
+import androidx.media3.common.MediaItem
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import com.galnevia.data.RadioStation
 import com.galnevia.ui.RadioPlaybackService
 import java.util.concurrent.atomic.AtomicBoolean
@@ -57,7 +62,10 @@ abstract class SuspendLambda(private val arity: Int, private val completion: Con
     }
 
     /** Launches the block in scope, as kotlinx's launch starts a suspend lambda. */
-    fun start(scope: CoroutineScope): Job = scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { invoke(this, it) } }
+    fun start(scope: CoroutineScope): Job = scope.launch { run(this) }
+
+    /** Runs the block in scope to its end: what it returns. */
+    suspend fun run(scope: CoroutineScope): Any? = suspendCoroutineUninterceptedOrReturn { invoke(scope, it) }
 }
 
 /** Calls a suspend block with a given continuation: its result, or COROUTINE_SUSPENDED. */
@@ -86,18 +94,22 @@ fun interface SuspendTask { fun run(continuation: Continuation): Any? }
 
 object Unreachable { fun nothingReturned(): Nothing = throw IllegalStateException() }
 
-// The service kinds (5-8): the service does this work itself, so these stand-ins are never reached.
-class BrowseTree { fun loadChildren(continuation: Continuation): Any? = emptyList<Any?>() }
-class BrowseParams
-object BrowseResults { fun ofChildren(items: List<*>, params: BrowseParams): Any? = items }
-val RadioPlaybackService.browseTree get() = BrowseTree()
-val RadioPlaybackService.stationStore: Any? get() = null
+// The service kinds (5-7): the session's children, start command and resumption over the app's database.
+typealias BrowseParams = MediaLibraryService.LibraryParams?
+@Suppress("UNCHECKED_CAST")
+object BrowseResults { fun ofChildren(items: List<*>, params: BrowseParams): Any? = LibraryResult.ofItemList(items as List<MediaItem>, params) }
+fun RadioPlaybackService.BrowseTree.loadChildren(continuation: Continuation): Any? = call(continuation) { loadChildren() }
 val StartRequest.stationKey: String get() = streamUrl
 val StartRequest.title: String? get() = stationName
 val RadioStation.artworkUri: String? get() = customIcon
 val RadioStation.favorite: Boolean get() = isHls
-class StationLookup(key: String, id: Long, kind: Byte)
-object DbUtil { fun performSuspending(continuation: Continuation, lookup: StationLookup, database: Any?, readOnly: Boolean, inTransaction: Boolean): Any? = null }
+/** Room's performSuspending (androidx.room.util.DBUtil) with the continuation it is called with. */
+object DbUtil {
+    fun performSuspending(continuation: Continuation, block: (SQLiteConnection) -> Any?, database: RoomDatabase, readOnly: Boolean, inTransaction: Boolean): Any? =
+        call(continuation) { androidx.room.util.performSuspending(database, readOnly, inTransaction, block) }
+}
+// Kind 8 (a block on a station store, by key, on the IO dispatcher): nothing constructs it, so these stand-ins are never reached.
+val RadioPlaybackService.stationStore: Any? get() = null
 class StationStoreBlock(store: Any?, key: String, completion: Any?) : suspend () -> Any? { override suspend fun invoke(): Any? = null }
 
 // The library kinds: plain stand-ins, never run by the app.

@@ -37,13 +37,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.OkHttpClient;
+
 import unnamed.jobs.*;
 import unnamed.jobs.AppManagerDataStoreKt;
 import unnamed.jobs.CloseHelper;
 import unnamed.jobs.Coroutines;
 import unnamed.jobs.ErrorLog;
 import unnamed.jobs.FeedbackUtils;
-import unnamed.jobs.IcyStreamReader;
 import unnamed.jobs.v72;
 import unnamed.jobs.MultiStepSuspendLambda;
 import unnamed.jobs.ResultUtils;
@@ -289,12 +290,12 @@ implements ta1 {
                     StreamErrorListener listener = (StreamErrorListener)this.input;
                     try {
                         tf4 requestBuilder = new tf4((byte)19);
-                        requestBuilder.N(reader.url);
+                        requestBuilder.N(reader.streamName);
                         requestBuilder.E("Icy-Metadata", "1");
                         requestBuilder.E("User-Agent", "Mozilla/5.0 (compatible; Galnevia/2.0)");
                         xs request = new xs(requestBuilder);
-                        ms2 client = reader.client;
-                        oe3 response = (reader.call = new za3(client, request)).d();
+                        OkHttpClient client = reader.config;
+                        oe3 response = new oe3((reader.activeCall = new za3(client, request)).execute());
                         try {
                             if (!response.z) {
                                 // A non-success status or an empty body goes to the listener and
@@ -305,7 +306,7 @@ implements ta1 {
                                 if (body == null) {
                                     listener.onError(new RuntimeException("Empty response body"));
                                 } else {
-                                    reader.format = IcyStreamReader.parseFormat(response.p.c("Content-Type"));
+                                    reader.detectedCodec = IcyStreamReader.parseCodec(response.p.c("Content-Type"));
                                     String metaInt = response.p.c("icy-metaint");
                                     Integer parsed;
                                     // If icy-metaint is missing, or g24.z yields null for it, the
@@ -314,7 +315,7 @@ implements ta1 {
                                     reader.metaInterval = interval;
                                     // The countdown to the first metadata block starts at the full
                                     // interval.
-                                    reader.bytesUntilMetadata = interval;
+                                    reader.bytesUntilMeta = interval;
                                     InputStream in = body.k().P();
                                     try {
                                         // Opened with append false, so every run truncates
@@ -322,13 +323,13 @@ implements ta1 {
                                         FileOutputStream out = new FileOutputStream(reader.outputFile, false);
                                         try {
                                             byte[] buffer = new byte[8192];
-                                            long startTime = reader.startedAt.get();
+                                            long startTime = reader.startTimeMs.get();
                                             long totalBytes = 0L;
                                             // startedAt is only written while it is still zero, so
                                             // a later run on the same reader keeps the earlier
                                             // start time.
                                             if (startTime == 0L) {
-                                                reader.startedAt.set(System.currentTimeMillis());
+                                                reader.startTimeMs.set(System.currentTimeMillis());
                                             }
                                             do {
                                                 int read = in.read(buffer);
@@ -340,8 +341,8 @@ implements ta1 {
                                                 if (read == -1 || totalBytes >= reader.maxBytes) {
                                                     break;
                                                 }
-                                                totalBytes = reader.writeChunk(buffer, read, out, totalBytes);
-                                                reader.bytesWritten.set(totalBytes);
+                                                totalBytes = reader.writeAndParse(buffer, read, out, totalBytes);
+                                                reader.totalBytes.set(totalBytes);
                                             } while (totalBytes < reader.maxBytes);
                                         } catch (Throwable copyError) {
                                             CloseHelper.o(out, copyError);
@@ -368,7 +369,7 @@ implements ta1 {
                     } finally {
                         // reader.call holds the live call only while this body runs. It is cleared
                         // on every exit path, including after a failure.
-                        reader.call = null;
+                        reader.activeCall = null;
                     }
                     return ej4.a;
                 }

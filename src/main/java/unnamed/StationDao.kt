@@ -16,13 +16,7 @@ class StationDao(@JvmField val database: RoomDatabase) {
     suspend fun getById(id: Long): RadioStation? =
         performSuspending(database, true, false, DatabaseOperation(id, 4)) as RadioStation?
 
-    /** StationLookup: the station playing from this stream URL, or null. */
-    suspend fun getByStreamUrl(streamUrl: String): RadioStation? = performSuspending(database, true, false) { connection ->
-        connection.prepare("SELECT * FROM radio_stations WHERE streamUrl = ?").use {
-            it.bindText(1, streamUrl)
-            readStations(it).firstOrNull()
-        }
-    }
+    suspend fun getByStreamUrl(streamUrl: String): RadioStation? = performSuspending(database, true, false, StationLookup(streamUrl, 0L, 0))
 
     suspend fun deleteById(id: Long) {
         performSuspending(database, false, true, DatabaseOperation(id, 3))
@@ -90,18 +84,26 @@ class StationDao(@JvmField val database: RoomDatabase) {
         bindTextOrNull(statement, 7, station.radioBrowserUuid)
         statement.bindLong(8, if (station.isCurated) 1L else 0L)
     }
+}
 
-    private fun readStations(statement: SQLiteStatement): List<RadioStation> {
-        val columns = statement.getColumnNames()
-        val stations = ArrayList<RadioStation>()
-        while (statement.step()) {
-            fun text(name: String): String? = columns.indexOf(name).let { if (statement.isNull(it)) null else statement.getText(it) }
-            fun long(name: String): Long = statement.getLong(columns.indexOf(name))
-            stations.add(RadioStation(long("id"), text("name")!!, text("streamUrl")!!, text("customIcon"), long("sortOrder").toInt(),
-                text("description"), long("isHls") != 0L, text("radioBrowserUuid"), long("isCurated") != 0L))
-        }
-        return stations
+/** The station playing from the stream URL key, or null (the service's start command and resumption look it up). */
+class StationLookup(private val key: String, id: Long, kind: Byte) : (SQLiteConnection) -> RadioStation? {
+    override fun invoke(connection: SQLiteConnection): RadioStation? = connection.prepare("SELECT * FROM radio_stations WHERE streamUrl = ?").use {
+        it.bindText(1, key)
+        readStations(it).firstOrNull()
     }
+}
+
+internal fun readStations(statement: SQLiteStatement): List<RadioStation> {
+    val columns = statement.getColumnNames()
+    val stations = ArrayList<RadioStation>()
+    while (statement.step()) {
+        fun text(name: String): String? = columns.indexOf(name).let { if (statement.isNull(it)) null else statement.getText(it) }
+        fun long(name: String): Long = statement.getLong(columns.indexOf(name))
+        stations.add(RadioStation(long("id"), text("name")!!, text("streamUrl")!!, text("customIcon"), long("sortOrder").toInt(),
+            text("description"), long("isHls") != 0L, text("radioBrowserUuid"), long("isCurated") != 0L))
+    }
+    return stations
 }
 
 internal fun bindTextOrNull(statement: SQLiteStatement, index: Int, value: String?) {

@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -35,7 +36,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import okhttp3.Request
 import unnamed.BackgroundJob
 import unnamed.BufferedFileDataSource
 import unnamed.ErrorHandler
@@ -51,12 +51,13 @@ import unnamed.SongRecord
 import unnamed.StartRequest
 import unnamed.StationInfo
 import unnamed.StationRepository
+import unnamed.SuspendLambdaRunner
 import unnamed.Timeshift
 import unnamed.jobs.ej4
+import unnamed.jobs.StreamErrorListener
 import unnamed.jobs.jn2
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileOutputStream
 
 /**
  * The media session service that MainActivity, the widget and the alarms start with station_name
@@ -74,6 +75,7 @@ class RadioPlaybackService : MediaLibraryService() {
     @JvmField var timeshift: Timeshift? = null
     @JvmField var trackTitle: String? = null
     @JvmField var sleepTimerEnd: Long? = null
+    @JvmField val browseTree = BrowseTree()
     lateinit var repository: StationRepository
     lateinit var exoPlayer: ExoPlayer
     lateinit var player: RadioQueueCallback
@@ -109,11 +111,8 @@ class RadioPlaybackService : MediaLibraryService() {
         val streamUrl = intent?.getStringExtra("stream_url") ?: return super.onStartCommand(intent, flags, startId)
         val request = StartRequest(intent.getStringExtra("station_name"), streamUrl)
         startForeground(DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID, startNotification(request.stationName))
-        // A station not in the library still plays, under the name the intent gives.
-        scope.launch {
-            val station = repository.stationDao.getByStreamUrl(request.streamUrl)
-            startPlayback(PlaybackRequest(request.stationName, request.streamUrl, station?.customIcon, station?.isHls), station, SessionStartMode.START_COMMAND)
-        }
+        // SuspendLambdaRunner tag 6: a station not in the library still plays, under the name the intent gives.
+        SuspendLambdaRunner(this, request, null, 6).start(scope)
         return START_NOT_STICKY
     }
 
@@ -203,32 +202,10 @@ class RadioPlaybackService : MediaLibraryService() {
         recorder = reader
         timeshift = Timeshift(reader, System.currentTimeMillis(), 0L, windowMs)
         reader.started.set(true)
-        // BackgroundJob kind 15's body, whose file stays out of the build: the reader strips the
-        // metadata blocks out of the audio it writes and reports each new StreamTitle.
+        // BackgroundJob kind 15 records: the reader strips the metadata blocks out of the audio it
+        // writes and reports each new StreamTitle.
         reader.scope.launch {
-            val request = Request.Builder().url(reader.streamName).header("Icy-Metadata", "1")
-                .header("User-Agent", "Mozilla/5.0 (compatible; Galnevia/2.0)").build()
-            runCatching {
-                reader.config.newCall(request).also { reader.activeCall = it }.execute().use { response ->
-                    val body = response.body
-                    if (!response.isSuccessful || body == null) return@use
-                    reader.detectedCodec = IcyStreamReader.parseCodec(response.header("Content-Type"))
-                    reader.metaInterval = response.header("icy-metaint")?.toIntOrNull() ?: 0
-                    reader.bytesUntilMeta = reader.metaInterval
-                    reader.startTimeMs.compareAndSet(0L, System.currentTimeMillis())
-                    FileOutputStream(reader.outputFile, false).use { out ->
-                        val input = body.byteStream()
-                        val buffer = ByteArray(8192)
-                        var total = 0L
-                        while (total < reader.maxBytes) {
-                            val read = input.read(buffer)
-                            if (read == -1) break
-                            total = reader.writeAndParse(buffer, read, out, total)
-                            reader.totalBytes.set(total)
-                        }
-                    }
-                }
-            }
+            BackgroundJob(reader, StreamErrorListener { Log.w("RadioPlaybackService", "recording ended", it) }, null, 15).r(ej4.a)
             reader.stopped.set(true)
         }
     }
@@ -284,6 +261,10 @@ class RadioPlaybackService : MediaLibraryService() {
     }
 
     /** The library a browser sees: the saved stations, each playable by its stream URL. */
+    inner class BrowseTree {
+        suspend fun loadChildren(): List<MediaItem> = repository.getAll().map { stationItem(it) }
+    }
+
     private inner class LibraryCallback : MediaLibrarySession.Callback {
         override fun onGetLibraryRoot(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, params: LibraryParams?): ListenableFuture<LibraryResult<MediaItem>> =
             Futures.immediateFuture(LibraryResult.ofItem(MediaItem.Builder().setMediaId(ROOT_ID)
@@ -291,20 +272,20 @@ class RadioPlaybackService : MediaLibraryService() {
 
         override fun onGetChildren(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, parentId: String, page: Int, pageSize: Int, params: LibraryParams?): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
             val result = SettableFuture.create<LibraryResult<ImmutableList<MediaItem>>>()
-            // Only the root has children: the stations are leaves.
-            scope.launch { result.set(LibraryResult.ofItemList(if (parentId == ROOT_ID) repository.getAll().map { stationItem(it) } else emptyList(), params)) }
+            // SuspendLambdaRunner tag 5: the stations, leaves under the root.
+            @Suppress("UNCHECKED_CAST")
+            scope.launch { result.set(SuspendLambdaRunner(this@RadioPlaybackService, params, null, 5).run(this) as LibraryResult<ImmutableList<MediaItem>>) }
             return result
         }
 
-        // The last station played, from playback_state, as SuspendLambdaRunner tag 7 resumes it.
+        // The last station played, from playback_state, resumed by SuspendLambdaRunner tag 7.
         override fun onPlaybackResumption(mediaSession: MediaSession, controller: MediaSession.ControllerInfo): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
             val prefs = getSharedPreferences("playback_state", Context.MODE_PRIVATE)
             val url = prefs.getString("stream_url", null) ?: return Futures.immediateFailedFuture(UnsupportedOperationException())
             val request = ResumeRequest(url, prefs.getString("station_name", null))
             val result = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
             scope.launch {
-                val station = repository.stationDao.getByStreamUrl(request.stationKey)
-                startPlayback(PlaybackRequest(request.title, request.stationKey, station?.customIcon, station?.isHls), station, SessionStartMode.RESUME)
+                SuspendLambdaRunner(this@RadioPlaybackService, request, null, 7).run(this)
                 result.set(MediaSession.MediaItemsWithStartPosition(listOfNotNull(exoPlayer.currentMediaItem), 0, C.TIME_UNSET))
             }
             return result

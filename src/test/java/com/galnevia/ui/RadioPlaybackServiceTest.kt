@@ -160,6 +160,18 @@ class RadioPlaybackServiceTest {
     }
 
     @Test
+    fun playWithNothingQueuedResumesTheLastStationPlayed() {
+        prefs("playback_state").edit().putString("station_name", "Jazz FM").putString("stream_url", server.url("jazz")).commit()
+        val service = start(Intent()).get()
+        val session = MediaController.Builder(context, bind(service)).buildAsync()
+        assertTrue(awaitTrue { session.isDone })
+        session.get().play()
+        assertTrue(awaitTrue { service.exoPlayer.isPlaying && service.playbackState.currentStation?.id == server.url("jazz") })
+        assertEquals("Jazz FM", service.playbackState.metadata?.title)
+        session.get().release()
+    }
+
+    @Test
     fun aBrowserSeesTheSavedStationsAsPlayableItems() {
         runBlocking { AppDatabase.getInstance(context).stationDao().insert(RadioStation(name = "Jazz FM", streamUrl = server.url("jazz"))) }
         val browser = MediaBrowser.Builder(context, bind(start(Intent()).get())).buildAsync()
