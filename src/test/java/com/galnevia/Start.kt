@@ -126,6 +126,8 @@ class Start {
                 val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
                 val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
                 shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                // -Dmetered: a metered network, as mobile data is
+                if (System.getProperty("metered") == null) shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
                 shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             }
             val own = Intent(context, RadioPlaybackService::class.java)
@@ -198,6 +200,13 @@ class Start {
             @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(activity).measureAndLayoutForTest()
             for (node in root(activity).semanticsOwner.rootSemanticsNode.all()) {
                 for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("TEXT " + text.text)
+            }
+            // a dialog still open over the screen
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+                for (node in views(dialog.window!!.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }) {
+                    for (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty()) println("DIALOG " + text.text)
+                }
             }
             write(activity.window.decorView)
         }

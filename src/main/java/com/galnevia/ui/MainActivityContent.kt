@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -21,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -46,6 +48,7 @@ import unnamed.Action
 import unnamed.ActionMenuContent
 import unnamed.ChannelHolder
 import unnamed.DiscoverItem
+import unnamed.MeteredConnectionGate
 import unnamed.PlayerControlsKt
 import unnamed.PlayerController
 import unnamed.RadioServiceConnection
@@ -113,6 +116,8 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     val stations by holder.items.collectAsState()
     val playback by holder.playback.collectAsState()
     val scope = rememberCoroutineScope()
+    // A tap goes through the gate; the service itself is started by the ungated path.
+    val gate = remember(activity) { MeteredConnectionGate(activity) { station -> scope.launch { activity.startPlayback(station, holder, null) } } }
     var searching by remember { mutableStateOf(false) }
     var query by remember { mutableStateOf("") }
     val shown = if (searching) stations.filter { it.name.contains(query.trim(), ignoreCase = true) } else stations
@@ -163,7 +168,7 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
     Scaffold(topBar = topBar) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(shown, key = { it.id }) { station ->
-                val play = Action { scope.launch { activity.startPlayback(station, holder, null) } }
+                val play = Action { scope.launch { activity.startPlayback(station, holder, gate) } }
                 val state = playback.stateFor(station.id)
                 val row = StationListItem(Station(station), state.playing, play, state.active, state.starting, state.error, state.trackTitle)
                 // A long press picks the row up; dragging it by a row's height moves it one place.
@@ -183,5 +188,15 @@ fun MainActivityContent(factory: SongPager, activity: MainActivity) {
             }
             if (fallback) items(catalog.results, key = { "catalog " + it.id }) { CatalogRow(it, holder, activity) }
         }
+    }
+    // The metered-connection dialog: ActionMenuContent's title 1 and message 4.
+    if (gate.asking.value != null) {
+        AlertDialog(
+            onDismissRequest = { gate.answer(false) },
+            confirmButton = { TextButton({ gate.answer(true) }) { Text(stringResource(R.string.play)) } },
+            dismissButton = { TextButton({ gate.answer(false) }) { Text(stringResource(android.R.string.cancel)) } },
+            title = { ActionMenuContent(1).g(currentComposer, 0) },
+            text = { ActionMenuContent(4).g(currentComposer, 0) },
+        )
     }
 }

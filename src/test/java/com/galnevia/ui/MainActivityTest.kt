@@ -111,13 +111,20 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The device's network: none without capabilities; INTERNET alone is a metered one. */
+    private fun network(vararg capabilities: Int) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = ShadowNetworkCapabilities.newInstance()
+        for (capability in capabilities) shadowOf(network).addCapability(capability)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+    }
+
     @Test
     fun tappingAStationPlaysItOnlyWithANetwork() {
         val context = RuntimeEnvironment.getApplication()
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { repository.insert(RadioStation(name = "Jazz FM", streamUrl = "http://127.0.0.1/jazz")) }
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        network()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         textsOnceSettled(activity, 2)
 
@@ -126,9 +133,7 @@ class MainActivityTest {
         assertNull(played(context))
         assertNull(activity.playbackState!!.selectedStationId.value)
 
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        network(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
         tap(activity, "Jazz FM")
         val started = played(context)!!
         assertEquals(RadioPlaybackService::class.java.name, started.component!!.className)
@@ -174,6 +179,52 @@ class MainActivityTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         // The menu animates for as long as frames come, so the looper runs a bounded number of tasks.
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+    }
+
+    @Test
+    fun onAMeteredConnectionTheDialogAsksFirstAndOnlyConfirmPlays() {
+        val context = RuntimeEnvironment.getApplication()
+        store("Jazz FM")
+        network(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        textsOnceSettled(activity, 4)
+        val title = activity.getString(R.string.metered_connection_dialog_title)
+        fun answer(label: String) {
+            roots().last { it.says(title) }.all().first { SemanticsActions.OnClick in it.config && it.says(label) }.config[SemanticsActions.OnClick].action!!()
+            repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        }
+
+        click("Jazz FM")
+        assertTrue(roots().any { it.says(title) && it.says(activity.getString(R.string.metered_connection_dialog_message)) })
+        answer(activity.getString(android.R.string.cancel))
+        assertTrue(roots().none { it.says(title) })
+        assertNull(played(context))
+        assertNull(activity.playbackState!!.selectedStationId.value)
+
+        click("Jazz FM")
+        answer(activity.getString(R.string.play))
+        assertEquals("http://127.0.0.1/JazzFM", played(context)!!.getStringExtra("stream_url"))
+        assertEquals(activity.playbackState!!.items.value.single().id, activity.playbackState!!.selectedStationId.value)
+    }
+
+    @Test
+    fun tappingAStationOpensThePlayerWithItsControls() {
+        val context = RuntimeEnvironment.getApplication()
+        store("Jazz FM")
+        network(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        // As the Start launcher does: the app's own intent gets the service's handle for the player.
+        val own = Intent(context, RadioPlaybackService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(own, ComponentName(context, RadioPlaybackService::class.java), service!!.get().onBind(own))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
+        textsOnceSettled(activity, 4)
+        assertTrue(roots().none { it.says("Sleep") })
+        tap(activity, "Jazz FM")
+        assertEquals("Jazz FM", played(context)!!.getStringExtra("station_name"))
+        // The player in place of the list: the station's name, the play button, the sleep timer and the way back.
+        assertTrue(roots().any { it.says("Jazz FM") && it.says("Play") && it.says("Sleep") && it.says("Back") })
+        // The player's state keeps coming until its screen goes.
+        screen.destroy()
     }
 
     @Test
