@@ -180,7 +180,10 @@ class Start {
             val service = Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
             // -Dthen=action;...: the intents that follow (e.g. com.galnevia.action.STOP), a few seconds apart.
             for (action in listOf("") + System.getProperty("then").orEmpty().split(';').filter { it.isNotEmpty() }) {
-                if (action.isNotEmpty()) service.withIntent(Intent(context, type).setAction(action)).startCommand(0, 2)
+                // KEYCODE_MEDIA_NEXT and the like: a media button, as a headset or the notification sends it
+                val key = android.view.KeyEvent.keyCodeFromString(action).takeIf { action.startsWith("KEYCODE_") }
+                val then = if (key == null) Intent(context, type).setAction(action) else Intent(Intent.ACTION_MEDIA_BUTTON).setClass(context, type).putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key))
+                if (action.isNotEmpty()) service.withIntent(then).startCommand(0, 2)
                 repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
                 val shown = shadowOf(service.get()).lastForegroundNotification?.takeIf { shadowOf(service.get()).isForegroundStopped.not() }
                 println("NOTIFICATION " + shown?.extras?.getCharSequence(Notification.EXTRA_TITLE) + " | " + shown?.extras?.getCharSequence(Notification.EXTRA_TEXT))
