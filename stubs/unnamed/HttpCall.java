@@ -13,6 +13,6 @@ public final class HttpCall {
     }
 
     public HttpResponse execute() throws IOException {
-        return new HttpResponse(client.client.newCall(request.request).execute());
+        return new HttpResponse(client.getClient().newCall(request.request).execute());
     }
 }

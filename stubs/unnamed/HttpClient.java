@@ -1,12 +1,10 @@
-// Binding: OkHttp's OkHttpClient, built from its builder.
+// Binding: OkHttp's OkHttpClient, built from its builder (the client BackgroundJob's kinds name ms2).
 package unnamed;
 
-import okhttp3.OkHttpClient;
+import unnamed.jobs.ms2;
 
-public final class HttpClient {
-    public final OkHttpClient client;
-
+public final class HttpClient extends ms2 {
     public HttpClient(HttpClientBuilder builder) {
-        this.client = builder.builder.build();
+        super(builder.builder.build());
     }
 }

@@ -10,7 +10,6 @@ import java.io.Closeable
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
-import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -74,13 +73,6 @@ object Coroutines {
     @JvmStatic fun G(scope: yf0, context: Any?, block: Any?, defaults: Int): wy3? = null
     @JvmStatic fun h(context: Any?, cause: Any?) {}
 }
-interface DatabaseWriter { fun b(value: Any?): Any? }
-class CacheEntry(@JvmField val value: Any?, @JvmField val expiresAt: Long)
-class UrlParser(base: unnamed.ParsedUrl) {
-    private val builder = base.url.newBuilder()
-    fun a(path: String) { builder.addPathSegments(path) }
-    fun c() = unnamed.ParsedUrl(builder.build())
-}
 
 interface gz3
 class mh0 : gz3
@@ -108,24 +100,11 @@ class ew1(k: Any?, l: Any?) : yb1(k, l)
 interface fw1 { fun c(kind: Int): Any?; fun q(): Int; fun s(count: Int); fun n(); fun m(entry: hw1) }
 interface hw1 { fun p(key: jw1); fun q(value: Int); companion object { @JvmStatic fun o(): yb1 = yb1(null, null) } }
 
-class cy0 { companion object { @JvmField val k = cy0() } }
-class gc3
-/** Finds a station's icon on its homepage. */
-class ExportSink {
-    fun fetch(url: String, options: cy0): String? = runCatching { URL(url).readText() }.getOrNull()
-    fun resolve(page: String, base: String): String? =
-        Regex("<link[^>]+rel=\"[^\"]*icon[^\"]*\"[^>]+href=\"([^\"]+)\"").find(page)?.let { URL(URL(base), it.groupValues[1]).toString() }
-    companion object {
-        @JvmField val companion = gc3()
-        @JvmStatic fun normalize(url: String) = if (url.contains("://")) url else "http://$url"
-    }
-}
-
 fun interface StreamErrorListener { fun onError(error: Exception) }
 class tf4(val kind: Byte) { val builder = okhttp3.Request.Builder(); fun N(url: String) { builder.url(url) }; fun E(name: String, value: String) { builder.header(name, value) } }
 class xs(requestBuilder: tf4) { val request = requestBuilder.builder.build() }
 class ConnectionPoolRef(private val client: okhttp3.OkHttpClient) { fun q() = client.connectionPool.evictAll() }
-class ms2(val client: okhttp3.OkHttpClient) { @JvmField val A = ConnectionPoolRef(client) }
+open class ms2(val client: okhttp3.OkHttpClient) { @JvmField val A = ConnectionPoolRef(client) }
 class za3(client: ms2, request: xs) { private val call = client.client.newCall(request.request); fun d() = oe3(call.execute()) }
 class Headers2(private val response: okhttp3.Response) { fun c(name: String) = response.header(name) }
 class BodySource(private val body: okhttp3.ResponseBody) { fun P(): InputStream = body.byteStream() }

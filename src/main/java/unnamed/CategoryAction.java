@@ -1,16 +1,19 @@
 package unnamed;
 
+import unnamed.jobs.ej4;
+import unnamed.search.vr0;
+
 /**
- * Applies a sort to the repository by mode: 0 sorts by name, 1 by genre, any other by country.
+ * Switches the search type by mode: 0 to name, 1 to genre, any other to country.
  * Returns ej4.a.
  */
 public final class CategoryAction implements ObjectSupplier {
 
     public final byte mode;
 
-    public final TagRepository repository;
+    public final SearchViewModel repository;
 
-    public CategoryAction(TagRepository tagRepository, byte b) {
+    public CategoryAction(SearchViewModel tagRepository, byte b) {
         this.mode = b;
         this.repository = tagRepository;
     }
@@ -19,16 +22,16 @@ public final class CategoryAction implements ObjectSupplier {
     public final Object get() {
         int i = mode;
         ej4 unit = ej4.a;
-        TagRepository tagRepository = this.repository;
+        SearchViewModel tagRepository = this.repository;
         switch (i) {
             case 0:
-                tagRepository.applySort(SortField.NAME);
+                tagRepository.setSearchType(vr0.NAME);
                 return unit;
             case 1:
-                tagRepository.applySort(SortField.GENRE);
+                tagRepository.setSearchType(vr0.GENRE);
                 return unit;
             default:
-                tagRepository.applySort(SortField.COUNTRY);
+                tagRepository.setSearchType(vr0.COUNTRY);
                 return unit;
         }
     }

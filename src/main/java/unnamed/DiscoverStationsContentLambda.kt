@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Row
@@ -23,6 +27,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -39,6 +44,7 @@ import com.galnevia.R
 import com.galnevia.ui.DiscoverStationsActivity
 import com.galnevia.ui.GalneViaTheme
 import unnamed.search.is0
+import unnamed.search.n
 import unnamed.search.vr0
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.coroutineScope
@@ -78,15 +84,28 @@ private fun DiscoverScreen(model: SearchViewModel) {
         Text(stringResource(R.string.discover_stations))
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             for (type in vr0.entries) {
-                FilterChip(selected = ui.b == type, onClick = { model.setSearchType(type) }, label = { Text(stringResource(TAB_LABELS.getValue(type))) },
+                val select = if (type == vr0.NEARBY) ({ model.setSearchType(type) }) else ({ CategoryAction(model, type.ordinal.toByte()).get() })
+                FilterChip(selected = ui.b == type, onClick = { select() }, label = { Text(stringResource(TAB_LABELS.getValue(type))) },
                     modifier = Modifier.padding(end = 4.dp))
+            }
+        }
+        // The nearby tab asks for the location first; its search starts once that is answered.
+        val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { model.markRequested() }
+        if (ui.b == vr0.NEARBY && !ui.h) {
+            LaunchedEffect(Unit) {
+                if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) model.markRequested()
+                else permission.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
             }
         }
         if (ui.b != vr0.NEARBY) {
             OutlinedTextField(ui.a, model::onQueryChange, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.search_stations)) }, singleLine = true)
         }
+        // Genre hints come from the tag cache, country hints from the country list.
+        val query = ui.a.trim()
+        val hints = if (ui.b != vr0.COUNTRY) ui.m
+            else if (query.isEmpty() || ui.l != null) emptyList() else ui.i.filter { (it as String).startsWith(query, ignoreCase = true) }.take(n.SUGGESTIONS)
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            for (tag in ui.m) {
+            for (tag in hints) {
                 SuggestionChip(onClick = { model.applyHint(tag as String) }, label = { Text(tag as String) }, modifier = Modifier.padding(end = 4.dp))
             }
         }
@@ -99,11 +118,12 @@ private fun DiscoverScreen(model: SearchViewModel) {
     }
 }
 
-/** The row's second line: country, tags, codec / bitrate. */
+/** The row's second line: distance (nearby), country, tags, codec / bitrate. */
 object DiscoverItemText {
     @JvmStatic fun subtitle(item: DiscoverItem): String {
         val format = listOf(item.codec, if (item.bitrate > 0) "${item.bitrate} kbps" else "").filter { it.isNotBlank() }.joinToString(" / ")
-        return listOf(item.country, item.tags, format).filter { it.isNotBlank() }.joinToString(" · ")
+        val distance = item.distance?.let { String.format(java.util.Locale.ROOT, "%.0f km", it) }.orEmpty()
+        return listOf(distance, item.country, item.tags, format).filter { it.isNotBlank() }.joinToString(" · ")
     }
 }
 

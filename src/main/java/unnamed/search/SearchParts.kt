@@ -1,18 +1,32 @@
 package unnamed.search
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import java.io.File
+import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.galnevia.data.RadioStation
+import unnamed.BackgroundJob
 import unnamed.ConflictMode
+import unnamed.DefaultLocalProvider
 import unnamed.DiscoverItem
+import unnamed.IconFetch
 import unnamed.MultiRoleHolder
-import unnamed.ParsedUrl
 import unnamed.SearchViewModel
 import unnamed.StationRepository
 import unnamed.TagSyncer
+import unnamed.jobs.DatabaseWriter
+import unnamed.jobs.ExportSink
+import unnamed.jobs.UrlParser
+import unnamed.jobs.ej4
 
 /** The search screen's tabs. */
 enum class vr0 { NAME, GENRE, COUNTRY, NEARBY }
@@ -22,8 +36,8 @@ enum class ne3(@JvmField val parameter: String) { NAME("name"), TAG("tag"), COUN
 
 /**
  * The search screen's state: a query, b tab, c results, d searching, e searched, f error,
- * g ids of added results, h location requested, i nearby results, j location, k locating,
- * l hint applied, m genre suggestions.
+ * g ids of added results, h nearby search asked for, i the country tab's country names, j the last location,
+ * k locating, l hint applied, m genre suggestions.
  */
 data class is0(
     @JvmField val a: String, @JvmField val b: vr0, @JvmField val c: List<*>, @JvmField val d: Boolean,
@@ -50,20 +64,50 @@ data class is0(
 
 private fun SearchViewModel.update(change: (is0) -> is0) = _uiState.i(null, change(_uiState.value as is0))
 
-/** The icon resolver that adding a result uses; kind 4. */
-class wy2(@JvmField val kind: Byte)
+/** The icon resolver that adding a result uses (BackgroundJob kind 14 reads its homepage); kind 4. */
+class wy2(@JvmField val kind: Byte) : ExportSink()
 
-/** The reader of the device's context (locale, location); kind 28. */
-class yr1(@JvmField val context: Context, @JvmField val kind: Byte)
+/** The reader of the device's last known location, when the app may read it; kind 28. */
+class yr1(@JvmField val context: Context, @JvmField val kind: Byte) {
+    fun location(): Location? {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return null
+        val manager = context.getSystemService(LocationManager::class.java) ?: return null
+        return manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+    }
+}
 
 /** Adds a directory result to the library; kind 6. */
 class pk2(@JvmField val repository: StationRepository, @JvmField val icons: wy2, @JvmField val kind: Byte) {
-    /** Inserts the result unless its name or URL is taken; true when it was inserted. */
+    private val client = MultiRoleHolder(2.toByte())
+
+    /**
+     * Stores the result's icon (its favicon, else the one its homepage links; BackgroundJob kinds 14 and 10) and
+     * inserts the station unless its name or URL is taken; true when it was inserted.
+     */
     suspend fun perform(scope: CoroutineScope, context: Context, item: DiscoverItem): Boolean {
-        val station = RadioStation(name = item.name, streamUrl = item.url, description = item.tags.ifBlank { null },
+        val icon = withContext(Dispatchers.IO) {
+            val url = BackgroundJob(item, icons, null, 14).r(ej4.a) as String?
+            val bytes = url?.let { runCatching { IconFetch(it, client, null).invoke(scope) as ByteArray? }.getOrNull() }
+            bytes?.let { BackgroundJob(context, it, null, 10).r(ej4.a) as String? }
+        }
+        val station = RadioStation(name = item.name, streamUrl = item.url, customIcon = icon, description = item.tags.ifBlank { null },
             isHls = item.hls, radioBrowserUuid = item.id)
-        return repository.insert(station, ConflictMode.SKIP) != null
+        val added = repository.insert(station, ConflictMode.SKIP) != null
+        if (!added) icon?.let { File(it).delete() }
+        return added
     }
+}
+
+/** A directory search (BackgroundJob kind 9: cached for 15 minutes, retried on I/O errors) with these query parameters. */
+internal fun SearchViewModel.searchDirectory(parameters: List<Pair<String, String>>): Any? =
+    BackgroundJob(repository.directory, DatabaseWriter { url ->
+        for ((name, value) in parameters) (url as UrlParser).query(name, value)
+    }, null, 9).r(ej4.a)
+
+/** Shows what a search gave, its stations or its failure. */
+internal fun SearchViewModel.show(result: Any?) = update {
+    if (result is Throwable) it.copy(c = emptyList<Any?>(), d = false, e = true, f = result.message ?: result.toString())
+    else it.copy(c = result as List<*>, d = false, e = true, f = null)
 }
 
 /** Init jobs of the search screen; kind 5 keeps the tag cache filled. */
@@ -76,14 +120,35 @@ class zy(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byt
     }
 }
 
-/** Init job of kind 9 of the search screen. */
+/** Init job of kind 9: the country tab's list, the names of the countries whose codes DefaultLocalProvider kind 20 gives. */
 class z6(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        val names = (DefaultLocalProvider(20.toByte()).get() as List<*>).map { Locale("", it as String).getDisplayCountry(Locale.ENGLISH) }
+        model.update { it.copy(i = names.sorted()) }
+    }
 }
 
-/** Init job of the search screen for the nearby tab. */
+/**
+ * Init job of the nearby tab: each time the tab has asked for it (markRequested), locates the device and
+ * searches the directory around it; with no location there are no results.
+ */
 class ls0(val model: SearchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        model._uiState.map { (it as is0).b == vr0.NEARBY && it.h }.distinctUntilChanged().collect { asked ->
+            if (asked) model.searchSource.G(0L, { locateAndSearch() }, { model.show(it) })
+        }
+    }
+
+    private suspend fun locateAndSearch(): Any? {
+        model.update { it.copy(d = true, f = null, k = true) }
+        val location = withContext(Dispatchers.IO) { model.contextReader.location() }
+        model.update { it.copy(j = location, k = false) }
+        if (location == null) return emptyList<Any?>()
+        return withContext(Dispatchers.IO) {
+            model.searchDirectory(listOf("geo_lat" to location.latitude.toString(), "geo_long" to location.longitude.toString(),
+                "limit" to ab.LIMIT.toString(), "hidebroken" to "true"))
+        }
+    }
 }
 
 /** Kind 20: genre suggestions, the cached tags that start with the typed text. */
@@ -102,16 +167,10 @@ class n(val model: SearchViewModel, val query: String, completion: Continuation<
 class ab(val model: SearchViewModel, val query: String, val criterion: ne3, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         model.update { it.copy(d = true, f = null) }
-        val directory: MultiRoleHolder = model.repository.directory
-        val url = (directory.primary as ParsedUrl).url.newBuilder()
-            .addPathSegments("json/stations/search")
-            .addQueryParameter(criterion.parameter, query)
-            .addQueryParameter("limit", LIMIT.toString())
-            .addQueryParameter("hidebroken", "true")
-            .addQueryParameter("order", "votes")
-            .addQueryParameter("reverse", "true")
-            .build()
-        return withContext(Dispatchers.IO) { directory.fetchStations(ParsedUrl(url)) }
+        return withContext(Dispatchers.IO) {
+            model.searchDirectory(listOf(criterion.parameter to query, "limit" to LIMIT.toString(), "hidebroken" to "true",
+                "order" to "votes", "reverse" to "true"))
+        }
     }
 
     companion object {
@@ -121,10 +180,5 @@ class ab(val model: SearchViewModel, val query: String, val criterion: ne3, comp
 
 /** Kind 10: shows what a search gave, its stations or its failure. */
 class q3(val model: SearchViewModel, val query: String, val criterion: ne3, val kind: Byte) : (Any?) -> Unit {
-    override fun invoke(result: Any?) {
-        model.update {
-            if (result is Throwable) it.copy(c = emptyList<Any?>(), d = false, e = true, f = result.message ?: result.toString())
-            else it.copy(c = result as List<*>, d = false, e = true, f = null)
-        }
-    }
+    override fun invoke(result: Any?) = model.show(result)
 }

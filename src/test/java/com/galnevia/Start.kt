@@ -99,6 +99,13 @@ class Start {
         installMp3Decoder()
         if (System.getProperty("directory.url") == null) System.setProperty("directory.url", "http://127.0.0.1:${DirectoryStandIn.start().port()}/")
         if (System.getProperty("release.url") == null) System.setProperty("release.url", unnamed.ReleaseStandIn.start().url("sample-dev/sample-app"))
+        // -Dlocation=lat,long: the device knows where it is, and the app may read it
+        System.getProperty("location")?.split(',')?.let { (lat, long) ->
+            shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            val locations = shadowOf(context.getSystemService(android.location.LocationManager::class.java))
+            locations.setProviderEnabled("network", true)
+            locations.setLastKnownLocation("network", android.location.Location("network").apply { latitude = lat.toDouble(); longitude = long.toDouble() })
+        }
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
