@@ -161,8 +161,10 @@ class Start {
                     views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
                 }
                 val scope = if ('>' in text) nodes.first { SemanticsActions.OnClick in it.config && it.says(text.substringBefore('>')) }.all().drop(1) else nodes
-                val node = scope.first { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
-                node.config[SemanticsActions.OnClick].action!!.invoke()
+                // < is the system's back
+                val node = if (text == "<") null else scope.first { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
+                if (node == null) (screens.last().first as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                else node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
                 // an activity of the app, or a system document picker (-Dpick=path picks that file); a permission request is neither
                 val pending = generateSequence { shadowOf(screens.last().first).nextStartedActivityForResult }.toList()
