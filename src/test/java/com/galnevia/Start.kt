@@ -164,7 +164,9 @@ class Start {
                 }
                 val scope = if ('>' in text) nodes.first { SemanticsActions.OnClick in it.config && it.says(text.substringBefore('>')) }.all().drop(1) else nodes
                 // < is the system's back
-                val node = if (text == "<") null else scope.first { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
+                // the innermost clickable that says it: a row's own button, not the row around it
+                fun SemanticsNode.clicks(label: String) = SemanticsActions.OnClick in config && says(label)
+                val node = if (text == "<") null else scope.first { it.clicks(text.substringAfter('>')) && it.all().drop(1).none { inner -> inner.clicks(text.substringAfter('>')) } }
                 if (node == null) (screens.last().first as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 else node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
@@ -180,6 +182,8 @@ class Start {
                 } else if (screens.last().first.isFinishing && screens.size > 1) {
                     val (done, doneIntent) = screens.removeAt(screens.size - 1)
                     shadowOf(screens.last().first).receiveResult(doneIntent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                    // the screen below comes to the front again
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screens.last().first)
                 }
                 settle()
                 if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
