@@ -164,9 +164,10 @@ class Start {
                 }
                 val scope = if ('>' in text) nodes.first { SemanticsActions.OnClick in it.config && it.says(text.substringBefore('>')) }.all().drop(1) else nodes
                 // < is the system's back
-                // the innermost clickable that says it: a row's own button, not the row around it
-                fun SemanticsNode.clicks(label: String) = SemanticsActions.OnClick in config && says(label)
-                val node = if (text == "<") null else scope.first { it.clicks(text.substringAfter('>')) && it.all().drop(1).none { inner -> inner.clicks(text.substringAfter('>')) } }
+                // the innermost clickable that says it (a row's own button, not the row around it), one outside rows first
+                val matches = scope.filter { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
+                val innermost = matches.filter { n -> matches.none { it.id != n.id && n.all().any { inner -> inner.id == it.id } } }
+                val node = if (text == "<") null else innermost.firstOrNull { n -> matches.none { it.id != n.id && it.all().any { inner -> inner.id == n.id } } } ?: innermost.first()
                 if (node == null) (screens.last().first as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 else node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
