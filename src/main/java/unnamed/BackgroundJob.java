@@ -326,7 +326,7 @@ implements ta1 {
                                             byte[] buffer = new byte[8192];
                                             long startTime = reader.startTimeMs.get();
                                             long totalBytes = 0L;
-                                            // startedAt is only written while it is still zero, so
+                                            // startTimeMs is only written while it is still zero, so
                                             // a later run on the same reader keeps the earlier
                                             // start time.
                                             if (startTime == 0L) {
@@ -337,7 +337,7 @@ implements ta1 {
                                                 // Stops at end of stream or once totalBytes reaches
                                                 // maxBytes. The limit is tested before each read and
                                                 // after each write, never inside a chunk, so the
-                                                // total becomes whatever writeChunk returns for the
+                                                // total becomes whatever writeAndParse returns for the
                                                 // final chunk.
                                                 if (read == -1 || totalBytes >= reader.maxBytes) {
                                                     break;
@@ -368,7 +368,7 @@ implements ta1 {
                             listener.onError(e);
                         }
                     } finally {
-                        // reader.call holds the live call only while this body runs. It is cleared
+                        // reader.activeCall holds the live call only while this body runs. It is cleared
                         // on every exit path, including after a failure.
                         reader.activeCall = null;
                     }
