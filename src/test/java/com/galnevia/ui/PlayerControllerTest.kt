@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.PlayerControlsKt
 import androidx.compose.runtime.mutableStateOf
 import com.galnevia.data.AppDatabase
+import com.galnevia.awaitTrue
 import com.galnevia.installMp3Decoder
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,15 +53,6 @@ class PlayerControllerTest {
         server.close()
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
-    }
-
-    private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (condition()) return true
-            Thread.sleep(25)
-        }
-        return false
     }
 
     // The player screen binds to the service as the app's own client and drives it through the handle it gets.

@@ -15,7 +15,6 @@ import androidx.media3.session.SessionToken
 import com.galnevia.data.AppDatabase
 import com.galnevia.data.RadioStation
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import com.galnevia.awaitTrue
 import com.galnevia.installMp3Decoder
 import unnamed.StreamStandIn
 
@@ -52,17 +52,6 @@ class RadioPlaybackServiceTest {
         Robolectric.buildService(RadioPlaybackService::class.java, intent).create().startCommand(0, 1).also { controller = it }
 
     private fun playIntent(name: String?, url: String) = Intent().putExtra("station_name", name).putExtra("stream_url", url)
-
-    // The player, the stream and the database work on their own threads and post to the main
-    // looper, whose clock moves with the wait.
-    private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (condition()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 
     // A controller or browser binds to the service, as the system, the notification and a car do.
     private fun bind(service: RadioPlaybackService): SessionToken {
