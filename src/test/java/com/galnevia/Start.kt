@@ -20,6 +20,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.state.ToggleableState
+import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.SessionToken
+import com.google.common.util.concurrent.ListenableFuture
+import org.robolectric.android.controller.ServiceController
 import android.content.Context
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -67,7 +79,9 @@ import unnamed.StationRepository
  * is given). A receiver or service named by -Dactivity gets the intent (with -Daction)
  * instead (a service then gets the actions in -Dthen=action;... and its notification is printed after each).
  * The stand-in radio server of stubs/ runs meanwhile. With -DplayStation=name it plays the system's agent instead: binds the app-function service
- * and calls playStation. With -Dwidget=true it places the home-screen widget instead.
+ * and calls playStation. With -Dwidget=true it places the home-screen widget instead, and -Dclicks taps its buttons.
+ * With -Dbrowse=title a media browser lists the service's stations and plays the one of that title. What the app
+ * starts reaches the playback service, and what it starts outside the app is printed (STARTED).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +105,54 @@ class Start {
         repeat(100) { if (!looper.isIdle) looper.runOneTask() }
     }
 
+    // time passes for the app and for the threads that play and record alike
+    private fun pass(ms: Long) = repeat((ms / 100).toInt()) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private var playback: ServiceController<RadioPlaybackService>? = null
+    private var startId = 1
+
+    // The playback service as the system keeps it: created once, and bound when a screen's controller or a browser binds it.
+    private fun playback(context: Application) = playback ?: Robolectric.buildService(RadioPlaybackService::class.java).create().also { service ->
+        val component = ComponentName(context, RadioPlaybackService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(component, service.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val own = Intent(context, RadioPlaybackService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(own, component, service.get().onBind(own))
+        playback = service
+    }
+
+    private fun notification(service: Service) {
+        val shown = shadowOf(service).lastForegroundNotification?.takeIf { shadowOf(service).isForegroundStopped.not() }
+        println("NOTIFICATION " + shown?.extras?.getCharSequence(Notification.EXTRA_TITLE) + " | " + shown?.extras?.getCharSequence(Notification.EXTRA_TEXT))
+    }
+
+    // The services the app has started are printed, and its requests to the playback service (a station's name and URL, or an
+    // action of the app) reach the service as the system delivers them; Media3's start of itself for the foreground is left out.
+    private fun started(context: Application) = generateSequence { shadowOf(context).nextStartedService }.toList().filter {
+        it.component!!.className != RadioPlaybackService::class.java.name || it.hasExtra("stream_url") || it.action.orEmpty().startsWith("com.galnevia.")
+    }.onEach {
+        println("SERVICE " + it.component!!.shortClassName + " " + it.action + " station_name=" + it.getStringExtra("station_name") + " stream_url=" + it.getStringExtra("stream_url"))
+        if (it.component!!.className == RadioPlaybackService::class.java.name) {
+            playback(context).withIntent(it).startCommand(0, ++startId)
+            pass(3000)
+            notification(playback!!.get())
+        }
+    }.isNotEmpty()
+
+    // the innermost node with that action that says it (a row's own button, not the row around it), one outside rows first
+    private fun List<SemanticsNode>.pick(action: SemanticsPropertyKey<*>, label: String): SemanticsNode {
+        val matches = filter { action in it.config && it.says(label) }
+        val innermost = matches.filter { n -> matches.none { it.id != n.id && n.all().any { inner -> inner.id == it.id } } }
+        return innermost.firstOrNull { n -> matches.none { it.id != n.id && it.all().any { inner -> inner.id == n.id } } } ?: innermost.first()
+    }
+
+    private fun <T : Any> ListenableFuture<T>.await(): T {
+        repeat(200) { if (!isDone) pass(100) }
+        return get()
+    }
+
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
@@ -109,7 +171,7 @@ class Start {
         val repository = StationRepository(AppDatabase.getInstance(context).stationDao())
         runBlocking { for ((name, url) in pairs("stations")) repository.insert(RadioStation(name = name, streamUrl = url)) }
         System.getProperty("playStation")?.let { return playStation(context, it) }
-        if (System.getProperty("widget") != null) return showWidget(context)
+        System.getProperty("browse")?.let { return browse(context, it) }
         val urls = pairs("stations").toMap()
         runBlocking {
             for ((time, station) in pairs("alarms")) AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, !time.startsWith('!'),
@@ -119,16 +181,21 @@ class Start {
         val type = Class.forName(name)
         val intent = Intent(context, type).setAction(System.getProperty("action"))
         for ((key, value) in pairs("extras")) intent.putExtra(key, value.toLongOrNull() ?: value)
-        val alarmManager = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        if (System.getProperty("widget") != null) {
+            // with -Dactivity=...RadioPlaybackService its intent plays a station before the widget is placed
+            if (type == RadioPlaybackService::class.java) playback(context).withIntent(intent).startCommand(0, ++startId).also { pass(3000) }
+            return showWidget(context)
+        }
         // As the system delivers a broadcast: to each receiver that the manifest gives for it, or that an alarm's intent names.
         fun deliver(receiver: String, intent: Intent) =
             (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
         val screens = mutableListOf<Pair<Activity, Intent>>()
+        // the alarms set through the app's context or a screen's, as the device's one AlarmManager holds them all
+        fun alarms() = (screens.map { it.first } + context).flatMap { shadowOf(it.getSystemService(AlarmManager::class.java)).scheduledAlarms }
         @Suppress("UNCHECKED_CAST")
         if (Activity::class.java.isAssignableFrom(type)) {
             // As on a device, binding to the playback service (the screens' controller does) creates it.
-            val bound = Robolectric.buildService(RadioPlaybackService::class.java).create().get()
-            shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RadioPlaybackService::class.java), bound.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            playback(context)
             if (System.getProperty("online") != null) {
                 val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
                 val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
@@ -137,44 +204,85 @@ class Start {
                 if (System.getProperty("metered") == null) shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
                 shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             }
-            val own = Intent(context, RadioPlaybackService::class.java)
-            shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(own, ComponentName(context, RadioPlaybackService::class.java), bound.onBind(own))
             screens += Robolectric.buildActivity(type as Class<Activity>, intent).setup().get() to intent
             settle()
             var toasts = 0
             for (text in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
                 // lazy lists compose their rows when laid out
                 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(screens.last().first).measureAndLayoutForTest()
-                if (text.startsWith("=")) {
-                    // =text types into the screen's text field, then lets the search debounce pass and its answer show
-                    // into the first empty one where a screen has several (a form's fields in turn)
-                    val fields = root(screens.last().first).semanticsOwner.unmergedRootSemanticsNode.all().filter { SemanticsActions.SetText in it.config }
+                // ~70 lets 70 seconds pass while the service plays
+                if (text.startsWith("~")) { pass(text.drop(1).toLong() * 1000); continue }
+                // @06:15 answers the system's time picker with that time
+                if (text.startsWith("@")) {
+                    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as TimePickerDialog).run {
+                        updateTime(text.drop(1).substringBefore(':').toInt(), text.substringAfter(':').toInt())
+                        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                    }
+                    settle()
+                    continue
+                }
+                // the nodes of every window, the newest (a dialog, a menu) first
+                val nodes = android.view.WindowManagerGlobal.getInstance().viewRootNames.reversed().flatMap { name ->
+                    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+                    views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                }
+                if ('=' in text) {
+                    // =text types into the screen's text field, the first empty one where there are several (a form's fields in turn);
+                    // Label=text into the field that says Label; then the search debounce passes and its answer shows
+                    val label = text.substringBefore('=')
+                    val fields = nodes.filter { SemanticsActions.SetText in it.config && (label.isEmpty() || it.says(label)) }
                     val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: fields.first()
-                    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text.drop(1)))
+                    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text.substringAfter('=')))
                     repeat(2) {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
                         settle()
                     }
                     continue
                 }
-                // row>label clicks the label inside the row that says row; popups (menus) count too
-                val nodes = android.view.WindowManagerGlobal.getInstance().viewRootNames.reversed().flatMap { name ->
-                    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-                    views(android.view.WindowManagerGlobal.getInstance().getRootView(name)).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                when {
+                    // < is the system's back
+                    text == "<" -> (screens.last().first as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                    // +text presses the text long, and what the clipboard then holds is printed
+                    text.startsWith("+") -> {
+                        nodes.pick(SemanticsActions.OnLongClick, text.drop(1)).config[SemanticsActions.OnLongClick].action!!.invoke()
+                        settle()
+                        println("CLIPBOARD " + context.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)
+                    }
+                    // a->b: a long press on row a, then a finger's drag to row b's place and up
+                    "->" in text -> {
+                        val (from, to) = text.split("->").map { label -> nodes.first { SemanticsActions.OnClick in it.config && it.says(label) }.boundsInRoot }
+                        val view = root(screens.last().first).view
+                        val down = SystemClock.uptimeMillis()
+                        fun touch(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.center.x, y, 0))
+                        touch(MotionEvent.ACTION_DOWN, from.center.y)
+                        pass(1000)
+                        // past the other row's middle by a quarter row, as a finger lets go
+                        touch(MotionEvent.ACTION_MOVE, to.center.y + Math.signum(to.center.y - from.center.y) * from.height / 4)
+                        settle()
+                        touch(MotionEvent.ACTION_UP, to.center.y)
+                    }
+                    // row>label taps the label inside the smallest row that says row, row>[switch] the switch there (which says
+                    // nothing); popups (menus) count too
+                    else -> {
+                        val label = text.substringAfter('>')
+                        fun SemanticsNode.switch() = SemanticsActions.OnClick in config && SemanticsProperties.ToggleableState in config
+                        fun SemanticsNode.target() = if (label == "[switch]") switch() else SemanticsActions.OnClick in config && says(label)
+                        val scope = if ('>' in text) nodes.filter { it.says(text.substringBefore('>')) && it.all().drop(1).any { n -> n.target() } }.minBy { it.all().size }.all().drop(1) else nodes
+                        val node = if (label == "[switch]") scope.first { it.switch() } else scope.pick(SemanticsActions.OnClick, label)
+                        node.config[SemanticsActions.OnClick].action!!.invoke()
+                    }
                 }
-                val scope = if ('>' in text) nodes.first { SemanticsActions.OnClick in it.config && it.says(text.substringBefore('>')) }.all().drop(1) else nodes
-                // < is the system's back
-                // the innermost clickable that says it (a row's own button, not the row around it), one outside rows first
-                val matches = scope.filter { SemanticsActions.OnClick in it.config && it.says(text.substringAfter('>')) }
-                val innermost = matches.filter { n -> matches.none { it.id != n.id && n.all().any { inner -> inner.id == it.id } } }
-                val node = if (text == "<") null else innermost.firstOrNull { n -> matches.none { it.id != n.id && it.all().any { inner -> inner.id == n.id } } } ?: innermost.first()
-                if (node == null) (screens.last().first as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                else node.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
                 // an activity of the app, or a system document picker (-Dpick=path picks that file); a permission request is neither
                 val pending = generateSequence { shadowOf(screens.last().first).nextStartedActivityForResult }.toList()
                 val started = pending.firstOrNull { it.intent.component != null }
-                val picker = pending.firstOrNull { it.intent.action?.endsWith("_DOCUMENT") == true }
+                val picker = pending.firstOrNull { it.intent.action?.endsWith("_DOCUMENT") == true || it.intent.action == Intent.ACTION_GET_CONTENT }
+                // an activity outside the app (a share sheet, a web page, mail, the system's settings) is printed with its text or subject
+                for (other in generateSequence { shadowOf(context).nextStartedActivity }.filter { it.component == null && it.action != picker?.intent?.action && !it.action.orEmpty().endsWith("REQUEST_PERMISSIONS") }) {
+                    val shown = other.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: other
+                    val text = shown.getStringExtra(if (shown.action == Intent.ACTION_SEND) Intent.EXTRA_TEXT else Intent.EXTRA_SUBJECT)
+                    println("STARTED " + shown.action + " " + shown.data + " " + text?.replace('\n', ' '))
+                }
                 if (picker != null) {
                     println("PICK " + picker.intent.action + " " + System.getProperty("pick"))
                     shadowOf(screens.last().first).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(System.getProperty("pick")))))
@@ -189,18 +297,18 @@ class Start {
                 settle()
                 if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+                started(context)
             }
         } else if (Service::class.java.isAssignableFrom(type)) {
-            val service = Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
+            val service = (if (type == RadioPlaybackService::class.java) playback(context).withIntent(intent) else Robolectric.buildService(type as Class<Service>, intent).create()).startCommand(0, 1)
             // -Dthen=action;...: the intents that follow (e.g. com.galnevia.action.STOP), a few seconds apart.
             for (action in listOf("") + System.getProperty("then").orEmpty().split(';').filter { it.isNotEmpty() }) {
                 // KEYCODE_MEDIA_NEXT and the like: a media button, as a headset or the notification sends it
                 val key = android.view.KeyEvent.keyCodeFromString(action).takeIf { action.startsWith("KEYCODE_") }
                 val then = if (key == null) Intent(context, type).setAction(action) else Intent(Intent.ACTION_MEDIA_BUTTON).setClass(context, type).putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key))
                 if (action.isNotEmpty()) service.withIntent(then).startCommand(0, 2)
-                repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-                val shown = shadowOf(service.get()).lastForegroundNotification?.takeIf { shadowOf(service.get()).isForegroundStopped.not() }
-                println("NOTIFICATION " + shown?.extras?.getCharSequence(Notification.EXTRA_TITLE) + " | " + shown?.extras?.getCharSequence(Notification.EXTRA_TEXT))
+                pass(3000)
+                notification(service.get())
             }
         } else {
             deliver(name, intent)
@@ -210,8 +318,9 @@ class Start {
             context.packageManager.queryBroadcastReceivers(broadcast, 0).forEach { deliver(it.activityInfo.name, broadcast) }
         }
         if (System.getProperty("ring") != null) {
-            alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent }.forEach { deliver(it.component!!.className, it) }
+            alarms().map { shadowOf(it.operation).savedIntent }.forEach { deliver(it.component!!.className, it) }
         }
+        started(context)
         settle()
         screens.lastOrNull()?.first?.let { activity ->
             @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root(activity).measureAndLayoutForTest()
@@ -227,14 +336,27 @@ class Start {
             }
             write(activity.window.decorView)
         }
-        for (alarm in alarmManager.scheduledAlarms) {
+        for (alarm in alarms()) {
             val operation = shadowOf(alarm.operation).savedIntent
             println("ALARM at " + java.util.Date(alarm.triggerAtMs) + " to " + operation.component!!.shortClassName + " alarm_id " + operation.getLongExtra("alarm_id", -1L))
         }
-        generateSequence { shadowOf(context).nextStartedService }.forEach {
-            println("SERVICE " + it.component!!.shortClassName + " " + it.action + " station_name=" + it.getStringExtra("station_name") + " stream_url=" + it.getStringExtra("stream_url"))
-        }
+        started(context)
         androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(context).forEach { println("SHORTCUT " + it.id + " " + it.shortLabel + " | " + it.longLabel + " stream_url=" + it.intent.getStringExtra("stream_url")) }
+    }
+
+    /** -Dbrowse=title: a media browser (a car's, a watch's) connects to the service's session, lists the root's children and plays the one of that title. */
+    private fun browse(context: Application, title: String) {
+        val service = playback(context)
+        val browser = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, RadioPlaybackService::class.java))).buildAsync().await()
+        val items = browser.getChildren(browser.getLibraryRoot(null).await().value!!.mediaId, 0, 100, null).await().value!!
+        for (item in items) println("ITEM " + item.mediaMetadata.title + " | " + item.mediaId)
+        items.firstOrNull { it.mediaMetadata.title.toString() == title }?.let { item ->
+            browser.setMediaItem(item)
+            browser.prepare()
+            browser.play()
+            pass(3000)
+            notification(service.get())
+        }
     }
 
     private fun write(window: View) {
@@ -265,19 +387,28 @@ class Start {
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
 
     /** -Dwidget: the launcher places the home-screen widget (id 1) and delivers APPWIDGET_UPDATE to its receiver. */
+    private fun receive(context: Application, receiver: BroadcastReceiver, intent: Intent) {
+        receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0))
+        receiver.onReceive(context, intent)
+    }
+
     private fun showWidget(context: Application) {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.galnevia.androidx-startup")
         val manager = shadowOf(AppWidgetManager.getInstance(context))
         manager.putWidgetInfo(1, AppWidgetProviderInfo().apply { provider = ComponentName(context, RadioWidgetReceiver::class.java) })
-        val receiver = RadioWidgetReceiver()
-        receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0))
-        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        receive(context, RadioWidgetReceiver(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        pass(5000)
         val widget = manager.getViewFor(1)
         widget.texts().forEach { println("TEXT " + it.text) }
+        // -Dclicks taps its buttons: the click's pending intent reaches Glance's action receiver, which runs the button's callback
+        for (label in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
+            println("TAP " + label)
+            manager.getViewFor(1).texts().first { it.text.toString() == label }.performClick()
+            receive(context, ActionCallbackBroadcastReceiver(), shadowOf(context).broadcastIntents.last())
+            for (wait in 1..100) if (started(context)) break else pass(100)
+            pass(2000)
+            manager.getViewFor(1).texts().forEach { println("TEXT " + it.text) }
+        }
         widget.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY))
         widget.layout(0, 0, 1000, 160)
         write(widget)

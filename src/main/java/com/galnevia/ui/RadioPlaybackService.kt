@@ -291,6 +291,17 @@ class RadioPlaybackService : MediaLibraryService() {
             return result
         }
 
+        // A browser's choice plays as a resumed station does (tag 7): recorded, with its track titles.
+        override fun onSetMediaItems(mediaSession: MediaSession, controller: MediaSession.ControllerInfo, mediaItems: MutableList<MediaItem>, startIndex: Int, startPositionMs: Long): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
+            val item = mediaItems.getOrNull(startIndex.coerceAtLeast(0)) ?: return super.onSetMediaItems(mediaSession, controller, mediaItems, startIndex, startPositionMs)
+            val result = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
+            scope.launch {
+                SuspendLambdaRunner(this@RadioPlaybackService, ResumeRequest(item.mediaId, item.mediaMetadata.title?.toString()), null, 7).run(this)
+                result.set(MediaSession.MediaItemsWithStartPosition(listOfNotNull(exoPlayer.currentMediaItem), 0, C.TIME_UNSET))
+            }
+            return result
+        }
+
         override fun onAddMediaItems(mediaSession: MediaSession, controller: MediaSession.ControllerInfo, mediaItems: MutableList<MediaItem>): ListenableFuture<MutableList<MediaItem>> =
             Futures.immediateFuture(mediaItems.map { it.buildUpon().setUri(it.mediaId).build() }.toMutableList())
     }

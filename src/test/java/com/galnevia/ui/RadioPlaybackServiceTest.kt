@@ -163,7 +163,8 @@ class RadioPlaybackServiceTest {
     @Test
     fun aBrowserSeesTheSavedStationsAsPlayableItems() {
         runBlocking { AppDatabase.getInstance(context).stationDao().insert(RadioStation(name = "Jazz FM", streamUrl = server.url("jazz"))) }
-        val browser = MediaBrowser.Builder(context, bind(start(Intent()).get())).buildAsync()
+        val service = start(Intent()).get()
+        val browser = MediaBrowser.Builder(context, bind(service)).buildAsync()
         assertTrue(awaitTrue { browser.isDone })
         val root = browser.get().getLibraryRoot(null)
         assertTrue(awaitTrue { root.isDone })
@@ -173,6 +174,10 @@ class RadioPlaybackServiceTest {
         assertEquals(server.url("jazz"), item.mediaId)
         assertEquals("Jazz FM", item.mediaMetadata.title)
         assertEquals(true, item.mediaMetadata.isPlayable)
+        // Its choice plays as a station started by the app does, with the stream's track title.
+        browser.get().setMediaItem(item)
+        browser.get().play()
+        assertTrue(awaitTrue { service.trackTitle == "jazz - Track 1" })
         browser.get().release()
     }
 }
