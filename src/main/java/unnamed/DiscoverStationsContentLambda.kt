@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -58,7 +59,7 @@ class DiscoverStationsContentLambda(
 ) : (Composer, Int) -> Unit {
     private val model by lazy { ViewModelProvider(activity, holder)[SearchViewModel::class.java] }
 
-    private val content: @Composable () -> Unit = { GalneViaTheme { DiscoverScreen(model) } }
+    private val content: @Composable () -> Unit = { GalneViaTheme { Surface { DiscoverScreen(model) } } }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
