@@ -181,6 +181,7 @@ class Start {
         val type = Class.forName(name)
         val intent = Intent(context, type).setAction(System.getProperty("action"))
         for ((key, value) in pairs("extras")) intent.putExtra(key, value.toLongOrNull() ?: value)
+        val alarmManager = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         if (System.getProperty("widget") != null) {
             // with -Dactivity=...RadioPlaybackService its intent plays a station before the widget is placed
             if (type == RadioPlaybackService::class.java) playback(context).withIntent(intent).startCommand(0, ++startId).also { pass(3000) }
@@ -190,8 +191,6 @@ class Start {
         fun deliver(receiver: String, intent: Intent) =
             (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
         val screens = mutableListOf<Pair<Activity, Intent>>()
-        // the alarms set through the app's context or a screen's, as the device's one AlarmManager holds them all
-        fun alarms() = (screens.map { it.first } + context).flatMap { shadowOf(it.getSystemService(AlarmManager::class.java)).scheduledAlarms }
         @Suppress("UNCHECKED_CAST")
         if (Activity::class.java.isAssignableFrom(type)) {
             // As on a device, binding to the playback service (the screens' controller does) creates it.
@@ -261,14 +260,19 @@ class Start {
                         settle()
                         touch(MotionEvent.ACTION_UP, to.center.y)
                     }
-                    // row>label taps the label inside the smallest row that says row, row>[switch] the switch there (which says
-                    // nothing); popups (menus) count too
+                    // row>label taps the label inside the row that says row, or, where that row is no button itself, the label level
+                    // with the text row; row>[switch] the row's switch, which says nothing; popups (menus) count too
                     else -> {
-                        val label = text.substringAfter('>')
-                        fun SemanticsNode.switch() = SemanticsActions.OnClick in config && SemanticsProperties.ToggleableState in config
-                        fun SemanticsNode.target() = if (label == "[switch]") switch() else SemanticsActions.OnClick in config && says(label)
-                        val scope = if ('>' in text) nodes.filter { it.says(text.substringBefore('>')) && it.all().drop(1).any { n -> n.target() } }.minBy { it.all().size }.all().drop(1) else nodes
-                        val node = if (label == "[switch]") scope.first { it.switch() } else scope.pick(SemanticsActions.OnClick, label)
+                        val (row, label) = if ('>' in text) text.substringBefore('>') to text.substringAfter('>') else null to text
+                        fun SemanticsNode.target() = SemanticsActions.OnClick in config && if (label == "[switch]") SemanticsProperties.ToggleableState in config else says(label)
+                        val button = row?.let { nodes.firstOrNull { SemanticsActions.OnClick in it.config && it.says(row) } }
+                        val node = when {
+                            row == null -> nodes.pick(SemanticsActions.OnClick, label)
+                            button != null -> button.all().drop(1).let { scope -> if (label == "[switch]") scope.first { it.target() } else scope.pick(SemanticsActions.OnClick, label) }
+                            else -> nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row } }.boundsInRoot.center.y.let { y ->
+                                nodes.filter { it.target() }.minBy { Math.abs(it.boundsInRoot.center.y - y) }
+                            }
+                        }
                         node.config[SemanticsActions.OnClick].action!!.invoke()
                     }
                 }
@@ -318,7 +322,7 @@ class Start {
             context.packageManager.queryBroadcastReceivers(broadcast, 0).forEach { deliver(it.activityInfo.name, broadcast) }
         }
         if (System.getProperty("ring") != null) {
-            alarms().map { shadowOf(it.operation).savedIntent }.forEach { deliver(it.component!!.className, it) }
+            alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent }.forEach { deliver(it.component!!.className, it) }
         }
         started(context)
         settle()
@@ -336,7 +340,7 @@ class Start {
             }
             write(activity.window.decorView)
         }
-        for (alarm in alarms()) {
+        for (alarm in alarmManager.scheduledAlarms) {
             val operation = shadowOf(alarm.operation).savedIntent
             println("ALARM at " + java.util.Date(alarm.triggerAtMs) + " to " + operation.component!!.shortClassName + " alarm_id " + operation.getLongExtra("alarm_id", -1L))
         }
