@@ -26,7 +26,6 @@ import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.state.ToggleableState
 import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
@@ -390,12 +389,13 @@ class Start {
     private fun View.texts(): List<TextView> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
 
-    /** -Dwidget: the launcher places the home-screen widget (id 1) and delivers APPWIDGET_UPDATE to its receiver. */
+    // a broadcast to a receiver that may go on after onReceive (goAsync)
     private fun receive(context: Application, receiver: BroadcastReceiver, intent: Intent) {
         receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0))
         receiver.onReceive(context, intent)
     }
 
+    /** -Dwidget: the launcher places the home-screen widget (id 1) and delivers APPWIDGET_UPDATE to its receiver. */
     private fun showWidget(context: Application) {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.galnevia.androidx-startup")
         val manager = shadowOf(AppWidgetManager.getInstance(context))
