@@ -187,8 +187,7 @@ class Start {
             return showWidget(context)
         }
         // As the system delivers a broadcast: to each receiver that the manifest gives for it, or that an alarm's intent names.
-        fun deliver(receiver: String, intent: Intent) =
-            (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
+        fun deliver(receiver: String, intent: Intent) = receive(context, Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver, intent)
         val screens = mutableListOf<Pair<Activity, Intent>>()
         @Suppress("UNCHECKED_CAST")
         if (Activity::class.java.isAssignableFrom(type)) {

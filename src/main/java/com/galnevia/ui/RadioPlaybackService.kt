@@ -282,21 +282,20 @@ class RadioPlaybackService : MediaLibraryService() {
         override fun onPlaybackResumption(mediaSession: MediaSession, controller: MediaSession.ControllerInfo): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
             val prefs = getSharedPreferences("playback_state", Context.MODE_PRIVATE)
             val url = prefs.getString("stream_url", null) ?: return Futures.immediateFailedFuture(UnsupportedOperationException())
-            val request = ResumeRequest(url, prefs.getString("station_name", null))
-            val result = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
-            scope.launch {
-                SuspendLambdaRunner(this@RadioPlaybackService, request, null, 7).run(this)
-                result.set(MediaSession.MediaItemsWithStartPosition(listOfNotNull(exoPlayer.currentMediaItem), 0, C.TIME_UNSET))
-            }
-            return result
+            return resume(ResumeRequest(url, prefs.getString("station_name", null)))
         }
 
         // A browser's choice plays as a resumed station does (tag 7): recorded, with its track titles.
         override fun onSetMediaItems(mediaSession: MediaSession, controller: MediaSession.ControllerInfo, mediaItems: MutableList<MediaItem>, startIndex: Int, startPositionMs: Long): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
             val item = mediaItems.getOrNull(startIndex.coerceAtLeast(0)) ?: return super.onSetMediaItems(mediaSession, controller, mediaItems, startIndex, startPositionMs)
+            return resume(ResumeRequest(item.mediaId, item.mediaMetadata.title?.toString()))
+        }
+
+        // SuspendLambdaRunner tag 7 plays the station; the session then gets what the player holds.
+        private fun resume(request: ResumeRequest): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
             val result = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
             scope.launch {
-                SuspendLambdaRunner(this@RadioPlaybackService, ResumeRequest(item.mediaId, item.mediaMetadata.title?.toString()), null, 7).run(this)
+                SuspendLambdaRunner(this@RadioPlaybackService, request, null, 7).run(this)
                 result.set(MediaSession.MediaItemsWithStartPosition(listOfNotNull(exoPlayer.currentMediaItem), 0, C.TIME_UNSET))
             }
             return result
