@@ -2,7 +2,7 @@
 package unnamed
 
 @Suppress("UNUSED_PARAMETER")
-class BooleanTypeSchema(isNullable: Boolean, description: String, enumValues: Any?, format: Any?, defaultValue: Any?) : un()
+class StringTypeSchema(isNullable: Boolean, description: String, enumValues: Any?, format: Any?, defaultValue: Any?) : un()
 
 class ObjectTypeSchema(val qualifiedName: String, val description: String, val isNullable: Boolean) : un()
 

@@ -126,16 +126,18 @@ class ClockSync {
 
 class FormatBuilder {
     @JvmField var subsampleOffsetUs = 0L
+    @JvmField var containerMimeType: String? = null
     @JvmField var sampleMimeType: String? = null
     @JvmField var codecs: String? = null
 }
 
 class TrackFormat(builder: FormatBuilder) {
     @JvmField val subsampleOffsetUs = builder.subsampleOffsetUs
+    @JvmField val containerMimeType = builder.containerMimeType
     @JvmField val sampleMimeType = builder.sampleMimeType
     @JvmField val codecs = builder.codecs
     fun toBuilder() = FormatBuilder().also {
-        it.subsampleOffsetUs = subsampleOffsetUs; it.sampleMimeType = sampleMimeType; it.codecs = codecs
+        it.subsampleOffsetUs = subsampleOffsetUs; it.containerMimeType = containerMimeType; it.sampleMimeType = sampleMimeType; it.codecs = codecs
     }
 }
 

@@ -69,7 +69,7 @@ public final class AlarmContentLambda implements SuspendFunction3 {
                         if (((StationUiState) state.getValue()).isSaving) {
                             composer.startReplaceableGroup(-1419885687);
                             Modifier fill = Sizes.FILL;
-                            MeasurePolicy rememberMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.SpaceBetween, Alignment.Companion.getCenterVertically(), composer, 54);
+                            MeasurePolicy rememberMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.Center, Alignment.Companion.getCenterVertically(), composer, 54);
                             int hashCode = composer.getCompoundKeyHash();
                             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
                             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, fill);

@@ -133,10 +133,10 @@ public final class BufferedFileDataSource extends BaseDataSource {
 
                 // After waiting, check if we still have data
                 if (localFile.getFilePointer() >= ((Number) bytesWrittenSupplier.invoke()).longValue()) {
-                    // If there is still no new data after the wait, this returns 0 when writing
-                    // has completed and -1 otherwise.
+                    // If there is still no new data after the wait, this returns -1 (the end) when
+                    // writing has completed and 0 otherwise, so the caller reads again.
                     boolean completed = (Boolean) completedSupplier.invoke();
-                    return completed ? 0 : -1;
+                    return completed ? -1 : 0;
                 }
             }
 

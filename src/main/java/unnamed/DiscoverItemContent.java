@@ -184,7 +184,7 @@ public final class DiscoverItemContent implements Function3 {
                 NodeUpdater.set(UiConstants.setModifier, composer, countModifier);
                 Icons.icon(StatIcons.counterIcon(), null, SizeModifiers.size(EmptyModifier.INSTANCE, 14.0f), mutedColor, composer, 432, 0);
                 // Compact form of the count, e.g. 1.2k or 3.4M
-                String string = count >= 1000000 ? String.format(Locale.ROOT, "%.1fM", Arrays.copyOf(new Object[]{Double.valueOf(count / 1000000.0d)}, 1)) : count >= 1000 ? String.format(Locale.ROOT, "%.1fk", Arrays.copyOf(new Object[]{Double.valueOf(count / 1000.0d)}, 1)) : String.valueOf(count);
+                String string = count >= 999950 ? String.format(Locale.ROOT, "%.1fM", Arrays.copyOf(new Object[]{Double.valueOf(count / 1000000.0d)}, 1)) : count >= 1000 ? String.format(Locale.ROOT, "%.1fk", Arrays.copyOf(new Object[]{Double.valueOf(count / 1000.0d)}, 1)) : String.valueOf(count);
                 // Locale.ROOT keeps '.' as the separator on every device. For example, 1234 shows
                 // as 1.2k, 1999 rounds to 2.0k, 2500000 shows as 2.5M, and 999 stays 999.
                 Texts.text(string, null, mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).getLabelSmall(), composer, 0, 0, 131066);

@@ -105,7 +105,7 @@ public final class InteractiveElevation {
             if (o != null && o instanceof InteractiveElevation) {
                 InteractiveElevation other = (InteractiveElevation) o;
                 if (DpValue.equal(this.defaultElevation, other.defaultElevation) && DpValue.equal(0.0f, 0.0f) && DpValue.equal(0.0f, 0.0f)
-                        && DpValue.equal(this.pressedElevation, other.pressedElevation) && DpValue.equal(0.0f, 0.0f)) {
+                        && DpValue.equal(this.pressedElevation, other.pressedElevation) && DpValue.equal(this.hoveredElevation, other.hoveredElevation)) {
                     return true;
                 }
             }

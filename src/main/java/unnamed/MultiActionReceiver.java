@@ -101,13 +101,13 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             playerWrapper.next();
                         }
                     } else if ("androidx.media3.ui.notification.stop".equals(action)) {
-                        // Stop and release are checked separately, so either may run without the
-                        // other.
+                        // Stop and clearing the items are checked separately, so either may run
+                        // without the other.
                         if (playerWrapper.isCommandAvailable(3)) {
                             playerWrapper.stop();
                         }
                         if (playerWrapper.isCommandAvailable(20)) {
-                            playerWrapper.release();
+                            playerWrapper.clearMediaItems();
                         }
                     } else if ("androidx.media3.ui.notification.dismiss".equals(action)) {
                         state.dismiss();

@@ -567,9 +567,9 @@ public final class MultiRoleHolder implements ChangeRecorder, SampleSink, Segmen
 
     public MultiRoleHolder(String str) {
         FormatBuilder builder = new FormatBuilder();
-        // The container type is fixed. Only the codecs string comes from the caller.
-        builder.sampleMimeType = MimeTypeUtil.normalize("video/mp2t");
-        builder.codecs = MimeTypeUtil.normalize(str);
+        // The container type is fixed. Only the sample type comes from the caller.
+        builder.containerMimeType = MimeTypeUtil.normalize("video/mp2t");
+        builder.sampleMimeType = MimeTypeUtil.normalize(str);
         this.primary = new TrackFormat(builder);
     }
 

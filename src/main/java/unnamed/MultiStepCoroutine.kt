@@ -172,13 +172,13 @@ class MultiStepCoroutine private constructor(
                                         if (overlap != existing) {
                                             val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                             var i = entries.size - 1
-                                            if (i <= index) {
+                                            if (index <= i) {
                                                 while (true) {
-                                                    (entries.content[index] as ScrollRequest).continuation.cancel(cause)
+                                                    (entries.content[i] as ScrollRequest).continuation.cancel(cause)
                                                     if (i == index) {
                                                         break
                                                     }
-                                                    i++
+                                                    i--
                                                 }
                                             }
                                         }

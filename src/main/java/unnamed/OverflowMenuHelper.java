@@ -52,7 +52,7 @@ public final class OverflowMenuHelper extends PopupHelperBase {
         MenuBarPresenter presenter = this.presenter;
         switch (kind) {
             case 0:
-                presenter.overflowPopup = null;
+                presenter.submenuPopup = null;
                 super.dismiss();
                 return;
             default:
@@ -61,7 +61,7 @@ public final class OverflowMenuHelper extends PopupHelperBase {
                     // The root menu is closed with true before the popup goes away.
                     menu.close(true);
                 }
-                presenter.submenuPopup = null;
+                presenter.overflowPopup = null;
                 super.dismiss();
                 return;
         }

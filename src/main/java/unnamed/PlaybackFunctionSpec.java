@@ -16,7 +16,7 @@ public abstract class PlaybackFunctionSpec {
             new AppFunctionParameterMetadata(
                 "stationName",
                 true,
-                new BooleanTypeSchema(false, "", null, null, null),
+                new StringTypeSchema(false, "", null, null, null),
                 "The station's display name, matched case-insensitively against the user's saved station list."
             )
         ),

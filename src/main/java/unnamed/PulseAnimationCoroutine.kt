@@ -30,8 +30,11 @@ private suspend fun runPulse(
     delay(1800L)
     opacityValue.animateTo(1f, tween(300))
     controller.begin()
-    delay(1600L)
-    controller.end()
+    try {
+        delay(1600L)
+    } finally {
+        controller.end()
+    }
     opacityValue.animateTo(0f, tween(300))
     // Runs only after the fade-out completes; cancellation before then skips it.
     onCollapse()

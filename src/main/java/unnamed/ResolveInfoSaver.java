@@ -35,7 +35,6 @@ public final class ResolveInfoSaver implements MutationBlock {
         // Packed long is wrapped as a point just before the handler call.
         final PackedPoint point = new PackedPoint(this.packedValue);
         handler.handle(context, resolveInfo, selected, label, point);
-        writer.close();
         return UnitValue.INSTANCE;
     }
 }

@@ -501,18 +501,24 @@ class SuspendLambdaRunner : SuspendLambda, Function2 {
                 val node = state as ScrollAnimationNode
                 val running = node.running
                 if (invoked) {
+                    running.setValue(false)
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    // Set before the locked scroll begins and cleared after it completes normally.
+                    // Set before the locked scroll begins and cleared once it ends, failed or not.
                     running.setValue(true)
                     val lock = node.mutationLock
                     val scope = node.scrollScope
                     val block = argument as ScrollBlock
                     invoked = true
                     val priority = ScrollPriority.UserInput
-                    if (Scopes.coroutineScope(LockedScrollBlock(priority, lock, block, scope, null), this) === suspended) {
-                        return suspended
+                    try {
+                        if (Scopes.coroutineScope(LockedScrollBlock(priority, lock, block, scope, null), this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        running.setValue(false)
+                        throw e
                     }
                 }
                 running.setValue(false)

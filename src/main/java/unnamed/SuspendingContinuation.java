@@ -14,7 +14,6 @@ public final class SuspendingContinuation extends SuspendContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.owner.execute(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return this.owner.execute(null, this);
     }
 }

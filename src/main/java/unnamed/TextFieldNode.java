@@ -206,10 +206,14 @@ public final class TextFieldNode extends DelegatingNode implements MeasuringNode
 
     public final void startSelectionJob() {
         // The animation is created only once, from the cursor-animation local, and a redraw is
-        // requested so drawTextField sees it. Every call still launches a fresh LaunchBlock job.
+        // requested so drawTextField sees it. Each call cancels the last job and launches a fresh
+        // LaunchBlock job.
         if (this.selectionController == null) {
             this.selectionController = new CursorAnimation((Boolean) NodeLocals.read(this, BooleanLocals.cursorAnimation));
             NodeLocals.invalidateDraw(this);
+        }
+        if (this.selectionJob != null) {
+            this.selectionJob.cancel(null);
         }
         this.selectionJob = Toolkit.launch(coroutineScope(), null, new LaunchBlock(this, null, (byte) 19), 3);
     }

@@ -24,6 +24,7 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
     public TrieMapBuilder(TrieMapData source) {
         this.root = source.root;
         this.size = source.size;
+        this.cachedEntries = new TrieMapSnapshot(this.root, this.size);
     }
 
     @Override

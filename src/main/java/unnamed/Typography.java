@@ -312,7 +312,7 @@ public final class Typography {
         sb.append(displayLarge);
         sb.append(", displayMedium=");
         sb.append(displayMedium);
-        sb.append(",displaySmall=");
+        sb.append(", displaySmall=");
         sb.append(displaySmall);
         sb.append(", headlineLarge=");
         sb.append(headlineLarge);

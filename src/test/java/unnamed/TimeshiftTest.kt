@@ -1,10 +1,16 @@
 package unnamed
 
+import android.net.Uri
+import androidx.media3.common.C
+import androidx.media3.datasource.DataSpec
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class TimeshiftTest {
     @get:Rule val folder = TemporaryFolder()
 
@@ -28,5 +34,18 @@ class TimeshiftTest {
         val full = timeshift(200_000L)
         assertNear(80_000L * 16, full.positionFor(0L))
         assertNear(185_000L * 16, full.positionFor(105_000L))
+    }
+
+    @Test
+    fun playingBackAFinishedRecordingEndsAtItsLastByte() {
+        val reader = IcyStreamReader("http://127.0.0.1/x", folder.newFile().apply { writeBytes(ByteArray(4)) }, Long.MAX_VALUE)
+        reader.totalBytes.set(4)
+        reader.stopped.set(true)
+        // As the service plays from the recording
+        val source = BufferedFileDataSource(reader.outputFile, { reader.totalBytes.get() }, { 0L }, { reader.stopped.get() })
+        source.open(DataSpec(Uri.EMPTY))
+        val buffer = ByteArray(8)
+        assertEquals(4, source.read(buffer, 0, 8))
+        assertEquals(C.RESULT_END_OF_INPUT, source.read(buffer, 0, 8))
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
+
 import unnamed.AlarmRingTask;
 import unnamed.CoroutineLauncher;
 import unnamed.DefaultContext;
@@ -18,6 +20,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // A missing alarm_id reaches AlarmRingTask as -1 unchanged. Nothing here checks the value.
         long longExtra = intent.getLongExtra("alarm_id", -1L);
         AlarmRingTask task = new AlarmRingTask(context, longExtra, null);
-        CoroutineLauncher.launch(DefaultContext.INSTANCE, task);
+        // The broadcast is held open until the task is done, so the process is kept while it runs.
+        PendingResult result = goAsync();
+        CoroutineLauncher.launch(DefaultContext.INSTANCE, task).invokeOnCompletion(cause -> {
+            result.finish();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
+
 import unnamed.CoroutineLauncher;
 import unnamed.Coroutines;
 import unnamed.DefaultContext;
@@ -20,6 +22,11 @@ public final class BootReceiver extends BroadcastReceiver {
             return;
         }
         MultiStepSuspendLambda task = new MultiStepSuspendLambda(context, null, (byte) 5);
-        CoroutineLauncher.launch(DefaultContext.INSTANCE, task);
+        // The broadcast is held open until the alarms are set, so the process is kept while it runs.
+        PendingResult result = goAsync();
+        CoroutineLauncher.launch(DefaultContext.INSTANCE, task).invokeOnCompletion(cause -> {
+            result.finish();
+            return Unit.INSTANCE;
+        });
     }
 }

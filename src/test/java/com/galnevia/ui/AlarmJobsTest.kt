@@ -1,6 +1,7 @@
 package com.galnevia.ui
 
 import android.app.AlarmManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.galnevia.data.AppDatabase
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import unnamed.AlarmScheduler
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmJobsTest {
@@ -45,12 +47,21 @@ class AlarmJobsTest {
         return null
     }
 
+    // A broadcast as the system delivers it: its result stays open until finished.
+    private fun deliver(receiver: BroadcastReceiver, intent: Intent): BroadcastReceiver.PendingResult {
+        val result = BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0)
+        receiver.apply { setPendingResult(result) }.onReceive(context, intent)
+        return result
+    }
+
+    private fun ring(id: Long) = deliver(AlarmReceiver(), Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
+
     private fun scheduledIds() = alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getLongExtra("alarm_id", -1L) }
 
     @Test
     fun ringingAlarmStartsItsStationAndIsSetAgain() {
         val id = runBlocking { AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, true, 7, 30, "Jazz FM", "http://127.0.0.1/jazz")) }
-        AlarmReceiver().onReceive(context, Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
+        val broadcast = ring(id)
 
         val started = awaitValue { shadowOf(context).nextStartedService }!!
         assertEquals(RadioPlaybackService::class.java.name, started.component!!.className)
@@ -60,12 +71,14 @@ class AlarmJobsTest {
         assertEquals(listOf(id), scheduledIds())
         assertEquals(AlarmScheduler.nextTrigger(7, 30, System.currentTimeMillis()), alarm.triggerAtMs)
         assertEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.windowLengthMs)
+        // The broadcast was held open until the alarm was set again, then finished.
+        shadowOf(broadcast).future.get(5, TimeUnit.SECONDS)
     }
 
     @Test
     fun disabledAlarmStartsNothing() {
         val id = runBlocking { AppDatabase.getInstance(context).alarmDao().insert(WakeAlarm(0, false, 7, 30, "Jazz FM", "http://127.0.0.1/jazz")) }
-        AlarmReceiver().onReceive(context, Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
+        ring(id)
 
         assertNull(awaitValue(20) { shadowOf(context).nextStartedService ?: alarmManager.scheduledAlarms.firstOrNull() })
     }
@@ -75,7 +88,7 @@ class AlarmJobsTest {
         val alarm = WakeAlarm(0, true, 7, 30, null, null)
         val id = runBlocking { AppDatabase.getInstance(context).alarmDao().insert(alarm) }
         AlarmScheduler(context).schedule(alarm.copy(id = id))
-        AlarmReceiver().onReceive(context, Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
+        ring(id)
 
         awaitValue { alarmManager.scheduledAlarms.takeIf { it.isEmpty() } }!!
         assertNull(shadowOf(context).nextStartedService)
@@ -92,10 +105,11 @@ class AlarmJobsTest {
         BootReceiver().onReceive(context, Intent("android.intent.action.MY_PACKAGE_REPLACED"))
         assertNull(awaitValue(20) { alarmManager.scheduledAlarms.firstOrNull() })
 
-        BootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val boot = deliver(BootReceiver(), Intent(Intent.ACTION_BOOT_COMPLETED))
         awaitValue { alarmManager.scheduledAlarms.takeIf { it.size >= 2 } }
         assertEquals(setOf(first, second), scheduledIds().toSet())
         assertEquals(2, alarmManager.scheduledAlarms.size)
+        shadowOf(boot).future.get(5, TimeUnit.SECONDS)
     }
 
     @Test
