@@ -187,7 +187,7 @@ class Start {
             return showWidget(context)
         }
         // As the system delivers a broadcast: to each receiver that the manifest gives for it, or that an alarm's intent names.
-        fun deliver(receiver: String, intent: Intent) = receive(context, Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver, intent)
+        fun deliver(receiver: String, intent: Intent) = deliverBroadcast(context, Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver, intent)
         val screens = mutableListOf<Pair<Activity, Intent>>()
         @Suppress("UNCHECKED_CAST")
         if (Activity::class.java.isAssignableFrom(type)) {
@@ -388,18 +388,12 @@ class Start {
     private fun View.texts(): List<TextView> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
 
-    // a broadcast to a receiver that may go on after onReceive (goAsync)
-    private fun receive(context: Application, receiver: BroadcastReceiver, intent: Intent) {
-        receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0))
-        receiver.onReceive(context, intent)
-    }
-
     /** -Dwidget: the launcher places the home-screen widget (id 1) and delivers APPWIDGET_UPDATE to its receiver. */
     private fun showWidget(context: Application) {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.galnevia.androidx-startup")
         val manager = shadowOf(AppWidgetManager.getInstance(context))
         manager.putWidgetInfo(1, AppWidgetProviderInfo().apply { provider = ComponentName(context, RadioWidgetReceiver::class.java) })
-        receive(context, RadioWidgetReceiver(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        deliverBroadcast(context, RadioWidgetReceiver(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         pass(5000)
         val widget = manager.getViewFor(1)
         widget.texts().forEach { println("TEXT " + it.text) }
@@ -407,7 +401,7 @@ class Start {
         for (label in System.getProperty("clicks").orEmpty().split(';').filter { it.isNotEmpty() }) {
             println("TAP " + label)
             manager.getViewFor(1).texts().first { it.text.toString() == label }.performClick()
-            receive(context, ActionCallbackBroadcastReceiver(), shadowOf(context).broadcastIntents.last())
+            deliverBroadcast(context, ActionCallbackBroadcastReceiver(), shadowOf(context).broadcastIntents.last())
             for (wait in 1..100) if (started(context)) break else pass(100)
             pass(2000)
             manager.getViewFor(1).texts().forEach { println("TEXT " + it.text) }

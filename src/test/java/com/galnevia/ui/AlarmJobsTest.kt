@@ -1,10 +1,10 @@
 package com.galnevia.ui
 
 import android.app.AlarmManager
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.galnevia.data.AppDatabase
+import com.galnevia.deliverBroadcast
 import com.galnevia.data.WakeAlarm
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,14 +47,7 @@ class AlarmJobsTest {
         return null
     }
 
-    // A broadcast as the system delivers it: its result stays open until finished.
-    private fun deliver(receiver: BroadcastReceiver, intent: Intent): BroadcastReceiver.PendingResult {
-        val result = BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0)
-        receiver.apply { setPendingResult(result) }.onReceive(context, intent)
-        return result
-    }
-
-    private fun ring(id: Long) = deliver(AlarmReceiver(), Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
+    private fun ring(id: Long) = deliverBroadcast(context, AlarmReceiver(), Intent(context, AlarmReceiver::class.java).putExtra("alarm_id", id))
 
     private fun scheduledIds() = alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getLongExtra("alarm_id", -1L) }
 
@@ -105,7 +98,7 @@ class AlarmJobsTest {
         BootReceiver().onReceive(context, Intent("android.intent.action.MY_PACKAGE_REPLACED"))
         assertNull(awaitValue(20) { alarmManager.scheduledAlarms.firstOrNull() })
 
-        val boot = deliver(BootReceiver(), Intent(Intent.ACTION_BOOT_COMPLETED))
+        val boot = deliverBroadcast(context, BootReceiver(), Intent(Intent.ACTION_BOOT_COMPLETED))
         awaitValue { alarmManager.scheduledAlarms.takeIf { it.size >= 2 } }
         assertEquals(setOf(first, second), scheduledIds().toSet())
         assertEquals(2, alarmManager.scheduledAlarms.size)

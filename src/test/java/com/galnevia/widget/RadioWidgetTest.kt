@@ -2,7 +2,6 @@ package com.galnevia.widget
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
-import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -14,6 +13,7 @@ import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.galnevia.data.AppDatabase
+import com.galnevia.deliverBroadcast
 import com.galnevia.data.RadioStation
 import com.galnevia.ui.RadioPlaybackService
 import java.time.Duration
@@ -72,18 +72,11 @@ class RadioWidgetTest {
 
     private fun texts(id: Int) = manager.getViewFor(id)?.textViews().orEmpty().map { it.text.toString() }
 
-    // Robolectric hands no broadcast to the manifest's receivers here, so each is given to its receiver as the system would.
-    private fun deliver(receiver: BroadcastReceiver, intent: Intent) {
-        receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED,
-            false, false, null, 0, 0))
-        receiver.onReceive(context, intent)
-    }
-
     // The host binds an id to the receiver and sends it APPWIDGET_UPDATE, as a launcher does when the widget is placed.
     // Glance keeps its sessions and their state by id for the whole process, so each test places its own id.
     private fun place(id: Int): Int {
         manager.putWidgetInfo(id, AppWidgetProviderInfo().apply { provider = ComponentName(context, RadioWidgetReceiver::class.java) })
-        deliver(RadioWidgetReceiver(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        deliverBroadcast(context, RadioWidgetReceiver(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         await { texts(id).takeIf { it.size == 4 } }
         return id
     }
@@ -91,7 +84,7 @@ class RadioWidgetTest {
     // A click makes RemoteViews send Glance's broadcast, which Glance's receiver turns into the action callback.
     private fun press(id: Int, label: String): Intent? {
         manager.getViewFor(id)!!.textViews().first { it.text.toString() == label }.performClick()
-        deliver(ActionCallbackBroadcastReceiver(), shadowOf(context).broadcastIntents.last())
+        deliverBroadcast(context, ActionCallbackBroadcastReceiver(), shadowOf(context).broadcastIntents.last())
         return await { shadowOf(context).nextStartedService }
     }
 
