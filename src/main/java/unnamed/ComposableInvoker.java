@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableInvoker implements ComposeFunction {
     public final ComposeFunction modifier;
     public final CharSequence text;
@@ -57,7 +59,7 @@ public final class ComposableInvoker implements ComposeFunction {
         // Default flags pass through updateChanged with no bit added.
         int defaults = ComposeFlags.updateChanged(defaultFlags);
         TextRendering.textField(modifier, text, colors, fontSize, fontWeight, letterSpacing, lineHeightValue, textAlign, singleLine, keyboardOptions, onLeftTap, onRightTap, onDone, placeholder, trailingIcon, visualTransformation, composer, changed, defaults);
-        // Always returns UnitValue.INSTANCE.
-        return UnitValue.INSTANCE;
+        // Always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class LifecycleEventHandler implements LifecycleListener {
     public final TaskScope scope;
@@ -47,7 +48,7 @@ public final class LifecycleEventHandler implements LifecycleListener {
                             holder.isOpen = true;
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
-                                ((Resumable) list.get(i)).resume(UnitValue.INSTANCE);
+                                ((Resumable) list.get(i)).resume(Unit.INSTANCE);
                             }
                             list.clear();
                         }
@@ -63,7 +64,7 @@ public final class LifecycleEventHandler implements LifecycleListener {
                     }
                 }
                 if (pendingCallback != null) {
-                    UnitValue value = UnitValue.INSTANCE;
+                    Unit value = Unit.INSTANCE;
                     ((WaiterImpl) pendingCallback).resume(value);
                     return;
                 }

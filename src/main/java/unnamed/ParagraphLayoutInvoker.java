@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParagraphLayoutInvoker implements ComposeFunction {
     public final ModifierChain content;
     public final boolean softWrap;
@@ -32,7 +34,7 @@ public final class ParagraphLayoutInvoker implements ComposeFunction {
         ((Integer) changedObject).getClass();
         int changed = ComposeFlags.updateChanged(49);
         Toolbox.paragraph(content, softWrap, overflowLayout, maxLinesFlag, seed, lineHeight, style, composer, changed, flags);
-        // Always returns UnitValue.INSTANCE.
-        return UnitValue.INSTANCE;
+        // Always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

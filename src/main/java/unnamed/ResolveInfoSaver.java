@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
 
 /**
  * Captures everything needed to hand one resolved activity to the shared handler when the block is
@@ -35,6 +36,6 @@ public final class ResolveInfoSaver implements MutationBlock {
         // Packed long is wrapped as a point just before the handler call.
         final PackedPoint point = new PackedPoint(this.packedValue);
         handler.handle(context, resolveInfo, selected, label, point);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

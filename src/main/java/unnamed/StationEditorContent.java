@@ -80,7 +80,7 @@ public final class StationEditorContent implements SuspendFunction3 {
     public final Object invoke(Object scope, Object composerArg, Object changedFlags) {
         byte kind = this.kind;
 
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Function0<ComposeUiNode> setValue = ComposeUiNode.Companion.getConstructor();
 
         switch (kind) {

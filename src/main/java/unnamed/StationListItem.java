@@ -22,6 +22,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.TextStyle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -66,7 +67,7 @@ public final class StationListItem implements Function3 {
         // station is unchanged) and the composer is skipping.
         if (!((changed & 0x11) != 16 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // outer row
@@ -296,6 +297,6 @@ public final class StationListItem implements Function3 {
         Shared.playButton(0, this.action, composer, null, playing);
         // Closes the outer row.
         composer.endNode();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Channel flow whose producer is the given block, run with the scope and continuation.
  */
@@ -15,7 +17,7 @@ public class SuspendBlock extends ChannelFlowBase {
     public Object runBlock(ProducerChannel scope, ContinuationRef continuation) {
         Object result = this.block.invoke(scope, continuation);
         // Passes the suspension marker through; any other return becomes Unit.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

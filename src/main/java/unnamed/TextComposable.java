@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TextComposable implements Function2 {
@@ -48,6 +49,6 @@ public final class TextComposable implements Function2 {
         ((Integer)changed).getClass();
         int i = RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
         PlayerControlsKt.CopyableText(this.text, this.label, this.secondary, this.tertiary, this.style, this.fontSize, this.modifier, this.alignment, this.overflow, this.singleLine, composer, i, minLines);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
