@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AlarmRingTask;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultContext;
 
 /**
  * 闹钟触发入口（广播）。这里只取出闹钟 id，后续处理交给协程任务完成。
@@ -22,7 +22,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         AlarmRingTask task = new AlarmRingTask(context, longExtra, null);
         // The broadcast is held open until the task is done, so the process is kept while it runs.
         PendingResult result = goAsync();
-        CoroutineLauncher.launch(DefaultContext.INSTANCE, task).invokeOnCompletion(cause -> {
+        CoroutineLauncher.launch(Dispatchers.getDefault(), task).invokeOnCompletion(cause -> {
             result.finish();
             return Unit.INSTANCE;
         });

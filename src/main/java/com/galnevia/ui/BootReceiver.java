@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CoroutineLauncher;
 import unnamed.Coroutines;
-import unnamed.DefaultContext;
 import unnamed.MultiStepSuspendLambda;
 
 /**
@@ -24,7 +24,7 @@ public final class BootReceiver extends BroadcastReceiver {
         MultiStepSuspendLambda task = new MultiStepSuspendLambda(context, null, (byte) 5);
         // The broadcast is held open until the alarms are set, so the process is kept while it runs.
         PendingResult result = goAsync();
-        CoroutineLauncher.launch(DefaultContext.INSTANCE, task).invokeOnCompletion(cause -> {
+        CoroutineLauncher.launch(Dispatchers.getDefault(), task).invokeOnCompletion(cause -> {
             result.finish();
             return Unit.INSTANCE;
         });
