@@ -1,5 +1,4 @@
-// Binds the name Coroutines to Kotlin's Intrinsics and kotlinx.coroutines: areEqual is its null-safe equals, throwUninitialized
-// its lateinit failure, plus joins two coroutine contexts, launch is CoroutineScope.launch, withContext runs a block in a
+// Binds the name Coroutines to kotlinx.coroutines: launch is CoroutineScope.launch, withContext runs a block in a
 // context and waits for it; loadDrawable is ContextCompat.getDrawable.
 package unnamed;
 
@@ -10,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -18,18 +16,6 @@ import kotlinx.coroutines.Job;
 
 public final class Coroutines {
     private Coroutines() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static CoroutineContext plus(CoroutineContext first, CoroutineContext second) {
-        return first.plus(second);
     }
 
     /** The defaults mask keeps Kotlin's call shape: bit 1 = default context, bit 2 = default start. */

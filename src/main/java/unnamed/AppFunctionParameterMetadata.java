@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppFunctionParameterMetadata {
     public final String description;
 
@@ -28,8 +30,8 @@ public final class AppFunctionParameterMetadata {
         if (!AppFunctionParameterMetadata.class.equals(first)) return false;
 
         AppFunctionParameterMetadata metadata = (AppFunctionParameterMetadata) obj;
-        return Coroutines.areEqual(name, metadata.name) && isRequired == metadata.isRequired && dataType.equals(metadata.dataType)
-                && Coroutines.areEqual(description, metadata.description);
+        return Intrinsics.areEqual(name, metadata.name) && isRequired == metadata.isRequired && dataType.equals(metadata.dataType)
+                && Intrinsics.areEqual(description, metadata.description);
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.net.URL;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -243,7 +244,7 @@ public final class KindedTask extends FunctionReferenceImpl implements ObjectSup
                 // an error is thrown before anything is closed.
                 ServiceScope scope = service.coroutineScope;
                 if (scope == null) {
-                    Coroutines.throwUninitialized("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
                 // The scope is cancelled before shutdown and before the connection is closed.
@@ -253,7 +254,7 @@ public final class KindedTask extends FunctionReferenceImpl implements ObjectSup
 
                 ConnectionManager connectionManager = service.connectionManager;
                 if (connectionManager == null) {
-                    Coroutines.throwUninitialized("connectionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                     throw null;
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Location made of a group and an optional data offset; compared and hashed by both.
  */
@@ -23,7 +25,7 @@ public final class ObjectLocation {
          if (this.group != o.group) {
             return false;
          } else {
-            return Coroutines.areEqual(this.dataOffset, o.dataOffset);
+            return Intrinsics.areEqual(this.dataOffset, o.dataOffset);
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackState {
 
     public final String stationName;
@@ -22,7 +24,7 @@ public final class PlaybackState {
         if (obj instanceof PlaybackState) {
             PlaybackState playbackState = (PlaybackState) obj;
             // stationName may be null and is compared null-aware; streamUrl must be non-null.
-            if (Coroutines.areEqual(this.stationName, playbackState.stationName) && this.streamUrl.equals(playbackState.streamUrl) && this.isPlaying == playbackState.isPlaying) {
+            if (Intrinsics.areEqual(this.stationName, playbackState.stationName) && this.streamUrl.equals(playbackState.streamUrl) && this.isPlaying == playbackState.isPlaying) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every member uses HoverIcons.defaultIcon with overrideDescendants false, so all instances build
  * and hash the same way.
@@ -30,7 +32,7 @@ public final class PointerHoverIconElement extends NodeElement {
 
         // Reassigning is skipped when the icon is unchanged. The icon is reapplied straight away
         // only while the pointer is hovering.
-        if (!Coroutines.areEqual(iconNode.icon, icon)) {
+        if (!Intrinsics.areEqual(iconNode.icon, icon)) {
             iconNode.icon = icon;
             if (iconNode.hovered) iconNode.applyIcon();
         }

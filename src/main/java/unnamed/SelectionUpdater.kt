@@ -27,7 +27,7 @@ class SelectionUpdater(
                 val boundary = selection.state()
                 // Posted only while the selection still has this name and the same projection
                 // instance.
-                if (Coroutines.areEqual(boundary.entry.key, name))
+                if (boundary.entry.key == name)
                     if (projection === selection.projection) {
                         val entry = SelectionState.withOffset(selection.state().entry, mapped)
                         selection.updates.post(entry)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StackTraceFrameKey {
     public final int groupKey;
     public final Integer groupOffset;
@@ -20,8 +22,8 @@ public final class StackTraceFrameKey {
 
         if (this.groupKey != key.groupKey) return false;
         // source info is never kept, so both sides compare as null
-        if (!Coroutines.areEqual(null, null)) return false;
-        if (!Coroutines.areEqual(this.groupOffset, key.groupOffset)) return false;
+        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual(this.groupOffset, key.groupOffset)) return false;
 
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StartRequest {
     public final String stationName;
     public final String streamUrl;
@@ -20,7 +22,7 @@ public final class StartRequest {
         StartRequest info = (StartRequest)other;
         // stationName may be null. A null streamUrl makes equals and hashCode throw
         // NullPointerException.
-        return Coroutines.areEqual(this.stationName, info.stationName) && this.streamUrl.equals(info.streamUrl);
+        return Intrinsics.areEqual(this.stationName, info.stationName) && this.streamUrl.equals(info.streamUrl);
     }
 
     @Override

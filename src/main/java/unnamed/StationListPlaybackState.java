@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StationListPlaybackState {
     public final Long stationId;
     public final boolean playing;
@@ -41,7 +43,7 @@ public final class StationListPlaybackState {
             return false;
         }
         StationListPlaybackState o = (StationListPlaybackState) other;
-        return SharedFunctions.areEqual(this.stationId, o.stationId) && this.playing == o.playing && this.starting == o.starting && this.startError == o.startError && SharedFunctions.areEqual(this.trackTitle, o.trackTitle);
+        return Intrinsics.areEqual(this.stationId, o.stationId) && this.playing == o.playing && this.starting == o.starting && this.startError == o.startError && Intrinsics.areEqual(this.trackTitle, o.trackTitle);
     }
 
     @Override

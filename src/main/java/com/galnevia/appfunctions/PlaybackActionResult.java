@@ -1,7 +1,7 @@
 package com.galnevia.appfunctions;
 
-import unnamed.Coroutines;
 import unnamed.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 电台 AppFunction 回给调用方的播放结果：命中的电台名与其流地址。
@@ -26,10 +26,10 @@ public final class PlaybackActionResult {
         }
         PlaybackActionResult result = (PlaybackActionResult) other;
         // Two results are equal only when both the station name and the stream URL match.
-        if (!Coroutines.areEqual(stationName, result.stationName)) {
+        if (!Intrinsics.areEqual(stationName, result.stationName)) {
             return false;
         }
-        if (!Coroutines.areEqual(streamUrl, result.streamUrl)) {
+        if (!Intrinsics.areEqual(streamUrl, result.streamUrl)) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import unnamed.CancelListener;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DispatchersHolder;
 import unnamed.ExecuteFunctionLambda;
 import unnamed.AppFunctionInventory;
@@ -47,7 +48,7 @@ public final class RadioAppFunctionService extends BaseRadioAppFunctionService {
     public final void onCreate() {
         super.onCreate();
         this.scope = CoroutineScopes.create(
-                Coroutines.plus(JobFactory.create(), (CoroutineContext) DispatchersHolder.DEFAULT.getValue()));
+                JobFactory.create().plus((CoroutineContext) DispatchersHolder.DEFAULT.getValue()));
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class RadioAppFunctionService extends BaseRadioAppFunctionService {
         ServiceScope coroutineScope = this.scope;
         if (coroutineScope == null) {
             // scope 只在 onCreate 之后才有值
-            Coroutines.throwUninitialized("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
         // Cancelling the scope also cancels every function job still running on it. This happens
@@ -71,7 +72,7 @@ public final class RadioAppFunctionService extends BaseRadioAppFunctionService {
             Consumer consumer) {
         ServiceScope coroutineScope = this.scope;
         if (coroutineScope == null) {
-            Coroutines.throwUninitialized("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
         // Each call gets a fresh inventory, and resolveInventory also builds a new one each time,

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CoroutineLauncher;
-import unnamed.Coroutines;
 import unnamed.MultiStepSuspendLambda;
 
 /**
@@ -18,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Any action other than BOOT_COMPLETED returns before a task is launched.
-        if (!Coroutines.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             return;
         }
         MultiStepSuspendLambda task = new MultiStepSuspendLambda(context, null, (byte) 5);
