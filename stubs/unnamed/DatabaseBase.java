@@ -6,19 +6,17 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public abstract class DatabaseBase extends RoomDatabase {
     public abstract List createMigrations(LinkedHashMap specs);
 
-    public abstract TableTracker createTableTracker();
+    public abstract InvalidationTracker createTableTracker();
 
     public abstract RadioDatabaseDelegate createOpenDelegate();
 
@@ -43,16 +41,7 @@ public abstract class DatabaseBase extends RoomDatabase {
 
     @Override
     protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
-        Map<KClass<?>, List<KClass<?>>> map = new LinkedHashMap<>();
-        for (Object entry : getTypeConverterClasses().entrySet()) {
-            Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
-            List<KClass<?>> converters = new ArrayList<>();
-            for (Object converter : (List<?>) e.getValue()) {
-                converters.add(JvmClassMappingKt.getKotlinClass(((ClassRef) converter).jClass));
-            }
-            map.put(JvmClassMappingKt.getKotlinClass(((ClassRef) e.getKey()).jClass), converters);
-        }
-        return map;
+        return getTypeConverterClasses();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -91,15 +92,15 @@ public final class DatabaseOperation implements OneArgFunction {
                         try {
                             statement.bindLong(1, value);
                             // Each lookup throws if the column is missing, before any row is read.
-                            int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
-                            int nameIndex = StatementColumns.columnIndexOrThrow(statement, "name");
-                            int streamUrlIndex = StatementColumns.columnIndexOrThrow(statement, "streamUrl");
-                            int customIconIndex = StatementColumns.columnIndexOrThrow(statement, "customIcon");
-                            int sortOrderIndex = StatementColumns.columnIndexOrThrow(statement, "sortOrder");
-                            int descriptionIndex = StatementColumns.columnIndexOrThrow(statement, "description");
-                            int isHlsIndex = StatementColumns.columnIndexOrThrow(statement, "isHls");
-                            int uuidIndex = StatementColumns.columnIndexOrThrow(statement, "radioBrowserUuid");
-                            int isCuratedIndex = StatementColumns.columnIndexOrThrow(statement, "isCurated");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                            int streamUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamUrl");
+                            int customIconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "customIcon");
+                            int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                            int isHlsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isHls");
+                            int uuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "radioBrowserUuid");
+                            int isCuratedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCurated");
                             // With no matching row, step returns false and the method returns
                             // null.
                             if (statement.step()) {
@@ -132,12 +133,12 @@ public final class DatabaseOperation implements OneArgFunction {
                         SQLiteStatement statement = connection.prepare("SELECT * FROM wake_alarms WHERE id = ?");
                         try {
                             statement.bindLong(1, value);
-                            int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
-                            int enabledIndex = StatementColumns.columnIndexOrThrow(statement, "enabled");
-                            int hourIndex = StatementColumns.columnIndexOrThrow(statement, "hour");
-                            int minuteIndex = StatementColumns.columnIndexOrThrow(statement, "minute");
-                            int stationNameIndex = StatementColumns.columnIndexOrThrow(statement, "stationName");
-                            int streamUrlIndex = StatementColumns.columnIndexOrThrow(statement, "streamUrl");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int enabledIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
+                            int hourIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hour");
+                            int minuteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minute");
+                            int stationNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stationName");
+                            int streamUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamUrl");
                             if (statement.step()) {
                                 long id = statement.getLong(idIndex);
                                 boolean enabled = (int) statement.getLong(enabledIndex) != 0;

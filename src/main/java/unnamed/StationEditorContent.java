@@ -51,6 +51,7 @@ import com.galnevia.R;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -278,7 +279,7 @@ public final class StationEditorContent implements SuspendFunction3 {
                             emoji = stationIconUrl;
                         }
                         else {
-                            List defaultEmojis = EmptyCollection.INSTANCE;
+                            List defaultEmojis = CollectionsKt.emptyList();
                             String stationName = ((StationUiState) stationIcon.getValue()).name;
                             String amplification = ((StationUiState) stationIcon.getValue()).url;
                             emoji = "\uD83D\uDCFB";

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.switchfn.ActionAdapter;
@@ -307,7 +308,7 @@ public final class SwitchFunction implements fa1 {
                 } else {
                     Log.w("CatalogFallbackSearch", "catalog fallback search failed: query=\"" + str + "\"", throwable);
                     MutableStateFlow emitter = (MutableStateFlow) catalogSearch.state;
-                    emitter.setValue(CatalogSearchState.copy((CatalogSearchState) emitter.getValue(), null, EmptyCollection.INSTANCE, false, null, 9));
+                    emitter.setValue(CatalogSearchState.copy((CatalogSearchState) emitter.getValue(), null, CollectionsKt.emptyList(), false, null, 9));
                 }
                 return unit;
             }

@@ -8,6 +8,8 @@ import unnamed.CancelListener;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DispatchersHolder;
 import unnamed.ExecuteFunctionLambda;
@@ -17,7 +19,6 @@ import unnamed.FunctionRuntime;
 import unnamed.InventoryImpl;
 import unnamed.JobFactory;
 import kotlinx.coroutines.Job;
-import unnamed.LazyValue;
 import unnamed.ResultConsumer;
 import unnamed.ServiceLambda;
 import unnamed.ServiceScope;
@@ -33,15 +34,15 @@ public final class RadioAppFunctionService extends BaseRadioAppFunctionService {
 
     /**
      * Stays null until onCreate runs. onDestroy and onExecuteFunction fail through
-     * throwUninitialized if either is called before then.
+     * throwUninitializedPropertyAccessException if either is called before then.
      */
     public ServiceScope scope;
 
-    public final LazyValue handle;
+    public final Lazy handle;
 
     public RadioAppFunctionService() {
         ServiceLambda initializer = new ServiceLambda(this, (byte) 8);
-        handle = new LazyValue(initializer);
+        handle = LazyKt.lazy(initializer);
     }
 
     @Override

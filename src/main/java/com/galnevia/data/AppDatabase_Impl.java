@@ -6,34 +6,37 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AlarmDao;
-import unnamed.ClassLookup;
-import unnamed.ClassRef;
 import unnamed.DaoFactory;
-import unnamed.EmptyCollection;
-import unnamed.LazyValue;
 import unnamed.RadioDatabaseDelegate;
 import unnamed.RadioDatabaseDelegateImpl;
 import unnamed.StationDao;
-import unnamed.TableTracker;
 import unnamed.TagDao;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final LazyValue stationDaoLazy;
-    public final LazyValue alarmDaoLazy;
-    public final LazyValue tagDaoLazy;
+    public final Lazy stationDaoLazy;
+    public final Lazy alarmDaoLazy;
+    public final Lazy tagDaoLazy;
 
     /**
-     * Each DAO sits behind its own LazyValue, one for each accessor below. The factories are told
+     * Each DAO sits behind its own Lazy, one for each accessor below. The factories are told
      * apart only by their tag.
      */
     public AppDatabase_Impl() {
         DaoFactory stationDaoFactory = new DaoFactory(this, (byte) 0);
-        stationDaoLazy = new LazyValue(stationDaoFactory);
+        stationDaoLazy = LazyKt.lazy(stationDaoFactory);
         DaoFactory alarmDaoFactory = new DaoFactory(this, (byte) 1);
-        alarmDaoLazy = new LazyValue(alarmDaoFactory);
+        alarmDaoLazy = LazyKt.lazy(alarmDaoFactory);
         DaoFactory tagDaoFactory = new DaoFactory(this, (byte) 2);
-        tagDaoLazy = new LazyValue(tagDaoFactory);
+        tagDaoLazy = LazyKt.lazy(tagDaoFactory);
     }
 
     @Override
@@ -43,12 +46,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableTracker createTableTracker() {
+    public final InvalidationTracker createTableTracker() {
         LinkedHashMap tableMap = new LinkedHashMap<>();
         LinkedHashMap extraMap = new LinkedHashMap<>();
         // The tracker is given exactly these three table names. A table added to the schema but
         // not listed here is not tracked.
-        return new TableTracker(this, tableMap, extraMap, "radio_stations", "wake_alarms", "radio_tags");
+        return new InvalidationTracker(this, tableMap, extraMap, "radio_stations", "wake_alarms", "radio_tags");
     }
 
     @Override
@@ -66,11 +69,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Every DAO maps to the same empty converter collection, in the order station, alarm, tag.
         // A new DAO needs its own entry here.
         LinkedHashMap map = new LinkedHashMap<>();
-        ClassRef stationDaoClass = ClassLookup.classOf(StationDao.class);
-        EmptyCollection noConverters = EmptyCollection.INSTANCE;
+        KClass stationDaoClass = Reflection.getOrCreateKotlinClass(StationDao.class);
+        List noConverters = CollectionsKt.emptyList();
         map.put(stationDaoClass, noConverters);
-        map.put(ClassLookup.classOf(AlarmDao.class), noConverters);
-        map.put(ClassLookup.classOf(TagDao.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(AlarmDao.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(TagDao.class), noConverters);
         return map;
     }
 
