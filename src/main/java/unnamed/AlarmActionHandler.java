@@ -6,12 +6,13 @@ import com.galnevia.ui.AlarmActivity;
 import com.galnevia.ui.AlarmEditActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action id 0 closes the alarm screen. Any other id opens AlarmEditActivity through the activity's
  * editLauncher.
  */
-public final class AlarmActionHandler implements Callback0 {
+public final class AlarmActionHandler implements Function0<Object> {
     public final AlarmActivity activity;
     public final byte actionId;
 
@@ -21,7 +22,7 @@ public final class AlarmActionHandler implements Callback0 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte actionId = this.actionId;
         Unit unit = Unit.INSTANCE;
         AlarmActivity activity = this.activity;

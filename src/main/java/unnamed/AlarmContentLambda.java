@@ -24,6 +24,7 @@ import com.galnevia.data.RadioStation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Arrays;
 
@@ -33,7 +34,7 @@ import java.util.Arrays;
  * StationUiState, otherwise as AlarmState, so pairing a kind with the other state type fails with
  * ClassCastException.
  */
-public final class AlarmContentLambda implements SuspendFunction3 {
+public final class AlarmContentLambda implements Function3<Object, Object, Object, Object> {
     public final byte kind;
     public final State state;
 

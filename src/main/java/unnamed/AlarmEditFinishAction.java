@@ -3,11 +3,12 @@ package unnamed;
 import com.galnevia.ui.AlarmEditActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finish callback for the alarm edit screen.
  */
-public final class AlarmEditFinishAction implements Callback0 {
+public final class AlarmEditFinishAction implements Function0<Object> {
     public final byte variant;
     public final AlarmEditActivity activity;
 
@@ -17,7 +18,7 @@ public final class AlarmEditFinishAction implements Callback0 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.variant) {
             default: {
                 final int stability = AlarmEditActivity.$stable;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class AppManagerDataStoreKt {
     /**
@@ -34,7 +35,7 @@ public final class AppManagerDataStoreKt {
                 // Rechecked under the lock so concurrent first calls create only one store.
                 if (delegate.instance == null) {
                     Context applicationContext = context.getApplicationContext();
-                    OneArgFunction produceMigrations = delegate.produceMigrations;
+                    Function1 produceMigrations = delegate.produceMigrations;
                     // Migrations are produced once, with the application context.
                     List migrations = (List) produceMigrations.invoke(applicationContext);
                     TaskScope scope = delegate.scope;

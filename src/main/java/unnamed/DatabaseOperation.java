@@ -8,8 +8,9 @@ import com.galnevia.data.RadioStation;
 import com.galnevia.data.WakeAlarm;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DatabaseOperation implements OneArgFunction {
+public final class DatabaseOperation implements Function1<Object, Object> {
     // Selects which operation is run with the value
     public final byte kind;
     public final long value;
@@ -42,7 +43,7 @@ public final class DatabaseOperation implements OneArgFunction {
                     {
                         // Resumes a waiting continuation with the callback's result or failure
                         PendingFrame frame = (PendingFrame) arg;
-                        OneArgFunction onFrame = frame.onFrame;
+                        Function1 onFrame = frame.onFrame;
                         // If either the callback or the continuation is null, nothing is resumed.
                         if (onFrame != null) {
                             ResumableContinuation continuation = frame.continuation;

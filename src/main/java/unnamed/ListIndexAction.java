@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ListIndexAction implements DatabaseWriter {
+public final class ListIndexAction implements Function1<Object, Object> {
     public final byte kind;
     public final List list;
 

@@ -34,6 +34,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import unnamed.multirole.SuspendFunction;
 
@@ -42,7 +43,7 @@ import unnamed.multirole.SuspendFunction;
  * different for each kind, and each case casts them to its own types. A wrong pairing fails with
  * ClassCastException when invoked.
  */
-public final class SettingsContentLambda implements SuspendFunction3 {
+public final class SettingsContentLambda implements Function3<Object, Object, Object, Object> {
 
     /** Selects which block of content {@link #invoke} draws. */
     public final byte kind;

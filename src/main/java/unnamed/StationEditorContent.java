@@ -62,7 +62,7 @@ import kotlin.jvm.functions.Function3;
  * inside it. One class serves both so the card can hand its own fields to the inner block
  * unchanged.
  */
-public final class StationEditorContent implements SuspendFunction3 {
+public final class StationEditorContent implements Function3<Object, Object, Object, Object> {
     public final byte kind;
     public final StationEditorViewModel viewModel;
     public final MutableState callbacks;
@@ -231,7 +231,7 @@ public final class StationEditorContent implements SuspendFunction3 {
                     }
 
                     // The whole circle is the click target, not just the image inside it.
-                    Modifier strokeWidth2 = ComposeSupport.clickable(doubleTap4, false, null, (Callback0) ccInfo, 15);
+                    Modifier strokeWidth2 = ComposeSupport.clickable(doubleTap4, false, null, (Function0) ccInfo, 15);
                     Alignment keyYUp3 = Alignment.Companion.getCenter();
                     MeasurePolicy count4 = BoxKt.maybeCachedBoxMeasurePolicy(keyYUp3, false);
                     int dispatcher6 = composer2.getCompoundKeyHash();
@@ -443,7 +443,7 @@ public final class StationEditorContent implements SuspendFunction3 {
                             apiKey = new ReportAction(flightId, host, (byte) 0);
                             composer2.updateRememberedValue(apiKey);
                         }
-                        Texts.text(remote, ComposeSupport.clickable(fillMax, false, null, (Callback0) apiKey, 15), textAlertHidden, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        Texts.text(remote, ComposeSupport.clickable(fillMax, false, null, (Function0) apiKey, 15), textAlertHidden, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 serverName, composer2, 0, 0, 131064);
 
                         String status = StringResources_androidKt.stringResource(R.string.addstation_report_email, composer2, 0);
@@ -454,7 +454,7 @@ public final class StationEditorContent implements SuspendFunction3 {
                             flightDuration = new ReportAction(flightId, host, (byte) 1);
                             composer2.updateRememberedValue(flightDuration);
                         }
-                        Texts.text(status, ComposeSupport.clickable(fillMax, false, null, (Callback0) flightDuration, 15), textAlertHidden, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        Texts.text(status, ComposeSupport.clickable(fillMax, false, null, (Function0) flightDuration, 15), textAlertHidden, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 delimiter, composer2, 0, 0, 131064);
                         // Closes the row node, then the conditional group around it.
                         composer2.endNode();

@@ -35,16 +35,16 @@ class ErrorTextBlock(private val res: Int, private val kind: Byte) : (Composer, 
 }
 
 /** Tapping the icon opens the icon dialog. */
-class IconClickAction(private val dialogOpen: MutableState<Boolean>, private val kind: Byte) : Callback0 {
-    override fun get(): Any {
+class IconClickAction(private val dialogOpen: MutableState<Boolean>, private val kind: Byte) : () -> Any {
+    override fun invoke(): Any {
         dialogOpen.value = true
         return Unit
     }
 }
 
 /** Reports a stream that does not play: kind 0 on the issue tracker, 1 by email; body names the URL. */
-class ReportAction(private val context: Context, private val body: String, private val kind: Byte) : Callback0 {
-    override fun get(): Any {
+class ReportAction(private val context: Context, private val body: String, private val kind: Byte) : () -> Any {
+    override fun invoke(): Any {
         val intent = if (kind.toInt() == 0) FeedbackUtils.createIssueIntent(body) else FeedbackUtils.createFeedbackEmailIntent(null, body)
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return Unit
