@@ -2,24 +2,25 @@ package com.galnevia.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+
 import com.galnevia.data.AppDatabase;
 
-import unnamed.ActivityComposeSupport;
 import unnamed.AddStationContentLambda;
-import unnamed.BaseActivity;
 import unnamed.ComposableContent;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.EditorViewModel;
 import unnamed.StationRepository;
 import unnamed.ViewModelHolder;
 
-public final class AddStationActivity extends BaseActivity {
+public final class AddStationActivity extends ComponentActivity {
     public static final int $stable = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         final AddStationActivity addStationActivity = this;
         StationRepository stationRepository = new StationRepository(AppDatabase.provider.getInstance(addStationActivity).stationDao());
         // When station_id is absent, the default -1 comes back. That is indistinguishable from an
@@ -30,6 +31,6 @@ public final class AddStationActivity extends BaseActivity {
         EditorViewModel editorViewModel = new EditorViewModel(stationRepository, l, addStationActivity, (byte) 0);
         ViewModelHolder viewModelHolder = new ViewModelHolder(editorViewModel);
         AddStationContentLambda content = new AddStationContentLambda(viewModelHolder, addStationActivity, (byte) 0);
-        ActivityComposeSupport.setContent(addStationActivity, new ComposableContent(1337142441, true, content));
+        ComponentActivityKt.setContent(addStationActivity, null, new ComposableContent(1337142441, true, content));
     }
 }

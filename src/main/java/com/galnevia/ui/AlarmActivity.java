@@ -2,26 +2,26 @@ package com.galnevia.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 import com.galnevia.data.AppDatabase;
 
-import unnamed.ActivityComposeSupport;
 import unnamed.AlarmActivityContentLambda;
 import unnamed.AlarmRepository;
 import unnamed.AlarmScheduler;
-import unnamed.BaseActivity;
 import unnamed.ComposableContent;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ResultCallback;
 import unnamed.SessionEventDispatcher;
 import unnamed.ScreenState;
 import unnamed.ViewModelHolder;
 import unnamed.e5;
 
-public final class AlarmActivity extends BaseActivity {
+public final class AlarmActivity extends ComponentActivity {
     public static final int $stable = 0;
     public final MutableIntState launchTag = SnapshotIntStateKt.mutableIntStateOf(0);
     public final ActivityResultLauncher<Object> alarmResultLauncher;
@@ -32,13 +32,13 @@ public final class AlarmActivity extends BaseActivity {
      */
     public AlarmActivity() {
         e5 contract = new e5(4);
-        this.alarmResultLauncher = registerForResult(new SessionEventDispatcher(this, (byte) 1), contract);
+        this.alarmResultLauncher = registerForActivityResult(contract, new SessionEventDispatcher(this, (byte) 1));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         final AlarmActivity alarmActivity = this;
         // The repository, scheduler and screen state are rebuilt on every onCreate, including
@@ -48,6 +48,6 @@ public final class AlarmActivity extends BaseActivity {
         ScreenState screenState = new ScreenState(alarmRepository, alarmScheduler, (byte) 2);
         ViewModelHolder viewModelHolder = new ViewModelHolder(screenState);
         AlarmActivityContentLambda content = new AlarmActivityContentLambda(viewModelHolder, alarmActivity, (byte) 0);
-        ActivityComposeSupport.setContent(alarmActivity, new ComposableContent(630531407, true, content));
+        ComponentActivityKt.setContent(alarmActivity, null, new ComposableContent(630531407, true, content));
     }
 }

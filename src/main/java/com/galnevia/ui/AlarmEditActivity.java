@@ -2,25 +2,26 @@ package com.galnevia.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+
 import com.galnevia.data.AppDatabase;
 
-import unnamed.ActivityComposeSupport;
 import unnamed.AlarmEditContentLambda;
 import unnamed.AlarmRepository;
-import unnamed.BaseActivity;
 import unnamed.ComposableContent;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.EditorViewModel;
 import unnamed.StationRepository;
 import unnamed.ViewModelHolder;
 
-public final class AlarmEditActivity extends BaseActivity {
+public final class AlarmEditActivity extends ComponentActivity {
     public static final int $stable = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         final AlarmEditActivity alarmEditActivity = this;
         // Both repositories wrap DAOs of the same database instance. The station repository is
         // passed so the alarm editor can read stations.
@@ -32,6 +33,6 @@ public final class AlarmEditActivity extends BaseActivity {
         EditorViewModel editorViewModel = new EditorViewModel(alarmRepository, stationRepository, intExtra != -1 ? Long.valueOf(intExtra) : null);
         ViewModelHolder viewModelHolder = new ViewModelHolder(editorViewModel);
         AlarmEditContentLambda content = new AlarmEditContentLambda(viewModelHolder, alarmEditActivity, (byte) 0);
-        ActivityComposeSupport.setContent(alarmEditActivity, new ComposableContent(-716875635, true, content));
+        ComponentActivityKt.setContent(alarmEditActivity, null, new ComposableContent(-716875635, true, content));
     }
 }

@@ -4,16 +4,17 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+
 import com.galnevia.data.AppDatabase;
 
 import java.util.Set;
 
-import unnamed.ActivityComposeSupport;
 import unnamed.AppVersionProvider;
-import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.ComposableContent;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.InstallerWhitelist;
 import unnamed.PackageFlags;
 import unnamed.SettingsContentLambda;
@@ -22,7 +23,7 @@ import unnamed.SettingsState;
 import unnamed.StationRepository;
 import unnamed.ViewModelHolder;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends ComponentActivity {
     public static final int $stable = 0;
 
     @Override
@@ -31,7 +32,7 @@ public final class SettingsActivity extends BaseActivity {
         // onCreate unchanged through sneakyThrow.
         try {
             super.onCreate(savedInstanceState);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
             final SettingsActivity settingsActivity = this;
             StationRepository stationRepository = new StationRepository(AppDatabase.provider.getInstance(settingsActivity).stationDao());
             AppVersionProvider appVersionProvider = new AppVersionProvider(settingsActivity);
@@ -59,7 +60,7 @@ public final class SettingsActivity extends BaseActivity {
 
             ViewModelHolder viewModelHolder = new ViewModelHolder(screenState);
             SettingsScreenContent content = new SettingsScreenContent(viewModelHolder, settingsActivity);
-            ActivityComposeSupport.setContent(settingsActivity, new ComposableContent(662184969, true, content));
+            ComponentActivityKt.setContent(settingsActivity, null, new ComposableContent(662184969, true, content));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
