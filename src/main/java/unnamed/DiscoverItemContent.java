@@ -26,6 +26,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -237,7 +238,7 @@ public final class DiscoverItemContent implements Function3 {
                 composer.endReplaceGroup();
             }
             // The link button appears only when the link is non-blank.
-            if (!StringUtils.isBlank(discoverItem.link)) {
+            if (!StringsKt.isBlank(discoverItem.link)) {
                 composer.startReplaceGroup(-820943639);
                 Context context = this.context;
                 // The click action is remembered. It is rebuilt on first composition (empty slot)

@@ -58,18 +58,18 @@ public final class KindedTask extends FunctionReferenceImpl implements ObjectSup
             case 0: {
                 StationEditorViewModel editorViewModel = (StationEditorViewModel) this.receiver;
                 MutableStateFlow mutableStateFlow = editorViewModel.uiState;
-                String name = StringUtils.trim(((StationUiState) mutableStateFlow.getValue()).name).toString();
-                String url = StringUtils.trim(((StationUiState) mutableStateFlow.getValue()).url).toString();
+                String name = StringsKt.trim(((StationUiState) mutableStateFlow.getValue()).name).toString();
+                String url = StringsKt.trim(((StationUiState) mutableStateFlow.getValue()).url).toString();
 
                 if (url.length() == 0) {
                     mutableStateFlow.setValue(StationUiState.copy((StationUiState) mutableStateFlow.getValue(), null, null, null, null, null, R.string.enter_url, false, null, null, 991));
                     return Unit.INSTANCE;
                 }
 
-                if (!StringUtils.contains(url, "://", false)) url = "http://" + url;
+                if (!StringsKt.contains(url, "://", false)) url = "http://" + url;
 
                 int i = AddStationActivity.$stable;
-                if (!StringUtils.isBlank(url)) {
+                if (!StringsKt.isBlank(url)) {
                     boolean hasWhitespace = false;
                     for (int i1 = 0; i1 < url.length(); i1++) {
                         if (CharsKt.isWhitespace(url.charAt(i1))) {
@@ -81,7 +81,7 @@ public final class KindedTask extends FunctionReferenceImpl implements ObjectSup
                         boolean valid;
                         try {
                             String host = new URL(url).getHost();
-                            valid = host != null && !StringUtils.isBlank(host)
+                            valid = host != null && !StringsKt.isBlank(host)
                                     && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false));
                         } catch (Exception ignored) {
                             valid = false;

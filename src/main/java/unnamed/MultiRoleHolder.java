@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -512,13 +513,13 @@ public final class MultiRoleHolder implements ChangeRecorder, SampleSink, Segmen
         for (int i = 0; i < len; i++) {
             JSONObject obj = arr.optJSONObject(i);
             if (obj != null) {
-                String trimmed = StringUtils.trim(obj.optString("name")).toString();
+                String trimmed = StringsKt.trim(obj.optString("name")).toString();
                 String url = obj.optString("url_resolved");
                 // url_resolved is preferred, and url is used only when it is blank.
-                if (StringUtils.isBlank(url)) {
+                if (StringsKt.isBlank(url)) {
                     url = obj.optString("url");
                 }
-                String urlTrimmed = StringUtils.trim(url).toString();
+                String urlTrimmed = StringsKt.trim(url).toString();
                 // Entries without a name or any URL are skipped. Other missing string fields
                 // become "" from optString, so requireNonNull does not trip on them.
                 if (trimmed.length() != 0 && urlTrimmed.length() != 0) {
@@ -538,7 +539,7 @@ public final class MultiRoleHolder implements ChangeRecorder, SampleSink, Segmen
         for (int i = 0; i < len; i++) {
             JSONObject obj = arr.optJSONObject(i);
             if (obj != null) {
-                String name = StringUtils.trim(obj.optString("name")).toString();
+                String name = StringsKt.trim(obj.optString("name")).toString();
                 // Blank tag names are skipped, and a missing stationcount gives 0.
                 if (name.length() != 0) {
                     int count = obj.optInt("stationcount", 0);

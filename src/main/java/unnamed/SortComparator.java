@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * One comparator whose behavior is picked by mode; the type of target depends on the mode.
@@ -62,7 +63,7 @@ public final class SortComparator implements Comparator {
                 String str3;
                 String host = (parsedUrl2 == null || (str3 = parsedUrl2.host) == null) ? "" : str3.toLowerCase(Locale.ROOT);
                 // A host match is worth 2 points.
-                int i = StringUtils.contains(host, str, false) ? 2 : 0;
+                int i = StringsKt.contains(host, str, false) ? 2 : 0;
                 Iterator matches = Tokenizer.findAll(ExportSink.wordPattern, trackInfo2.title).iterator();
                 int i2 = 0;
                 while (matches.hasNext()) {
@@ -70,7 +71,7 @@ public final class SortComparator implements Comparator {
                     String lowerCase = regexMatch.matcher.group().toLowerCase(Locale.ROOT);
                     // Each title word of at least 3 characters that is not a stop word and matches
                     // the query adds 1. If the count wraps past Integer.MAX_VALUE, it throws.
-                    if (lowerCase.length() >= 3 && !ExportSink.stopWords.contains(lowerCase) && StringUtils.contains(str, lowerCase, false) && (i2 = i2 + 1) < 0) {
+                    if (lowerCase.length() >= 3 && !ExportSink.stopWords.contains(lowerCase) && StringsKt.contains(str, lowerCase, false) && (i2 = i2 + 1) < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -86,13 +87,13 @@ public final class SortComparator implements Comparator {
                 } catch (IllegalArgumentException unused2) {
                 }
                 String host2 = (parsedUrl3 == null || (str3 = parsedUrl3.host) == null) ? "" : str3.toLowerCase(Locale.ROOT);
-                int i3 = StringUtils.contains(host2, str, false) ? 2 : 0;
+                int i3 = StringsKt.contains(host2, str, false) ? 2 : 0;
                 Iterator matches2 = Tokenizer.findAll(ExportSink.wordPattern, trackInfo.title).iterator();
                 int i4 = 0;
                 while (matches2.hasNext()) {
                     RegexMatch regexMatch2 = (RegexMatch) matches2.next();
                     String lowerCase2 = regexMatch2.matcher.group().toLowerCase(Locale.ROOT);
-                    if (lowerCase2.length() >= 3 && !ExportSink.stopWords.contains(lowerCase2) && StringUtils.contains(str, lowerCase2, false) && (i4 = i4 + 1) < 0) {
+                    if (lowerCase2.length() >= 3 && !ExportSink.stopWords.contains(lowerCase2) && StringsKt.contains(str, lowerCase2, false) && (i4 = i4 + 1) < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }

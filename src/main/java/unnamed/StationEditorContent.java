@@ -56,6 +56,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Renders the add-station editor. Kind 0 draws the outer card and any other kind draws the form
@@ -268,7 +269,7 @@ public final class StationEditorContent implements Function3<Object, Object, Obj
                         composer2.startReplaceableGroup(1191203284);
                         String stationIconUrl = ((StationUiState) stationIcon.getValue()).iconPath;
                         // Values containing "/" are not shown as text
-                        if (stationIconUrl != null && StringUtils.contains(stationIconUrl, "/", false)) {
+                        if (stationIconUrl != null && StringsKt.contains(stationIconUrl, "/", false)) {
                             stationIconUrl = null;
                         }
 

@@ -118,7 +118,7 @@ public final class StationListItem implements Function3 {
         else {
             composer.startReplaceGroup(1204278731);
             if (logoUrl != null) {
-                if (StringUtils.contains(logoUrl, "/", false)) {
+                if (StringsKt.contains(logoUrl, "/", false)) {
                     logoUrl = null;
                 }
                 if (logoUrl == null) {
@@ -191,7 +191,7 @@ public final class StationListItem implements Function3 {
         // Weight must be positive and is capped at Float.MAX_VALUE. The weighted title takes the
         // free width and pushes the podcast icon to the end.
         if (!(1.0f > 0.0)) {
-            Checks.illegalArgument("invalid weight; must be greater than zero");
+            throw new IllegalArgumentException("invalid weight; must be greater than zero");
         }
         Texts.text(title, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
         if (station.hasPodcasts) {
