@@ -1,4 +1,4 @@
-// Stands for the error reporting of the compiled library code: fail is Kotlin's failing check (IllegalStateException), error writes to the Android log; ErrorLog(kind) is a library's logger object.
+// Stands for the error reporting of the compiled library code: error writes to the Android log; ErrorLog(kind) is a library's logger object.
 package unnamed;
 
 import android.util.Log;
@@ -9,10 +9,6 @@ public final class ErrorLog {
 
     /** The library's logger object of that kind. */
     public ErrorLog(int kind) {
-    }
-
-    public static void fail(String message) {
-        throw new IllegalStateException(message);
     }
 
     public static void error(String message) {

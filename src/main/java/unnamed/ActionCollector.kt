@@ -95,7 +95,7 @@ class ActionCollector(val target: Any?, val kind: Byte) : ValueCollector {
                     }
 
                     is Uninitialized -> {
-                        ErrorLog.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
 
                     else -> WhenChecks.noBranchMatched()

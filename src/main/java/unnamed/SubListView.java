@@ -29,8 +29,7 @@ public final class SubListView extends BaseList implements RandomAccess {
     @Override
     public final Object get(int index) {
         if (index < 0 || index >= size) {
-            ErrorLog.fail(StringConcat.concat(index, size, "index: ", ", size: "));
-            return null;
+            throw new IllegalStateException(StringConcat.concat(index, size, "index: ", ", size: "));
         }
         return source.get(index + offset);
     }

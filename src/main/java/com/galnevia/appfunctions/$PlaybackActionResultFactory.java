@@ -1,6 +1,5 @@
 package com.galnevia.appfunctions;
 
-import unnamed.ErrorLog;
 import unnamed.FunctionData;
 import unnamed.FunctionDataBuilder;
 import unnamed.FunctionDataContext;
@@ -18,19 +17,16 @@ public final class $PlaybackActionResultFactory implements FunctionDataFactory {
                 FunctionDataFactory.super.getAppFunctionDataWithSpec(
                     appFunctionData, "com.galnevia.appfunctions.PlaybackActionResult"
                 );
-        // Both fields are required. If either key is absent, ErrorLog.fail is called and null is
-        // returned, so callers must handle a null result.
+        // Both fields are required. If either key is absent, it fails with IllegalStateException.
         String stationName = appFunctionDataWithSpec.getString("stationName");
         if (stationName != null) {
             String streamUrl = appFunctionDataWithSpec.getString("streamUrl");
             if (streamUrl != null) {
                 return new PlaybackActionResult(stationName, streamUrl);
             }
-            ErrorLog.fail("Required value was null.");
-            return null;
+            throw new IllegalStateException("Required value was null.");
         }
-        ErrorLog.fail("Required value was null.");
-        return null;
+        throw new IllegalStateException("Required value was null.");
     }
 
     @Override
