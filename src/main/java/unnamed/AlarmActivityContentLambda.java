@@ -45,7 +45,6 @@ public final class AlarmActivityContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) object;
                     int intValue = (Integer) object2;
-                    int i = AlarmActivity.$stable;
                     // The body runs when the low bit is set or the low two bits differ from 2;
                     // otherwise it skips.
                     if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -59,7 +58,6 @@ public final class AlarmActivityContentLambda implements Function2 {
                 {
                     Composer composer2 = (Composer) object;
                     int intValue2 = (Integer) object2;
-                    int i = AlarmActivity.$stable;
                     if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                         ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, LocalViewModelStoreOwner.$stable);
                         // Without a ViewModelStoreOwner, this logs an error and returns null in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.galnevia.ui.AlarmEditActivity;
 
 import kotlin.Unit;
@@ -21,15 +23,12 @@ public final class AlarmEditFinishAction implements Function0<Object> {
     public final Object invoke() {
         switch (this.variant) {
             default: {
-                final int stability = AlarmEditActivity.$stable;
                 this.activity.finish();
                 return Unit.INSTANCE;
             }
-            // Only variant 0 reports a result: -1 is Activity.RESULT_OK. Every other variant
-            // finishes without setting a result.
+            // Only variant 0 reports a result. Every other variant finishes without setting one.
             case 0: {
-                final int stability = AlarmEditActivity.$stable;
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return Unit.INSTANCE;
             }

@@ -68,7 +68,6 @@ public final class KindedTask extends FunctionReferenceImpl implements ObjectSup
 
                 if (!StringsKt.contains(url, "://", false)) url = "http://" + url;
 
-                int i = AddStationActivity.$stable;
                 if (!StringsKt.isBlank(url)) {
                     boolean hasWhitespace = false;
                     for (int i1 = 0; i1 < url.length(); i1++) {

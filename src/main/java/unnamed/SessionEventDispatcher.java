@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -283,9 +284,8 @@ public final class SessionEventDispatcher implements PlaybackTask, ResultCallbac
                 AlarmActivity alarmActivity = (AlarmActivity) payload;
 
                 ActivityResult result = (ActivityResult) o;
-                int i = AlarmActivity.$stable;
-                // -1 is Activity.RESULT_OK; any other result leaves the counter unchanged.
-                if (result.getResultCode() == -1) alarmActivity.launchTag.setIntValue((alarmActivity.launchTag.getIntValue()) + 1);
+                // Any result but RESULT_OK leaves the counter unchanged.
+                if (result.getResultCode() == Activity.RESULT_OK) alarmActivity.launchTag.setIntValue((alarmActivity.launchTag.getIntValue()) + 1);
             }
         }
     }

@@ -204,7 +204,6 @@ public final class SwitchFunction implements fa1 {
                 ChannelHolder channelHolder = (ChannelHolder) this.first;
                 State playerState = (State) this.second;
                 RadioStation songRecord = (RadioStation) input;
-                int i = MainActivity.$stable;
                 songRecord.getClass();
                 MutableStateFlow emitter = channelHolder.playingId;
                 Long currentId = (Long) emitter.getValue();
