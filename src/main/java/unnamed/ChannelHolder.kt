@@ -5,16 +5,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.media3.common.Player
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galnevia.data.RadioStation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** The main screen's view model: the stations in their order and the one selected to play. */
-class ChannelHolder(@JvmField val repository: SongRepository, @JvmField val player: SongPlayer) : ViewModel() {
+class ChannelHolder(@JvmField val repository: StationRepository, @JvmField val player: StationPlayer) : ViewModel() {
     @JvmField val selectedStationId: MutableState<Long?> = mutableStateOf(null)
-    private val stations = MutableStateFlow<List<SongRecord>>(emptyList())
-    @JvmField val items: StateFlow<List<SongRecord>> = stations
+    private val stations = MutableStateFlow<List<RadioStation>>(emptyList())
+    @JvmField val items: StateFlow<List<RadioStation>> = stations
 
     /** What the service plays, for the rows: its station, playing / starting / failed, the track title. */
     @JvmField val playback = MutableStateFlow(StationListPlaybackState(null, false, false, false, null))

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.galnevia.data.RadioStation
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Kind 8: deletes the station, then reloads the list. */
 class HolderBlock(
     @JvmField val holder: ChannelHolder,
-    @JvmField val station: SongRecord,
+    @JvmField val station: RadioStation,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {

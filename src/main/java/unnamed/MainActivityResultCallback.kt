@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import com.galnevia.ui.MainActivity
 
 /** Results of the screens MainActivity starts (kinds 0 and 1): a confirmed change reloads the list. */
-class MainActivityResultCallback(@JvmField val activity: MainActivity, @JvmField val kind: Int) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
-        if ((result as ActivityResult).resultCode == Activity.RESULT_OK) activity.playbackState?.resume()
+class MainActivityResultCallback(@JvmField val activity: MainActivity, @JvmField val kind: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) activity.playbackState?.resume()
     }
 }

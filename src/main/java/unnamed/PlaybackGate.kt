@@ -1,6 +1,8 @@
 package unnamed
 
+import com.galnevia.data.RadioStation
+
 /** Decides, before playback starts, whether a station may play now. */
 fun interface PlaybackGate {
-    fun check(station: SongRecord): PlaybackDecision
+    fun check(station: RadioStation): PlaybackDecision
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.galnevia.data.RadioStation
+
 /** What the session shows as playing: media id (the stream URL), title, subtitle, live flag. */
 class PlaybackMetadata(
     @JvmField val mediaId: String?,
@@ -9,7 +11,7 @@ class PlaybackMetadata(
 )
 
 // A station seen as a media session entry.
-val SongRecord.mediaId: String get() = streamUrl
-val SongRecord.title: String get() = name
-val SongRecord.subtitle: String? get() = description
-val SongRecord.isLive: Boolean get() = true
+val RadioStation.mediaId: String get() = streamUrl
+val RadioStation.title: String get() = name
+val RadioStation.subtitle: String? get() = description
+val RadioStation.isLive: Boolean get() = true

@@ -1,6 +1,8 @@
 package unnamed
 
-class PlayerFadeCoroutine(private val player: PlayerFade, private val volume: Float, private val station: SongRecord) {
+import com.galnevia.data.RadioStation
+
+class PlayerFadeCoroutine(private val player: PlayerFade, private val volume: Float, private val station: RadioStation) {
 
     suspend fun fade() {
         val fader = player.fader

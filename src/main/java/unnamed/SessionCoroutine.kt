@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.Recomposer
+import com.galnevia.data.RadioStation
 import com.galnevia.ui.RadioPlaybackService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -48,14 +49,14 @@ suspend fun CoroutineScope.runMutation(holder: MutationHolder, block: suspend ()
     }
 }
 
-suspend fun RadioPlaybackService.restoreSession(onLoaded: (Any?, String) -> SongRecord?) {
+suspend fun RadioPlaybackService.restoreSession(onLoaded: (Any?, String) -> RadioStation?) {
     val lock: CompletableMutex = this.sessionLock
     lock.lock()
     try {
         // Without metadata or a media id nothing is restored; the lock is still released.
         val meta: PlaybackMetadata = this.playbackState.metadata ?: return
         val id: String = meta.mediaId ?: return
-        val song: SongRecord? = onLoaded(this.repository.getAll(), id)
+        val song: RadioStation? = onLoaded(this.repository.getAll(), id)
         if (song != null) {
             val modified = PlaybackMetadata(song.mediaId, song.title, song.subtitle, song.isLive)
             this.startPlayback(modified, song, SessionStartMode.IN_SESSION)

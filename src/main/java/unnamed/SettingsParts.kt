@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.galnevia.R
+import com.galnevia.data.RadioStation
 
 /** The settings rows: item has an icon, a label and an optional second line, a click runs onClick; divider separates rows. */
 object Items {
@@ -82,10 +83,10 @@ object ButtonContents {
 }
 
 /** A dropdown's stations. */
-class Bag(@JvmField val items: List<SongRecord>)
+class Bag(@JvmField val items: List<RadioStation>)
 
 /** A station's menu item text. */
-class Entry(private val song: SongRecord) : (Composer, Int) -> Unit {
+class Entry(private val song: RadioStation) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose { Text(song.name) }
 }
 

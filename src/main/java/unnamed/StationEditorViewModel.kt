@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.performSuspending
 
+import com.galnevia.data.RadioStation
 import java.io.File
 import java.util.Locale
 
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StationEditorViewModel(
-    val stationRepository: SongRepository,
+    val stationRepository: StationRepository,
     val stationId:         Long?,
     @JvmField val context: Context,
 ) : ViewModel() {
@@ -38,7 +39,7 @@ class StationEditorViewModel(
     @JvmField val uiStateFlow: StateFlow<StationUiState> = uiState.asStateFlow()
     val events: Channel<Any> = Channel(Channel.BUFFERED)
     val eventFlow: Flow<Any> = events.receiveAsFlow()
-    var currentStation: SongRecord? = null
+    var currentStation: RadioStation? = null
 
     init {
         // Only an existing station is loaded; a new one starts from the empty state.
@@ -118,7 +119,7 @@ class StationEditorViewModel(
         val previous        = currentStation
         // Editing keeps the previous record's other fields; favorite stays set if either side sets
         // it, and a missing homepage keeps the old one.
-        val station         = if (id != null && previous != null) previous.copy(name = name, streamUrl = form.url, customIcon = iconPath, description = description, isHls = form.favorite || previous.isHls, radioBrowserUuid = form.homepage ?: previous.radioBrowserUuid) else SongRecord(id = id?.toLong() ?: 0L, name = name, streamUrl = form.url, customIcon = iconPath, description = description, isHls = form.favorite, radioBrowserUuid = form.homepage)
+        val station         = if (id != null && previous != null) previous.copy(name = name, streamUrl = form.url, customIcon = iconPath, description = description, isHls = form.favorite || previous.isHls, radioBrowserUuid = form.homepage ?: previous.radioBrowserUuid) else RadioStation(id = id?.toLong() ?: 0L, name = name, streamUrl = form.url, customIcon = iconPath, description = description, isHls = form.favorite, radioBrowserUuid = form.homepage)
         if (id != null) {
             val dao      = repository.dao
             val database = dao.database

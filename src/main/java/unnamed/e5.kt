@@ -1,9 +1,5 @@
 package unnamed
 
-import android.content.Context
-import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -20,38 +16,26 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-/**
- * An activity-result contract by kind: 4 starts an activity for its result, 3 asks for a permission.
- * Its companion holds the modifier helpers the compiled player controls call under the same name.
- */
-@Suppress("UNCHECKED_CAST", "ClassName")
-class e5(@JvmField val kind: Int) : ActivityResultContract<Any, Any>() {
-    private val contract = (if (kind == 3) ActivityResultContracts.RequestPermission() else ActivityResultContracts.StartActivityForResult())
-        as ActivityResultContract<Any, Any>
+/** The modifier helpers the compiled player controls call under this name. */
+@Suppress("ClassName")
+object e5 {
+    /** background(brush): bit 2 of the mask leaves the shape at its default. */
+    @JvmStatic fun o(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int) =
+        modifier.background(brush, if (mask and 2 != 0) RectangleShape else shape!!)
 
-    override fun createIntent(context: Context, input: Any): Intent = contract.createIntent(context, input)
+    @JvmStatic fun u0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Any = contract.parseResult(resultCode, intent)
+    @JvmStatic fun D0(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier.verticalScroll(state, enabled)
 
-    companion object {
-        /** background(brush): bit 2 of the mask leaves the shape at its default. */
-        @JvmStatic fun o(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int) =
-            modifier.background(brush, if (mask and 2 != 0) RectangleShape else shape!!)
+    @JvmStatic fun A0(composer: Composer) = composer.compose { rememberScrollState() }
 
-        @JvmStatic fun u0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
-            modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    /** The live badge's dot; the extended icon set is not on the class path. */
+    @JvmStatic fun f0() = liveDot
 
-        @JvmStatic fun D0(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier.verticalScroll(state, enabled)
-
-        @JvmStatic fun A0(composer: Composer) = composer.compose { rememberScrollState() }
-
-        /** The live badge's dot; the extended icon set is not on the class path. */
-        @JvmStatic fun f0() = liveDot
-
-        private val liveDot by lazy {
-            ImageVector.Builder("Filled.FiberManualRecord", 24.dp, 24.dp, 24f, 24f).addPath(listOf(PathNode.MoveTo(12f, 4f),
-                PathNode.ArcTo(8f, 8f, 0f, true, true, 12f, 20f), PathNode.ArcTo(8f, 8f, 0f, true, true, 12f, 4f), PathNode.Close),
-                fill = SolidColor(Color.Black)).build()
-        }
+    private val liveDot by lazy {
+        ImageVector.Builder("Filled.FiberManualRecord", 24.dp, 24.dp, 24f, 24f).addPath(listOf(PathNode.MoveTo(12f, 4f),
+            PathNode.ArcTo(8f, 8f, 0f, true, true, 12f, 20f), PathNode.ArcTo(8f, 8f, 0f, true, true, 12f, 4f), PathNode.Close),
+            fill = SolidColor(Color.Black)).build()
     }
 }

@@ -1,11 +1,13 @@
 package com.galnevia.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
@@ -19,19 +21,18 @@ import unnamed.ResultCallback;
 import unnamed.SessionEventDispatcher;
 import unnamed.ScreenState;
 import unnamed.ViewModelHolder;
-import unnamed.e5;
 
 public final class AlarmActivity extends ComponentActivity {
     public static final int $stable = 0;
     public final MutableIntState launchTag = SnapshotIntStateKt.mutableIntStateOf(0);
-    public final ActivityResultLauncher<Object> alarmResultLauncher;
+    public final ActivityResultLauncher<Intent> alarmResultLauncher;
 
     /**
      * The launcher is registered at construction, before onCreate, so it exists before any content
      * built in onCreate can use it.
      */
     public AlarmActivity() {
-        e5 contract = new e5(4);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.alarmResultLauncher = registerForActivityResult(contract, new SessionEventDispatcher(this, (byte) 1));
     }
 

@@ -7,19 +7,19 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import com.galnevia.R
 import com.galnevia.data.AppDatabase
+import com.galnevia.data.RadioStation
 import unnamed.ChannelHolder
+import unnamed.ChannelHolderInitializer
 import unnamed.MainActivityResultCallback
 import unnamed.NetworkUtils
 import unnamed.PlaybackDecision
 import unnamed.PlaybackGate
-import unnamed.SongFlow
-import unnamed.SongPager
-import unnamed.SongPlayer
-import unnamed.SongRecord
-import unnamed.SongRepository
-import unnamed.e5
+import unnamed.StationPlayer
+import unnamed.StationRepository
+import unnamed.ViewModelHolder
 
 class MainActivity : ComponentActivity() {
 
@@ -29,17 +29,17 @@ class MainActivity : ComponentActivity() {
      * Launchers are registered as properties, so they exist before the activity is started, as
      * registerForActivityResult requires.
      */
-    val resultLauncher = registerForActivityResult(e5(4), MainActivityResultCallback(this, 0))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultCallback(this, 0))
 
     /**
      * Same contract as resultLauncher; the callback's second argument, 1, tells its results apart.
      */
-    val secondaryResultLauncher = registerForActivityResult(e5(4), MainActivityResultCallback(this, 1))
+    val secondaryResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultCallback(this, 1))
 
-    private val permissionLauncher = registerForActivityResult(e5(3)) {}
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     suspend fun startPlayback(
-        station: SongRecord,
+        station: RadioStation,
         holder: ChannelHolder,
         gate: PlaybackGate?,
     ) {
@@ -50,7 +50,7 @@ class MainActivity : ComponentActivity() {
                 Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_SHORT).show()
                 return
             }
-            // Destructuring depends on SongRecord's component order: id, name, url.
+            // Destructuring depends on RadioStation's component order: id, name, url.
             val (id, name, url) = station
             holder.selectedStationId.value = id
             // The started service must call startForeground shortly, or the system stops it.
@@ -87,9 +87,9 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        val repo = SongRepository(AppDatabase.getInstance(this).stationDao())
-        val player = SongPlayer(this)
-        val vm = SongPager(SongFlow(repo, player))
+        val repo = StationRepository(AppDatabase.getInstance(this).stationDao())
+        val player = StationPlayer(this)
+        val vm = ViewModelHolder(ChannelHolderInitializer(repo, player))
         setContent {
             GalneViaTheme {
                 MainActivityContent(vm, this)

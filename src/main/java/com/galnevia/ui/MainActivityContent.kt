@@ -43,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnevia.R
+import com.galnevia.data.RadioStation
 import kotlinx.coroutines.launch
 import unnamed.Action
 import unnamed.ActionMenuContent
@@ -53,23 +54,22 @@ import unnamed.PlayerControlsKt
 import unnamed.PlayerController
 import unnamed.RadioServiceConnection
 import unnamed.SwitchFunction
-import unnamed.SongRecord
-import unnamed.SongPager
 import unnamed.Station
 import unnamed.StationListItem
+import unnamed.ViewModelHolder
 
 /** An intent for one of the app's screens in com.galnevia.ui. */
 private fun screen(activity: MainActivity, name: String) = Intent().setClassName(activity, "com.galnevia.ui.$name")
 
 /** A chooser for sending the station's name and stream URL as text. */
-private fun shareIntent(station: SongRecord): Intent = Intent.createChooser(
+private fun shareIntent(station: RadioStation): Intent = Intent.createChooser(
     Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, station.name).putExtra(Intent.EXTRA_TEXT, "${station.name}\n${station.streamUrl}"),
     null,
 )
 
 /** A station's menu: share, edit and delete (ActionMenuContent's texts 22-24 with their icons 26-28). */
 @Composable
-private fun StationMenu(station: SongRecord, holder: ChannelHolder, activity: MainActivity) {
+private fun StationMenu(station: RadioStation, holder: ChannelHolder, activity: MainActivity) {
     Box {
         var open by remember { mutableStateOf(false) }
         IconButton(onClick = { open = true }) { ActionMenuContent(5).g(currentComposer, 0) }
@@ -110,7 +110,7 @@ private fun CatalogRow(item: DiscoverItem, holder: ChannelHolder, activity: Main
 /** The main screen: the stations in their order under the app's top bar, each row drawn by StationListItem; a tap plays one. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainActivityContent(factory: SongPager, activity: MainActivity) {
+fun MainActivityContent(factory: ViewModelHolder, activity: MainActivity) {
     val holder: ChannelHolder = viewModel(viewModelStoreOwner = activity, factory = factory)
     SideEffect { activity.playbackState = holder }
     val stations by holder.items.collectAsState()

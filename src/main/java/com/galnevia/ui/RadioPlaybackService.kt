@@ -47,7 +47,6 @@ import unnamed.RadioQueueCallback
 import unnamed.RadioServiceBinder
 import unnamed.ResumeRequest
 import unnamed.SessionStartMode
-import unnamed.SongRecord
 import unnamed.StartRequest
 import unnamed.StationInfo
 import unnamed.StationRepository
@@ -116,7 +115,7 @@ class RadioPlaybackService : MediaLibraryService() {
         return START_NOT_STICKY
     }
 
-    fun startPlayback(metadata: PlaybackMetadata, song: SongRecord, mode: SessionStartMode) =
+    fun startPlayback(metadata: PlaybackMetadata, song: RadioStation, mode: SessionStartMode) =
         startPlayback(PlaybackRequest(metadata.title, metadata.mediaId ?: song.streamUrl, song.customIcon, song.isHls), song, mode)
 
     fun startPlayback(request: PlaybackRequest, station: RadioStation?, trigger: SessionStartMode) {

@@ -351,7 +351,7 @@ class MainActivityTest {
         System.setProperty("directory.url", "http://127.0.0.1:9/")
         try {
             val context = RuntimeEnvironment.getApplication()
-            val holder = unnamed.ChannelHolder(StationRepository(AppDatabase.getInstance(context).stationDao()), unnamed.SongPlayer(context))
+            val holder = unnamed.ChannelHolder(StationRepository(AppDatabase.getInstance(context).stationDao()), unnamed.StationPlayer(context))
             holder.catalogSearch.search("jazz")
             repeat(200) { if (holder.catalogSearch.state.value.loading) pass(20) }
             assertEquals("jazz", holder.catalogSearch.state.value.query)

@@ -10,7 +10,7 @@ import com.galnevia.ui.RadioPlaybackService
 import com.google.common.util.concurrent.ListenableFuture
 
 /** The main screen's side of playback: the context the playback service is started from, and a controller of its session. */
-class SongPlayer(@JvmField val context: Context) {
+class StationPlayer(@JvmField val context: Context) {
     private var controller: ListenableFuture<MediaController>? = null
 
     /** Connects to the service's session; [onChange] gets the player once connected and on each change. */

@@ -1,6 +1,6 @@
 package unnamed
 
 /** The main screen's view-model initializer. */
-class SongFlow(@JvmField val repository: SongRepository, @JvmField val player: SongPlayer) : () -> ChannelHolder {
+class ChannelHolderInitializer(@JvmField val repository: StationRepository, @JvmField val player: StationPlayer) : () -> ChannelHolder {
     override fun invoke(): ChannelHolder = ChannelHolder(repository, player)
 }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The main screen's view-model factory. */
-typealias SongPager = ViewModelHolder
