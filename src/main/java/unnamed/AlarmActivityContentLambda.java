@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two nested composable bodies: kind 0 wraps kind 1 in the theme, and kind 1 obtains BlinkState
- * from the view-model store and draws the alarm screen.
+ * Two nested composable bodies: kind 0 wraps kind 1 in the theme, and kind 1 obtains the alarm
+ * list's view model from the view-model store and draws the alarm screen.
  */
 public final class AlarmActivityContentLambda implements Function2 {
     public final byte kind;
@@ -64,16 +64,16 @@ public final class AlarmActivityContentLambda implements Function2 {
                         // place of Unit.
                         if (current != null) {
                             CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                            BlinkState blinkState = (BlinkState) ViewModelKt.viewModel(JvmClassMappingKt.getKotlinClass(BlinkState.class), current, null, factory, extras, composer2, 0, 0);
+                            AlarmListViewModel alarmList = (AlarmListViewModel) ViewModelKt.viewModel(JvmClassMappingKt.getKotlinClass(AlarmListViewModel.class), current, null, factory, extras, composer2, 0, 0);
                             // The effect restarts whenever the activity's id value changes. Its
-                            // block is rebuilt only when blinkState changes or its slot is still
+                            // block is rebuilt only when alarmList changes or its slot is still
                             // empty.
                             Integer key = activity.launchTag.getValue();
-                            boolean changed = composer2.changed(blinkState);
+                            boolean changed = composer2.changed(alarmList);
                             Object rememberedValue = composer2.rememberedValue();
                             Object empty = Composer.Companion.getEmpty();
                             if (changed || rememberedValue == empty) {
-                                rememberedValue = new FetchBlock(blinkState, null, (byte) 0);
+                                rememberedValue = new FetchBlock(alarmList, null, (byte) 0);
                                 composer2.updateRememberedValue(rememberedValue);
                             }
                             EffectsKt.LaunchedEffect(key, (Function2) rememberedValue, composer2, 0);
@@ -101,7 +101,7 @@ public final class AlarmActivityContentLambda implements Function2 {
                                 rememberedValue3 = new ActivityFunction(activity, (byte) 4);
                                 composer2.updateRememberedValue(rememberedValue3);
                             }
-                            TextToolbarIcons.AlarmScreen(blinkState, objectSupplier, objectSupplier2, (Function1) rememberedValue3, composer2, 8);
+                            AlarmScreenKt.AlarmScreen(alarmList, objectSupplier, objectSupplier2, (Function1) rememberedValue3, composer2, 8);
                         } else {
                             ErrorLog.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             unit = null;

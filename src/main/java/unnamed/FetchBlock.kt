@@ -12,7 +12,7 @@ class FetchBlock(val target: Any?, completion: Continuation<*>?, val kind: Byte)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind.toInt()) {
-            0 -> (target as BlinkState).load()
+            0 -> (target as AlarmListViewModel).load()
             5 -> (target as MultiRoleHolder).let { it.fetchTags(UrlBuilder().parse(it.primary as ParsedUrl, "json/tags").build()) }
             else -> throw IllegalArgumentException("No fetch body of kind $kind")
         }

@@ -3,16 +3,15 @@ package unnamed
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import com.galnevia.data.WakeAlarm as Settings
-import unnamed.AlarmDao as SettingsDaoImpl
-import unnamed.BlinkState as SettingsController
+import androidx.room.withTransaction
+import com.galnevia.data.WakeAlarm
 import kotlinx.coroutines.delay
 
-internal suspend fun applySetting(controller: SettingsController, settings: Settings, enabled: Boolean) {
+internal suspend fun storeAlarmEnabled(controller: AlarmListViewModel, alarm: WakeAlarm, enabled: Boolean) {
     val repository = controller.repository
-    val updated = settings.copy(enabled = enabled)
-    val dao = repository.dao as SettingsDaoImpl
-    FileEntities.runWrite(dao.database, false, true) { dao.update(updated) }
+    val updated = alarm.copy(enabled = enabled)
+    val dao = repository.dao
+    dao.database.withTransaction { dao.update(updated) }
     // State is reloaded from the repository, so it shows what was stored rather than the local
     // copy.
     controller.state.value = repository.getAll()

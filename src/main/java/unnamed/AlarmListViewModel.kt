@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The alarm list's view model: the stored alarms, each enabled one set in the system. */
-class BlinkState(@JvmField val repository: AlarmRepository, @JvmField val scheduler: AlarmScheduler) : ViewModel() {
+class AlarmListViewModel(@JvmField val repository: AlarmRepository, @JvmField val scheduler: AlarmScheduler) : ViewModel() {
     @JvmField val state = MutableStateFlow<List<WakeAlarm>>(emptyList())
 
     /** Reloads the list; an alarm the editor has just stored is set here. */
@@ -21,7 +21,7 @@ class BlinkState(@JvmField val repository: AlarmRepository, @JvmField val schedu
     /** A row's switch: the alarm is stored with its new state, then set or cleared. */
     fun setEnabled(alarm: WakeAlarm, enabled: Boolean) {
         viewModelScope.launch {
-            applySetting(this@BlinkState, alarm, enabled)
+            storeAlarmEnabled(this@AlarmListViewModel, alarm, enabled)
             if (enabled) scheduler.schedule(alarm.copy(enabled = true)) else scheduler.cancel(alarm.id)
         }
     }
