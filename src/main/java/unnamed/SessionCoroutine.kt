@@ -8,13 +8,12 @@ import com.galnevia.data.RadioStation
 import com.galnevia.ui.RadioPlaybackService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as TaskJob
-import kotlinx.coroutines.sync.Mutex as CompletableMutex
-import unnamed.ComposableContent as ComposableBlock
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 import unnamed.session.*
 
 suspend fun CoroutineScope.runMutation(holder: MutationHolder, block: suspend () -> Any?): Any? {
-    val handle = MutationHandle(this.context().get(Listener.KEY)!! as TaskJob)
+    val handle = MutationHandle(this.context().get(Listener.KEY)!! as Job)
     val current = holder.current
     while (true) {
         val old = current.get()
@@ -34,7 +33,7 @@ suspend fun CoroutineScope.runMutation(holder: MutationHolder, block: suspend ()
             break
         }
     }
-    val mutex: CompletableMutex = holder.mutex
+    val mutex: Mutex = holder.mutex
     // Waits for an interrupted block to release the lock, so blocks never overlap.
     mutex.lock()
     try {
@@ -50,16 +49,16 @@ suspend fun CoroutineScope.runMutation(holder: MutationHolder, block: suspend ()
 }
 
 suspend fun RadioPlaybackService.restoreSession(onLoaded: (Any?, String) -> RadioStation?) {
-    val lock: CompletableMutex = this.sessionLock
+    val lock: Mutex = this.sessionLock
     lock.lock()
     try {
         // Without metadata or a media id nothing is restored; the lock is still released.
         val meta: PlaybackMetadata = this.playbackState.metadata ?: return
         val id: String = meta.mediaId ?: return
-        val song: RadioStation? = onLoaded(this.repository.getAll(), id)
-        if (song != null) {
-            val modified = PlaybackMetadata(song.mediaId, song.title, song.subtitle, song.isLive)
-            this.startPlayback(modified, song, SessionStartMode.IN_SESSION)
+        val station: RadioStation? = onLoaded(this.repository.getAll(), id)
+        if (station != null) {
+            val modified = PlaybackMetadata(station.mediaId, station.title, station.subtitle, station.isLive)
+            this.startPlayback(modified, station, SessionStartMode.IN_SESSION)
         }
     } finally {
         lock.unlock(null)
@@ -68,7 +67,7 @@ suspend fun RadioPlaybackService.restoreSession(onLoaded: (Any?, String) -> Radi
 
 suspend fun SessionSink.recompose(context: Context, composition: Composition, recomposer: Recomposer, state: SessionState) {
     try {
-        composition.setContent(ComposableBlock(-650544734, true, SinkContent(context, this)))
+        composition.setContent(ComposableContent(-650544734, true, SinkContent(context, this)))
         recomposer.runRecomposition()
     } catch (e: CancellationException) {
     } catch (e: Throwable) {

@@ -278,7 +278,7 @@ public final class SettingsContentLambda implements Function3<Object, Object, Ob
                 return unit;
             }
             case 2: {
-                State forecastPane = (State) valueRef;
+                State stations = (State) valueRef;
                 SuspendFunction effects = (SuspendFunction) extraRef;
                 MutableState selected = (MutableState) callbackRef;
                 Object recomposeScope = scopeArg;
@@ -286,16 +286,16 @@ public final class SettingsContentLambda implements Function3<Object, Object, Ob
                 int flags = ((Integer) flagsArg).intValue();
                 recomposeScope.getClass();
                 if ((flags & 17) != 16 || !composer.getSkipping()) {
-                    // Draws one menu item per song in the bag's current list. Reading getValue
+                    // Draws one menu item per station in the bag's current list. Reading getValue
                     // here ties this block to that state.
-                    for (RadioStation song : (List<RadioStation>) ((Bag) forecastPane.getValue()).items) {
-                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1045914767, true, new Entry(song), composer, 54);
+                    for (RadioStation station : (List<RadioStation>) ((Bag) stations.getValue()).items) {
+                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1045914767, true, new Entry(station), composer, 54);
                         // Each loop pass uses its own remember slot. A Capture is rebuilt only
-                        // when effects or that song instance changes, or when the slot is empty.
-                        boolean changed = composer.changedInstance(effects) | composer.changedInstance(song);
+                        // when effects or that station instance changes, or when the slot is empty.
+                        boolean changed = composer.changedInstance(effects) | composer.changedInstance(station);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == marker) {
-                            Capture capture = new Capture(effects, song, selected, (byte) 1);
+                            Capture capture = new Capture(effects, station, selected, (byte) 1);
                             composer.updateRememberedValue(capture);
                             remembered = capture;
                         }

@@ -86,8 +86,8 @@ object ButtonContents {
 class Bag(@JvmField val items: List<RadioStation>)
 
 /** A station's menu item text. */
-class Entry(private val song: RadioStation) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose { Text(song.name) }
+class Entry(private val station: RadioStation) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { Text(station.name) }
 }
 
 /** A menu item's click: kind 1 picks a station (closing the menu, then effects), kind 17 a size (into the selected state value, closing the menu). */

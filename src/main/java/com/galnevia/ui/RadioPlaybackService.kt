@@ -115,8 +115,8 @@ class RadioPlaybackService : MediaLibraryService() {
         return START_NOT_STICKY
     }
 
-    fun startPlayback(metadata: PlaybackMetadata, song: RadioStation, mode: SessionStartMode) =
-        startPlayback(PlaybackRequest(metadata.title, metadata.mediaId ?: song.streamUrl, song.customIcon, song.isHls), song, mode)
+    fun startPlayback(metadata: PlaybackMetadata, station: RadioStation, mode: SessionStartMode) =
+        startPlayback(PlaybackRequest(metadata.title, metadata.mediaId ?: station.streamUrl, station.customIcon, station.isHls), station, mode)
 
     fun startPlayback(request: PlaybackRequest, station: RadioStation?, trigger: SessionStartMode) {
         val title = request.title ?: station?.name ?: getString(R.string.unknown_station)
