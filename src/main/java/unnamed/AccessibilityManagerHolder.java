@@ -8,7 +8,7 @@ public final class AccessibilityManagerHolder implements AccessibilityProvider {
 
     public AccessibilityManagerHolder(Context context) {
         // "accessibility" is the name for Context.ACCESSIBILITY_SERVICE.
-        Object systemService = context.getSystemService("accessibility");
+        Object systemService = context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         // Fails immediately with a NullPointerException if the service is unavailable.
         systemService.getClass();
         this.accessibilityManager = (AccessibilityManager) systemService;

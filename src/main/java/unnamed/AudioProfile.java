@@ -20,7 +20,7 @@ public final class AudioProfile {
         AudioProfile audioProfile;
         // On API 33 and later, the default lists explicit masks for 1 to 10 channels. Older levels
         // store only a max count of 10 with no masks.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             FrozenSetBuilder builder = new FrozenSetBuilder(4);
             for (int i = 1; i <= 10; i++) {
                 builder.add(MediaUtil.channelMaskFor(i));

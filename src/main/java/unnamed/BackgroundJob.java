@@ -533,7 +533,7 @@ implements ta1 {
                         longLabel.getClass();
                         shortcuts.add(CloseHelper.buildShortcut(context, "first_station", name, url, longLabel, 1));
                     }
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         ArrayList copy = new ArrayList<>(shortcuts);
                         int size = shortcuts.size();
                         int index = 0;
@@ -565,7 +565,7 @@ implements ta1 {
                         }
                         builder.setRank(shortcut.g ? 1 : 0);
                         builder.setLongLived(false);
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             i3.p(builder);
                         }
                         shortcutInfos.add(builder.build());

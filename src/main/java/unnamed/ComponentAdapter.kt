@@ -102,7 +102,7 @@ open class ComponentAdapter : BufferEnqueuer, ReadinessCheck, LoadCallback, Data
     fun hideKeyboard() {
         val view = delegate as View?
         if (view != null) {
-            val imm = view.context.getSystemService("input_method") as InputMethodManager
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }

@@ -103,7 +103,7 @@ public final class KindedTask extends FunctionReferenceImpl implements ObjectSup
             case 2: {
                 View view = (View) this.receiver;
                 // The capture session is prepared first on API 30 and above.
-                if (Build.VERSION.SDK_INT >= 30) ContentCaptureCompat.prepare(view);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ContentCaptureCompat.prepare(view);
                 ContentCaptureSession session = view.getContentCaptureSession();
                 return session != null ? new ContentCaptureWrapper(session, view) : null;
             }

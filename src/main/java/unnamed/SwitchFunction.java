@@ -426,7 +426,7 @@ public final class SwitchFunction implements fa1 {
                     }
                     // The extra feature state is read and its listener added only on API 33 and
                     // above, and only when stateCollector.o exists.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         q12 accessibilityFeatureState = stateCollector.o;
                         if (accessibilityFeatureState != null) {
                             bool = s12.b(accessibilityManager);

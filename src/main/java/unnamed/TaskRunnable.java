@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                             // country as fallback, both upper-cased; it is computed only while
                             // country is null.
                             if (context != null
-                                    && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                                    && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                     && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                 country = CaseUtils.toUpperCase(networkCountryIso);
                             } else {
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // On API 33 and higher, the duration-scale listener is unregistered once
                         // no animations remain.
-                        if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                        if (animations.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ListenerHolder listenerHolder = springRunner.listenerHolder;
                             ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) listenerHolder.listener);
                             listenerHolder.listener = null;
@@ -528,7 +528,7 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 {
                     SurfaceTracker surfaceTracker = (SurfaceTracker) this.target;
-                    if (surfaceTracker.config.enabledFlag && Build.VERSION.SDK_INT >= 32) {
+                    if (surfaceTracker.config.enabledFlag && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                         MediaHolder mediaHolder = surfaceTracker.mediaHolder;
                         if (mediaHolder != null && mediaHolder.active) {
                             PlayerHost playerHost = surfaceTracker.host;

@@ -38,7 +38,7 @@ public final class SettingsActivity extends ComponentActivity {
             AppVersionProvider appVersionProvider = new AppVersionProvider(settingsActivity);
             // API 33 and later use the flags-object overload, and older releases use int flags 0.
             // A null versionName becomes "" in str2.
-            String str = Build.VERSION.SDK_INT >= 33 ? getPackageManager().getPackageInfo(getPackageName(), PackageFlags.none()).versionName : getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? getPackageManager().getPackageInfo(getPackageName(), PackageFlags.none()).versionName : getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             String str2 = str == null ? "" : str;
             Set trustedInstallers = InstallerWhitelist.TRUSTED_INSTALLERS;
             String installerPackageName = null;
@@ -47,7 +47,7 @@ public final class SettingsActivity extends ComponentActivity {
                 // API 30 and later read the installer from getInstallSourceInfo; older releases
                 // use getInstallerPackageName. A NameNotFoundException leaves installerPackageName
                 // null.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     installerPackageName = packageManager.getInstallSourceInfo(getPackageName()).getInstallingPackageName();
                 } else {
                     installerPackageName = packageManager.getInstallerPackageName(getPackageName());
