@@ -164,7 +164,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new BackgroundStreamTask(stationName, bufferedMs, controller, context, changed));
+            scope.updateScope(new ClipButtonRestart(stationName, bufferedMs, controller, context, changed));
         }
     }
 
@@ -253,7 +253,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextComposable(text, copyText, copiedMessage, copyLabel, style, color, actualModifier, maxLines, textAlign, marquee, changed, defaults));
+            scope.updateScope(new CopyableTextRestart(text, copyText, copiedMessage, copyLabel, style, color, actualModifier, maxLines, textAlign, marquee, changed, defaults));
         }
     }
 
