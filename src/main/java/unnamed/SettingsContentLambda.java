@@ -48,7 +48,7 @@ public final class SettingsContentLambda implements Function3<Object, Object, Ob
     /** Selects which block of content {@link #invoke} draws. */
     public final byte kind;
     /**
-     * Kind 0 holds an ItemState, kind 1 a List, kind 2 a State holding a Bag, kind 3 a Host, kind
+     * Kind 0 holds an ItemState, kind 1 a List, kind 2 a State of StationChoices, kind 3 a Host, kind
      * 4 a List of Score, and any other kind a Host.
      */
     public final Object value;
@@ -263,9 +263,9 @@ public final class SettingsContentLambda implements Function3<Object, Object, Ob
                     boolean changed = composer.changedInstance(list) | composer.changed(mutationBlock);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == marker) {
-                        SimpleTabController simpleTabController = new SimpleTabController(list, mutationBlock, (byte) 12);
-                        composer.updateRememberedValue(simpleTabController);
-                        remembered = simpleTabController;
+                        CandidateItems candidateItems = new CandidateItems(list, mutationBlock, (byte) 12);
+                        composer.updateRememberedValue(candidateItems);
+                        remembered = candidateItems;
                     }
                     // The dialog receives the remembered controller, not a fresh one per pass.
                     Dialogs.show(6, 510, null, null, null, null, (MutationBlock) remembered, composer, null, fill, null, false);
@@ -288,16 +288,16 @@ public final class SettingsContentLambda implements Function3<Object, Object, Ob
                 if ((flags & 17) != 16 || !composer.getSkipping()) {
                     // Draws one menu item per station in the bag's current list. Reading getValue
                     // here ties this block to that state.
-                    for (RadioStation station : (List<RadioStation>) ((Bag) stations.getValue()).items) {
-                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1045914767, true, new Entry(station), composer, 54);
-                        // Each loop pass uses its own remember slot. A Capture is rebuilt only
+                    for (RadioStation station : (List<RadioStation>) ((StationChoices) stations.getValue()).items) {
+                        Function2 content = ComposableLambdaKt.rememberComposableLambda(1045914767, true, new StationItemText(station), composer, 54);
+                        // Each loop pass uses its own remember slot. A MenuItemClick is rebuilt only
                         // when effects or that station instance changes, or when the slot is empty.
                         boolean changed = composer.changedInstance(effects) | composer.changedInstance(station);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == marker) {
-                            Capture capture = new Capture(effects, station, selected, (byte) 1);
-                            composer.updateRememberedValue(capture);
-                            remembered = capture;
+                            MenuItemClick click = new MenuItemClick(effects, station, selected, (byte) 1);
+                            composer.updateRememberedValue(click);
+                            remembered = click;
                         }
                         Effects.menuItem(content, (Function0) remembered, null, false, null, null, composer, 6);
                     }
@@ -508,11 +508,11 @@ public final class SettingsContentLambda implements Function3<Object, Object, Ob
                     for (TimeshiftSizes score : values) {
                         Function2 content = ComposableLambdaKt.rememberComposableLambda(1488059307, true, new TimeshiftSizeFunction(score, (byte) 1), composer, 54);
                         // Only score is compared. A change to selectedState or expandedState alone
-                        // keeps the stored Capture.
+                        // keeps the stored MenuItemClick.
                         boolean changed = composer.changed(score);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == marker) {
-                            remembered = new Capture(score, selectedState, expandedState, (byte) 17);
+                            remembered = new MenuItemClick(score, selectedState, expandedState, (byte) 17);
                             composer.updateRememberedValue(remembered);
                         }
                         Effects.menuItem(content, (Function0) remembered, null, false, null, null, composer, 6);

@@ -68,7 +68,7 @@ class Sender(private val context: Context, private val kind: Byte) : () -> Unit 
 fun interface MutationBlock : (Any?) -> Unit
 
 /** The candidate picker's items: each candidate a row; picking one hands it to onPick. */
-class SimpleTabController(private val candidates: List<*>, private val onPick: MutationBlock, private val kind: Byte) : MutationBlock {
+class CandidateItems(private val candidates: List<*>, private val onPick: MutationBlock, private val kind: Byte) : MutationBlock {
     override fun invoke(scope: Any?) {
         (scope as LazyListScope).items(candidates.size) { index ->
             val candidate = candidates[index]
@@ -83,15 +83,15 @@ object ButtonContents {
 }
 
 /** A dropdown's stations. */
-class Bag(@JvmField val items: List<RadioStation>)
+class StationChoices(@JvmField val items: List<RadioStation>)
 
 /** A station's menu item text. */
-class Entry(private val station: RadioStation) : (Composer, Int) -> Unit {
+class StationItemText(private val station: RadioStation) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose { Text(station.name) }
 }
 
 /** A menu item's click: kind 1 picks a station (closing the menu, then effects), kind 17 a size (into the selected state value, closing the menu). */
-class Capture(private val action: Any?, private val value: Any?, private val selected: MutableState<Any?>, private val kind: Byte) : () -> Unit {
+class MenuItemClick(private val action: Any?, private val value: Any?, private val selected: MutableState<Any?>, private val kind: Byte) : () -> Unit {
     override fun invoke() {
         if (kind.toInt() == 17) {
             (value as MutableState<Any?>).value = action
