@@ -12,7 +12,6 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,20 +19,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-
-/** stringResource. */
-object c72 {
-    @JvmStatic fun p(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
-}
-
-/** material3 Icon: the same function as Icons.icon. */
-object jn1 {
-    @JvmStatic fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        unnamed.Icons.icon(icon, description, modifier, tint, composer, changed, default)
-}
 
 object dz { @JvmStatic fun y() = Icons.AutoMirrored.Filled.ArrowBack }
 object ad2 { @JvmStatic fun s() = Icons.Filled.Add }

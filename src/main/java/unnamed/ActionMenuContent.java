@@ -2,8 +2,8 @@
  * Draws one of 29 small pieces of text or icon content, picked by a byte given at construction.
  * Callers go through g, which casts its two arguments and passes them to invoke, which switches on
  * the same byte. In every branch, the composer is first asked, using bits of the int argument,
- * whether to emit anything. If it answers true, the branch sends a resource string from c72.p to
- * Texts.text, or sends an ImageVector icon and an optional string to jn1.a; if false, the
+ * whether to emit anything. If it answers true, the branch sends a resource string from stringResource to
+ * Texts.text, or sends an ImageVector icon and an optional string to Icons.icon; if false, the
  * branch only calls composer.skipToGroupEnd. Icons built from path commands are created on first use and kept in static fields,
  * so later calls reuse them.
  */
@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.galnevia.R;
 
@@ -115,10 +116,10 @@ public final class ActionMenuContent implements ud1 {
                 // the composer is skipping. For example, i = 3 passes, while i = 2 and i = 6 (6 & 3
                 // is 2) pass only when the composer is not skipping.
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    // The string from c72.p goes in the second slot; null, 0L and 0 fill the later
+                    // The string from stringResource goes in the second slot; null, 0L and 0 fill the later
                     // slots, and the last argument is 12, unlike the 4 or 0 used by other icon
                     // calls below.
-                    jn1.a(dz.y(), c72.p(R.string.back, composer), null, 0L, composer, 0, 12);
+                    Icons.icon(dz.y(), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                 } else {
                     // Taken when the gate fails: nothing is emitted, and skipToGroupEnd is the only
                     // further call on composer in this invocation.
@@ -136,7 +137,7 @@ public final class ActionMenuContent implements ud1 {
                     // the final 262142, is repeated as written. Changing the style of one text
                     // variant means editing that call alone.
                     Texts.text(
-                        c72.p(R.string.metered_connection_dialog_title, composer),
+                        StringResources_androidKt.stringResource(R.string.metered_connection_dialog_title, composer, 0),
                         null,
                         0L,
                         0L,
@@ -162,7 +163,7 @@ public final class ActionMenuContent implements ud1 {
             case 2:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.search_stations, composer),
+                        StringResources_androidKt.stringResource(R.string.search_stations, composer, 0),
                         null,
                         0L,
                         0L,
@@ -188,7 +189,7 @@ public final class ActionMenuContent implements ud1 {
             // add_station.
             case 3:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    jn1.a(ad2.s(), c72.p(R.string.add_station, composer), null, 0L, composer, 0, 12);
+                    Icons.icon(ad2.s(), StringResources_androidKt.stringResource(R.string.add_station, composer, 0), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -197,7 +198,7 @@ public final class ActionMenuContent implements ud1 {
             case 4:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.metered_connection_dialog_message, composer),
+                        StringResources_androidKt.stringResource(R.string.metered_connection_dialog_message, composer, 0),
                         null,
                         0L,
                         0L,
@@ -268,9 +269,9 @@ public final class ActionMenuContent implements ud1 {
                     }
                     // Unlike variant 0, this passes a non-zero long in the fourth slot and 4 as
                     // the last argument instead of 12.
-                    jn1.a(
+                    Icons.icon(
                         moreVert,
-                        c72.p(R.string.more_options, composer),
+                        StringResources_androidKt.stringResource(R.string.more_options, composer, 0),
                         null,
                         -1801449832452194304L,
                         composer,
@@ -286,7 +287,7 @@ public final class ActionMenuContent implements ud1 {
             case 6:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.discover_stations, composer),
+                        StringResources_androidKt.stringResource(R.string.discover_stations, composer, 0),
                         null,
                         0L,
                         0L,
@@ -373,7 +374,7 @@ public final class ActionMenuContent implements ud1 {
                     }
                     // The only icon call here with null in place of a string, and 48 instead of 0
                     // in the flags slot.
-                    jn1.a(travelExplore, null, null, -88652419956736L, composer, 48, 4);
+                    Icons.icon(travelExplore, null, null, -88652419956736L, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -383,7 +384,7 @@ public final class ActionMenuContent implements ud1 {
             case 8:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.settings, composer),
+                        StringResources_androidKt.stringResource(R.string.settings, composer, 0),
                         null,
                         0L,
                         0L,
@@ -409,7 +410,7 @@ public final class ActionMenuContent implements ud1 {
             case 9:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.alarms, composer),
+                        StringResources_androidKt.stringResource(R.string.alarms, composer, 0),
                         null,
                         0L,
                         0L,
@@ -532,9 +533,9 @@ public final class ActionMenuContent implements ud1 {
                     }
                     // The icon carries the rewind_5s string and an 18.0f size from a04.g, with 384
                     // in the flags slot and 0 last, like variant 15.
-                    jn1.a(
+                    Icons.icon(
                         replay,
-                        c72.p(R.string.rewind_5s, composer),
+                        StringResources_androidKt.stringResource(R.string.rewind_5s, composer, 0),
                         SizeModifiers.size(modifier, 18.0f),
                         -9981503995904L,
                         composer,
@@ -574,7 +575,7 @@ public final class ActionMenuContent implements ud1 {
             // Identical to variant 0.
             case 12:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    jn1.a(dz.y(), c72.p(R.string.back, composer), null, 0L, composer, 0, 12);
+                    Icons.icon(dz.y(), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -583,7 +584,7 @@ public final class ActionMenuContent implements ud1 {
             case 13:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.sleep_timer, composer),
+                        StringResources_androidKt.stringResource(R.string.sleep_timer, composer, 0),
                         null,
                         0L,
                         0L,
@@ -609,7 +610,7 @@ public final class ActionMenuContent implements ud1 {
             case 14:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.export_clip, composer),
+                        StringResources_androidKt.stringResource(R.string.export_clip, composer, 0),
                         null,
                         0L,
                         0L,
@@ -677,9 +678,9 @@ public final class ActionMenuContent implements ud1 {
                     }
                     // A fixed 16.0f size from a04.g on yo2.k, a constant long, 384 flags and 0
                     // last.
-                    jn1.a(
+                    Icons.icon(
                         openInNew,
-                        c72.p(R.string.visit_website, composer),
+                        StringResources_androidKt.stringResource(R.string.visit_website, composer, 0),
                         SizeModifiers.size(Modifier.Companion, 16.0f),
                         -5476412610427486208L,
                         composer,
@@ -716,7 +717,7 @@ public final class ActionMenuContent implements ud1 {
             case 20:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.settings, composer),
+                        StringResources_androidKt.stringResource(R.string.settings, composer, 0),
                         null,
                         0L,
                         0L,
@@ -741,7 +742,7 @@ public final class ActionMenuContent implements ud1 {
             // Identical to variant 0.
             case 21:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    jn1.a(dz.y(), c72.p(R.string.back, composer), null, 0L, composer, 0, 12);
+                    Icons.icon(dz.y(), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -751,7 +752,7 @@ public final class ActionMenuContent implements ud1 {
             case 22:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.share_station, composer),
+                        StringResources_androidKt.stringResource(R.string.share_station, composer, 0),
                         null,
                         0L,
                         0L,
@@ -776,7 +777,7 @@ public final class ActionMenuContent implements ud1 {
             case 23:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.edit, composer),
+                        StringResources_androidKt.stringResource(R.string.edit, composer, 0),
                         null,
                         0L,
                         0L,
@@ -801,7 +802,7 @@ public final class ActionMenuContent implements ud1 {
             case 24:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.delete, composer),
+                        StringResources_androidKt.stringResource(R.string.delete, composer, 0),
                         null,
                         0L,
                         0L,
@@ -826,7 +827,7 @@ public final class ActionMenuContent implements ud1 {
             case 25:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     Texts.text(
-                        c72.p(R.string.station_icon, composer),
+                        StringResources_androidKt.stringResource(R.string.station_icon, composer, 0),
                         null,
                         0L,
                         0L,
@@ -853,9 +854,9 @@ public final class ActionMenuContent implements ud1 {
             // lookup on each call.
             case 26:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    jn1.a(
+                    Icons.icon(
                         g62.A(),
-                        c72.p(R.string.share_station, composer),
+                        StringResources_androidKt.stringResource(R.string.share_station, composer, 0),
                         null,
                         ((xc2) composer.consume(zc2.a)).a.g,
                         composer,
@@ -869,9 +870,9 @@ public final class ActionMenuContent implements ud1 {
             // Edit icon from jj2.F() with the edit string, as the icon partner of variant 23.
             case 27:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    jn1.a(
+                    Icons.icon(
                         jj2.F(),
-                        c72.p(R.string.edit, composer),
+                        StringResources_androidKt.stringResource(R.string.edit, composer, 0),
                         null,
                         ((xc2) composer.consume(zc2.a)).a.b,
                         composer,
@@ -885,9 +886,9 @@ public final class ActionMenuContent implements ud1 {
             // Delete icon from ku1.B() with the delete string, as the icon partner of variant 24.
             case 28:
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    jn1.a(
+                    Icons.icon(
                         ku1.B(),
-                        c72.p(R.string.delete, composer),
+                        StringResources_androidKt.stringResource(R.string.delete, composer, 0),
                         null,
                         ((xc2) composer.consume(zc2.a)).a.x,
                         composer,

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.PathNode.LineTo;
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
@@ -132,7 +133,7 @@ public final class DiscoverItemContent implements Function3 {
                     CheckIconHolder.check = checkIcon;
                 }
                 // The added mark carries a content description from a string resource.
-                Icons.icon(checkIcon, c72.p(R.string.discover_added, composer), null, Palette.primaryText, composer, 0, 4);
+                Icons.icon(checkIcon, StringResources_androidKt.stringResource(R.string.discover_added, composer, 0), null, Palette.primaryText, composer, 0, 4);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1372323111);
@@ -229,7 +230,7 @@ public final class DiscoverItemContent implements Function3 {
                     warningIcon = builder.b();
                     WarningIconHolder.warning = warningIcon;
                 }
-                String warningText = c72.p(R.string.discover_ssl_warning, composer);
+                String warningText = StringResources_androidKt.stringResource(R.string.discover_ssl_warning, composer, 0);
                 long warningColor = ((AppColors) composer.consume(ColorLocals.localColors)).warningColor;
                 Icons.icon(warningIcon, warningText, SizeModifiers.size(EmptyModifier.INSTANCE, 16.0f), warningColor, composer, 384, 0);
                 composer.endReplaceGroup();

@@ -45,6 +45,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
@@ -118,7 +119,7 @@ public abstract class PlayerControlsKt {
             }
             MutableState saving = (MutableState) savingSlot;
             ImageVector icon = ff3.g();
-            String label = c72.p(R.string.clip_short, composer);
+            String label = StringResources_androidKt.stringResource(R.string.clip_short, composer, 0);
             // While saving is true the chip is disabled, so no second clip can be started from it
             // until saving turns false.
             boolean enabled = !(Boolean) saving.getValue();
@@ -480,7 +481,7 @@ public abstract class PlayerControlsKt {
             Icons.icon(e5.f0(), null, SizeModifiers.size(emptyModifier, 8.0F), color, composer, 432, 0);
             // Locale.ROOT makes the upper-casing independent of the device language, so for
             // example "i" does not become a dotted capital under a Turkish locale.
-            String text = c72.p(R.string.live, composer).toUpperCase(Locale.ROOT);
+            String text = StringResources_androidKt.stringResource(R.string.live, composer, 0).toUpperCase(Locale.ROOT);
             TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
             Texts.text(text, null, color, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131002);
             composer.endNode();
@@ -515,7 +516,7 @@ public abstract class PlayerControlsKt {
             // shown text, the copied text and the name given to the controls.
             if (stationName == null) {
                 composer.startReplaceGroup(637366094);
-                displayName = c72.p(R.string.unknown_station, composer);
+                displayName = StringResources_androidKt.stringResource(R.string.unknown_station, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(637365629);
@@ -615,7 +616,7 @@ public abstract class PlayerControlsKt {
                 ArtworkCard(artworkUrl, active && live, composer, dirty >> 6 & 0xe | 0x180);
                 // defaults 576 sets 0x40 and 0x200, so the null modifier becomes Modifier.Companion and marquee
                 // stays false.
-                CopyableText(displayName, displayName, c72.p(R.string.station_name_copied, composer), c72.p(R.string.copy_station_name, composer),
+                CopyableText(displayName, displayName, StringResources_androidKt.stringResource(R.string.station_name_copied, composer, 0), StringResources_androidKt.stringResource(R.string.copy_station_name, composer, 0),
                         ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), ColorPalette.colorSwatch25, null, 2, new v64(3), false, composer, 12582912, 576);
                 composer.endNode();
                 Modifier rightWeight = ih3.a(1.2F);
@@ -669,8 +670,8 @@ public abstract class PlayerControlsKt {
                 Updater.set(setLocalMap, composer, infoLocalMap);
                 Support.updateKeyHash(infoKeyHash, composer, setKeyHash, composer);
                 Updater.set(setModifier, composer, infoMaterialized);
-                String copiedMessage = c72.p(R.string.station_name_copied, composer);
-                String copyLabel = c72.p(R.string.copy_station_name, composer);
+                String copiedMessage = StringResources_androidKt.stringResource(R.string.station_name_copied, composer, 0);
+                String copyLabel = StringResources_androidKt.stringResource(R.string.copy_station_name, composer, 0);
                 TextStyle nameStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium();
                 long nameColor = ColorPalette.colorSwatch25;
                 v64 centered = new v64(3);
@@ -734,9 +735,9 @@ public abstract class PlayerControlsKt {
                 composer.startReplaceGroup(1305533901);
                 actionRes = R.string.play;
             }
-            String actionLabel = c72.p(actionRes, composer);
+            String actionLabel = StringResources_androidKt.stringResource(actionRes, composer, 0);
             composer.endReplaceGroup();
-            String stateLabel = c72.p(PlaybackLabels.labelRes(state), composer);
+            String stateLabel = StringResources_androidKt.stringResource(PlaybackLabels.labelRes(state), composer, 0);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -1291,7 +1292,7 @@ public abstract class PlayerControlsKt {
             }
             composer.endReplaceGroup();
             SegmentDivider(0, composer);
-            String goLiveLabel = c72.p(R.string.go_live, composer);
+            String goLiveLabel = StringResources_androidKt.stringResource(R.string.go_live, composer, 0);
             // Go-live is selected and enabled only when not live, since defaults 0 keeps the
             // passed value. Shifting left 3 with mask 0x1c00 moves onGoLive's group from 0x380 to
             // 0x1c00, SegmentButton's onClick group.
@@ -1361,7 +1362,7 @@ public abstract class PlayerControlsKt {
             }
             if (label == null) {
                 composer.startReplaceGroup(1873490458);
-                label = c72.p(R.string.sleep_short, composer);
+                label = StringResources_androidKt.stringResource(R.string.sleep_short, composer, 0);
             } else {
                 composer.startReplaceGroup(1873481654);
             }
@@ -1560,7 +1561,7 @@ public abstract class PlayerControlsKt {
             }
             // dragPosition starts as null. fg, built once, and v13 both receive it.
             MutableState dragPosition = (MutableState) dragSlot;
-            String sliderLabel = c72.p(R.string.timeshift_slider, composer);
+            String sliderLabel = StringResources_androidKt.stringResource(R.string.timeshift_slider, composer, 0);
             Modifier fillWidth = SizeModifiers.fillWidth;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, null), Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -1689,8 +1690,8 @@ public abstract class PlayerControlsKt {
         composer.startRestartGroup(692950989);
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
-            String copiedMessage = c72.p(R.string.track_title_copied, composer);
-            String copyLabel = c72.p(R.string.copy_track_title, composer);
+            String copiedMessage = StringResources_androidKt.stringResource(R.string.track_title_copied, composer, 0);
+            String copyLabel = StringResources_androidKt.stringResource(R.string.copy_track_title, composer, 0);
             TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
             long titleColor = k60.b(0.8F, ColorPalette.colorSwatch25);
             Object semanticsSlot = composer.rememberedValue();
