@@ -45,9 +45,9 @@ import unnamed.kindedtask.TailNode;
 public final class KindedTask extends FunctionReferenceImpl implements ObjectSupplier, Function0 {
     public final byte kind;
 
-    public KindedTask(int size, Object tag, Class type, String name, String reflectedType, int arrivalTime, byte kind) {
+    public KindedTask(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
         super(
-                size, tag, type, name, reflectedType, arrivalTime
+                arity, receiver, owner, name, signature, flags
         );
         this.kind = kind;
     }

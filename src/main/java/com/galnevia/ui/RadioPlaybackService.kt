@@ -43,7 +43,7 @@ import unnamed.FileChunkCopier
 import unnamed.IcyStreamReader
 import unnamed.PlaybackMetadata
 import unnamed.PlaybackRequest
-import unnamed.RadioQueueCallback
+import unnamed.GuardedPlayer
 import unnamed.RadioServiceBinder
 import unnamed.ResumeRequest
 import unnamed.SessionStartMode
@@ -61,7 +61,7 @@ import java.io.FileInputStream
 /**
  * The media session service that MainActivity, the widget and the alarms start with station_name
  * and stream_url extras, or with the action com.galnevia.action.STOP. Its player is an ExoPlayer
- * behind RadioQueueCallback; an IcyStreamReader records the stream for the now-playing title and
+ * behind GuardedPlayer; an IcyStreamReader records the stream for the now-playing title and
  * the timeshift. The prefs widget_state and playback_state say what plays.
  */
 class RadioPlaybackService : MediaLibraryService() {
@@ -77,7 +77,7 @@ class RadioPlaybackService : MediaLibraryService() {
     @JvmField val browseTree = BrowseTree()
     lateinit var repository: StationRepository
     lateinit var exoPlayer: ExoPlayer
-    lateinit var player: RadioQueueCallback
+    lateinit var player: GuardedPlayer
     private lateinit var session: MediaLibrarySession
     private var recorder: IcyStreamReader? = null
     private var sleepTimer: Job? = null
@@ -89,7 +89,7 @@ class RadioPlaybackService : MediaLibraryService() {
         exoPlayer.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) = savePlaybackState(isPlaying)
         })
-        player = RadioQueueCallback(exoPlayer, this)
+        player = GuardedPlayer(exoPlayer, this)
         session = MediaLibrarySession.Builder(this, player, LibraryCallback()).build()
         // Playback starts from intents too, with no controller bound: the notification needs the session added.
         addSession(session)

@@ -25,25 +25,25 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class RadioQueueCallback extends PlayerWrapper {
+public final class GuardedPlayer extends PlayerWrapper {
     public final RadioPlaybackService service;
 
-    public RadioQueueCallback(Player predicate, RadioPlaybackService radioPlaybackService) {
-        super(predicate);
+    public GuardedPlayer(Player player, RadioPlaybackService radioPlaybackService) {
+        super(player);
         this.service = radioPlaybackService;
     }
 
     // Let the task classes reach the superclass behaviour.
-    public static final void superPlayStationFromQueue(RadioQueueCallback callback, MediaItem item) {
-        callback.callSuperPlayStationFromQueue(item);
+    public static final void superPlayStationFromQueue(GuardedPlayer player, MediaItem item) {
+        player.callSuperPlayStationFromQueue(item);
     }
 
-    public static final void superSeekToStation(RadioQueueCallback callback, MediaItem item, long position) {
-        callback.callSuperSeekToStation(item, position);
+    public static final void superSeekToStation(GuardedPlayer player, MediaItem item, long position) {
+        player.callSuperSeekToStation(item, position);
     }
 
-    public static final void superPlayStation(RadioQueueCallback callback, MediaItem item) {
-        callback.callSuperPlayStation(item);
+    public static final void superPlayStation(GuardedPlayer player, MediaItem item) {
+        player.callSuperPlayStation(item);
     }
 
     @Override
