@@ -9,12 +9,12 @@ import unnamed.NetworkUtils
 import unnamed.PlayerController
 import unnamed.PlayerUiState
 import unnamed.SearchViewModel
-import unnamed.search.is0
+import unnamed.search.SearchUiState
 import unnamed.search.r54
 
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias StationsModel = SearchViewModel
-typealias StationsUiState = is0
+typealias StationsUiState = SearchUiState
 typealias StationEntry = unnamed.DiscoverItem
 typealias TimerState = PlayerUiState
 typealias PlaybackController = PlayerController
@@ -23,9 +23,9 @@ typealias FunctionResponse = unnamed.AppFunctionResult
 
 val SearchViewModel.stationActions get() = actionHandler
 fun r54.update(expected: Any?, value: Any?) = i(expected, value)
-fun is0.Companion.copy(s: is0, a: String?, b: unnamed.search.vr0?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
+fun SearchUiState.Companion.copy(s: SearchUiState, a: String?, b: unnamed.search.SearchType?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
                        i: List<*>?, j: Any?, k: Boolean, l: String?, m: List<*>?, mask: Int) = a(s, a, b, c, d, e, f, g, h, i, j, k, l, m, mask)
-val is0.markedIds get() = g
+val SearchUiState.markedIds get() = g
 object SetOps { fun plus(set: Set<*>, element: Any?): Set<Any?> = set + element }
 
 /** The sleep timer's deadline. */

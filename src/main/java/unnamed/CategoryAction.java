@@ -1,7 +1,7 @@
 package unnamed;
 
 import unnamed.jobs.ej4;
-import unnamed.search.vr0;
+import unnamed.search.SearchType;
 
 /**
  * Switches the search type by mode: 0 to name, 1 to genre, any other to country.
@@ -25,13 +25,13 @@ public final class CategoryAction implements ObjectSupplier {
         SearchViewModel tagRepository = this.repository;
         switch (i) {
             case 0:
-                tagRepository.setSearchType(vr0.NAME);
+                tagRepository.setSearchType(SearchType.NAME);
                 return unit;
             case 1:
-                tagRepository.setSearchType(vr0.GENRE);
+                tagRepository.setSearchType(SearchType.GENRE);
                 return unit;
             default:
-                tagRepository.setSearchType(vr0.COUNTRY);
+                tagRepository.setSearchType(SearchType.COUNTRY);
                 return unit;
         }
     }

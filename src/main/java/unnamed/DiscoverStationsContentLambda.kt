@@ -44,9 +44,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.galnevia.R
 import com.galnevia.ui.DiscoverStationsActivity
 import com.galnevia.ui.GalneViaTheme
-import unnamed.search.is0
+import unnamed.search.SearchUiState
 import unnamed.search.n
-import unnamed.search.vr0
+import unnamed.search.SearchType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -66,8 +66,8 @@ class DiscoverStationsContentLambda(
 }
 
 private val TAB_LABELS = mapOf(
-    vr0.NAME to R.string.discover_by_name, vr0.GENRE to R.string.discover_by_genre,
-    vr0.COUNTRY to R.string.discover_by_country, vr0.NEARBY to R.string.discover_nearby,
+    SearchType.NAME to R.string.discover_by_name, SearchType.GENRE to R.string.discover_by_genre,
+    SearchType.COUNTRY to R.string.discover_by_country, SearchType.NEARBY to R.string.discover_nearby,
 )
 
 /** Adds a result; one the library holds joins the added set (MultiStepCoroutine kind 16). */
@@ -78,32 +78,32 @@ internal suspend fun SearchViewModel.add(item: DiscoverItem) = coroutineScope {
 @Composable
 private fun DiscoverScreen(model: SearchViewModel) {
     val state by model.uiState.collectAsState()
-    val ui = state as is0
+    val ui = state as SearchUiState
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().safeDrawingPadding().padding(16.dp)) {
         Text(stringResource(R.string.discover_stations))
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            for (type in vr0.entries) {
-                val select = if (type == vr0.NEARBY) ({ model.setSearchType(type) }) else ({ CategoryAction(model, type.ordinal.toByte()).get() })
+            for (type in SearchType.entries) {
+                val select = if (type == SearchType.NEARBY) ({ model.setSearchType(type) }) else ({ CategoryAction(model, type.ordinal.toByte()).get() })
                 FilterChip(selected = ui.b == type, onClick = { select() }, label = { Text(stringResource(TAB_LABELS.getValue(type))) },
                     modifier = Modifier.padding(end = 4.dp))
             }
         }
         // The nearby tab asks for the location first; its search starts once that is answered.
         val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { model.markRequested() }
-        if (ui.b == vr0.NEARBY && !ui.h) {
+        if (ui.b == SearchType.NEARBY && !ui.h) {
             LaunchedEffect(Unit) {
                 if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) model.markRequested()
                 else permission.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
             }
         }
-        if (ui.b != vr0.NEARBY) {
+        if (ui.b != SearchType.NEARBY) {
             OutlinedTextField(ui.a, model::onQueryChange, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.search_stations)) }, singleLine = true)
         }
         // Genre hints come from the tag cache, country hints from the country list.
         val query = ui.a.trim()
-        val hints = if (ui.b != vr0.COUNTRY) ui.m
+        val hints = if (ui.b != SearchType.COUNTRY) ui.m
             else if (query.isEmpty() || ui.l != null) emptyList() else ui.i.filter { (it as String).startsWith(query, ignoreCase = true) }.take(n.SUGGESTIONS)
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             for (tag in hints) {

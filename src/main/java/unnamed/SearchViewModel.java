@@ -1,6 +1,6 @@
 /*
- * Keeps the search screen's state as one is0 snapshot and changes it only by copying the current
- * value through is0.a. setSearchType, onQueryChange and applyHint each cancel jobs made stale by
+ * Keeps the search screen's state as one SearchUiState snapshot and changes it only by copying the current
+ * value through SearchUiState.a. setSearchType, onQueryChange and applyHint each cancel jobs made stale by
  * the new input, update the snapshot, then route to refresh() or search(). search() maps the
  * screen type to an ne3 criterion and hands a request, a callback and a delay to searchSource.
  */
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.search.*;
 import unnamed.search.b23;
-import unnamed.search.is0;
+import unnamed.search.SearchUiState;
 
 /**
  * SearchViewModel — ViewModel для экрана поиска.
@@ -53,7 +53,7 @@ public final class SearchViewModel extends rx4 {
         repository.cache = dao;
         this.repository = repository;
         v01 empty = v01.k;
-        this._uiState = my3.h(new is0("", vr0.NAME, empty, false, false, null, a11.k, false, empty, null, false, null, empty));
+        this._uiState = my3.h(new SearchUiState("", SearchType.NAME, empty, false, false, null, a11.k, false, empty, null, false, null, empty));
         this.uiState = jj2.x(this._uiState);
         this.actionHandler = new pk2(writerFacade, this.mapper, (byte) 6);
         this.searchSource = new SearchSource(yc.N(this));
@@ -70,7 +70,7 @@ public final class SearchViewModel extends rx4 {
     /** Устанавливает флаг в состоянии экрана */
     public final void markRequested() {
         r54 stateFlow = this._uiState;
-        stateFlow.i(null, is0.a((is0) stateFlow.getValue(), null, null, null, false, false, null, null, true, null, null, false, null, null, 8063));
+        stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, true, null, null, false, null, null, 8063));
     }
 
     /**
@@ -78,10 +78,10 @@ public final class SearchViewModel extends rx4 {
      *
      * Сбрасывает запрос и результаты; для всех типов, кроме NEARBY, обновляет поиск.
      */
-    public final void setSearchType(vr0 searchType) {
+    public final void setSearchType(SearchType searchType) {
         // Selecting the type already shown returns early, so the query and results stay as they
         // are.
-        if (searchType == ((is0) this._uiState.getValue()).b) {
+        if (searchType == ((SearchUiState) this._uiState.getValue()).b) {
             return;
         }
         // The pending search and the genre job are cancelled first, so neither can write results
@@ -95,12 +95,12 @@ public final class SearchViewModel extends rx4 {
             genre.c(null);
         }
         r54 stateFlow = this._uiState;
-        is0 state = (is0) stateFlow.getValue();
+        SearchUiState state = (SearchUiState) stateFlow.getValue();
         v01 empty = v01.k;
-        stateFlow.i(null, is0.a(state, "", searchType, empty, false, false, null, null, false, null, null, false, null, empty, 1856));
+        stateFlow.i(null, SearchUiState.a(state, "", searchType, empty, false, false, null, null, false, null, null, false, null, empty, 1856));
         // The query was just set to "", so refresh() always takes its empty-query branch here and
         // clears results instead of searching.
-        if (searchType != vr0.NEARBY) {
+        if (searchType != SearchType.NEARBY) {
             refresh();
         }
     }
@@ -109,8 +109,8 @@ public final class SearchViewModel extends rx4 {
     public final void onQueryChange(String searchQuery) {
         r54 stateFlow = this._uiState;
         // The raw text goes into the state; only the u84.k0 form below is used for searching.
-        stateFlow.i(null, is0.a((is0) stateFlow.getValue(), searchQuery, null, null, false, false, null, null, false, null, null, false, null, null, 6142));
-        if (((is0) stateFlow.getValue()).b == vr0.GENRE) {
+        stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), searchQuery, null, null, false, false, null, null, false, null, null, false, null, null, 6142));
+        if (((SearchUiState) stateFlow.getValue()).b == SearchType.GENRE) {
             // Each keystroke in GENRE mode cancels the previous genre job: typing "ro" then "roc"
             // leaves only the job for "roc" running.
             vv1 job = this.genreJob;
@@ -119,7 +119,7 @@ public final class SearchViewModel extends rx4 {
             }
             String query = u84.k0(searchQuery).toString();
             if (query.length() == 0) {
-                stateFlow.i(null, is0.a((is0) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, v01.k, 4095));
+                stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, v01.k, 4095));
             } else {
                 this.genreJob = jm3.J(yc.N(this), null, new n(this, query, null, (byte) 20), 3);
             }
@@ -129,7 +129,7 @@ public final class SearchViewModel extends rx4 {
 
     /** Запустить поиск с задержкой delay мс */
     public final void search(long delay, String searchQuery) {
-        vr0 searchType = ((is0) this._uiState.getValue()).b;
+        SearchType searchType = ((SearchUiState) this._uiState.getValue()).b;
         ne3 searchBy;
         // Ordinals 0, 1 and 2 map to NAME, TAG and COUNTRY; ordinal 3 returns without searching.
         int ordinal = searchType.ordinal();
@@ -158,7 +158,7 @@ public final class SearchViewModel extends rx4 {
     /** Обновить поиск по текущему запросу */
     public final void refresh() {
         r54 stateFlow = this._uiState;
-        String query = u84.k0(((is0) stateFlow.getValue()).a).toString();
+        String query = u84.k0(((SearchUiState) stateFlow.getValue()).a).toString();
         if (query.length() == 0) {
             // With no query the pending search is cancelled, result slots are reset, and search()
             // is not called.
@@ -166,7 +166,7 @@ public final class SearchViewModel extends rx4 {
             if (job != null) {
                 job.c(null);
             }
-            stateFlow.i(null, is0.a((is0) stateFlow.getValue(), null, null, v01.k, false, false, null, null, false, null, null, false, null, null, 8131));
+            stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, v01.k, false, false, null, null, false, null, null, false, null, null, 8131));
             return;
         }
         search(400L, query);
@@ -181,11 +181,11 @@ public final class SearchViewModel extends rx4 {
             job.c(null);
         }
         r54 stateFlow = this._uiState;
-        is0 state = (is0) stateFlow.getValue();
+        SearchUiState state = (SearchUiState) stateFlow.getValue();
         v01 empty = v01.k;
         // The hint is stored and the last slot reset; the hint is searched as given, with no
         // u84.k0 step and no empty check.
-        stateFlow.i(null, is0.a(state, null, null, null, false, false, null, null, false, null, null, false, hint, empty, 2047));
+        stateFlow.i(null, SearchUiState.a(state, null, null, null, false, false, null, null, false, null, null, false, hint, empty, 2047));
         search(0L, hint);
     }
 }

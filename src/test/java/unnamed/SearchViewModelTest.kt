@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import unnamed.search.is0
-import unnamed.search.vr0
+import unnamed.search.SearchUiState
+import unnamed.search.SearchType
 
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
@@ -59,7 +59,7 @@ class SearchViewModelTest {
         return ScreenState(repository, context, 19.toByte()).invoke() as SearchViewModel
     }
 
-    private val SearchViewModel.state get() = uiState.value as is0
+    private val SearchViewModel.state get() = uiState.value as SearchUiState
     private fun SearchViewModel.names() = state.c.map { (it as DiscoverItem).name }
 
     /** Runs the main looper until the pending search has answered. */
@@ -139,7 +139,7 @@ class SearchViewModelTest {
     @Test
     fun nearbySearchesAroundTheLastLocationNearestFirstAndFindsNothingWithoutOne() {
         val model = model()
-        model.setSearchType(vr0.NEARBY)
+        model.setSearchType(SearchType.NEARBY)
         model.markRequested()
         model.settle()
         assertEquals(emptyList<String>(), model.names())
@@ -148,8 +148,8 @@ class SearchViewModelTest {
         val manager = context.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 48.2; longitude = 11.6 })
-        model.setSearchType(vr0.NAME)
-        model.setSearchType(vr0.NEARBY)
+        model.setSearchType(SearchType.NAME)
+        model.setSearchType(SearchType.NEARBY)
         model.markRequested()
         model.settle()
         assertEquals(listOf("Jazz Night", "Rock Antenna", "Jazz Corner", "News Hour", "Radio Clasica"), model.names())
@@ -161,7 +161,7 @@ class SearchViewModelTest {
         val model = model()
         model.onQueryChange("jazz")
         model.settle(400)
-        model.setSearchType(vr0.COUNTRY)
+        model.setSearchType(SearchType.COUNTRY)
         assertEquals("", model.state.a)
         assertEquals(emptyList<String>(), model.names())
         model.onQueryChange("Germany")
@@ -174,7 +174,7 @@ class SearchViewModelTest {
         val model = model()
         model.settle()
         runBlocking { model.repository.cache.replaceAll(listOf(RadioTag("jazz", 9), RadioTag("jazz fusion", 2), RadioTag("rock", 5))) }
-        model.setSearchType(vr0.GENRE)
+        model.setSearchType(SearchType.GENRE)
         model.onQueryChange("ja")
         model.settle()
         assertEquals(listOf("jazz", "jazz fusion"), model.state.m)

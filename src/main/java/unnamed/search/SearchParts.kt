@@ -29,7 +29,7 @@ import unnamed.jobs.UrlParser
 import unnamed.jobs.ej4
 
 /** The search screen's tabs. */
-enum class vr0 { NAME, GENRE, COUNTRY, NEARBY }
+enum class SearchType { NAME, GENRE, COUNTRY, NEARBY }
 
 /** The directory's search criteria. */
 enum class ne3(@JvmField val parameter: String) { NAME("name"), TAG("tag"), COUNTRY("country") }
@@ -39,8 +39,8 @@ enum class ne3(@JvmField val parameter: String) { NAME("name"), TAG("tag"), COUN
  * g ids of added results, h nearby search asked for, i the country tab's country names, j the last location,
  * k locating, l hint applied, m genre suggestions.
  */
-data class is0(
-    @JvmField val a: String, @JvmField val b: vr0, @JvmField val c: List<*>, @JvmField val d: Boolean,
+data class SearchUiState(
+    @JvmField val a: String, @JvmField val b: SearchType, @JvmField val c: List<*>, @JvmField val d: Boolean,
     @JvmField val e: Boolean, @JvmField val f: String?, @JvmField val g: Set<*>, @JvmField val h: Boolean,
     @JvmField val i: List<*>, @JvmField val j: Any?, @JvmField val k: Boolean, @JvmField val l: String?,
     @JvmField val m: List<*>,
@@ -48,10 +48,10 @@ data class is0(
     companion object {
         /** copy with defaults: bit n of mask keeps the n-th field as it is. */
         @JvmStatic
-        fun a(s: is0, a: String?, b: vr0?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
-              i: List<*>?, j: Any?, k: Boolean, l: String?, m: List<*>?, mask: Int): is0 {
+        fun a(s: SearchUiState, a: String?, b: SearchType?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
+              i: List<*>?, j: Any?, k: Boolean, l: String?, m: List<*>?, mask: Int): SearchUiState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
-            return is0(
+            return SearchUiState(
                 if (keep(0)) s.a else a!!, if (keep(1)) s.b else b!!, if (keep(2)) s.c else c!!,
                 if (keep(3)) s.d else d, if (keep(4)) s.e else e, if (keep(5)) s.f else f,
                 if (keep(6)) s.g else g!!, if (keep(7)) s.h else h, if (keep(8)) s.i else i!!,
@@ -62,7 +62,7 @@ data class is0(
     }
 }
 
-private fun SearchViewModel.update(change: (is0) -> is0) = _uiState.i(null, change(_uiState.value as is0))
+private fun SearchViewModel.update(change: (SearchUiState) -> SearchUiState) = _uiState.i(null, change(_uiState.value as SearchUiState))
 
 /** The icon resolver that adding a result uses (BackgroundJob kind 14 reads its homepage); kind 4. */
 class wy2(@JvmField val kind: Byte) : ExportSink()
@@ -134,7 +134,7 @@ class z6(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byt
  */
 class ls0(val model: SearchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model._uiState.map { (it as is0).b == vr0.NEARBY && it.h }.distinctUntilChanged().collect { asked ->
+        model._uiState.map { (it as SearchUiState).b == SearchType.NEARBY && it.h }.distinctUntilChanged().collect { asked ->
             if (asked) model.searchSource.G(0L, { locateAndSearch() }, { model.show(it) })
         }
     }
