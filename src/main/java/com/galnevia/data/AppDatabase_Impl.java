@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import androidx.room.InvalidationTracker;
@@ -40,13 +41,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List createMigrations(LinkedHashMap specs) {
+    public final List createAutoMigrations(Map specs) {
         // Returns an empty list on every call, so this method contributes no migrations.
         return new ArrayList<>();
     }
 
     @Override
-    public final InvalidationTracker createTableTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap tableMap = new LinkedHashMap<>();
         LinkedHashMap extraMap = new LinkedHashMap<>();
         // The tracker is given exactly these three table names. A table added to the schema but
@@ -60,12 +61,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set getAutoMigrationSpecClasses() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final LinkedHashMap getTypeConverterClasses() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         // Every DAO maps to the same empty converter collection, in the order station, alarm, tag.
         // A new DAO needs its own entry here.
         LinkedHashMap map = new LinkedHashMap<>();
