@@ -1,4 +1,3 @@
-// Hands on to Compose's Color(long) and Color(int) (ARGB to a packed Color value) under the names the palette uses;
 // runQuery / runWrite are Room's read and write transaction, waited for; checkArgument is Preconditions' check.
 package unnamed;
 
@@ -9,18 +8,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.multirole.QueryStatement;
-import androidx.compose.ui.graphics.ColorKt;
 
 public final class Flows {
     private Flows() {
-    }
-
-    public static long colorFromLong(long argb) {
-        return ColorKt.Color(argb);
-    }
-
-    public static long colorFromInt(int argb) {
-        return ColorKt.Color(argb);
     }
 
     public static void checkArgument(boolean condition) {

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
@@ -119,7 +120,7 @@ public final class DiscoverItemContent implements Function3 {
                 if (checkIcon == null) {
                     ko1 builder = new ko1("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    p34 fill = new p34(Flows.colorFromInt(0xFF000000));
+                    p34 fill = new p34(ColorKt.Color(0xFF000000));
                     ArrayList list = new ArrayList<>(32);
                     list.add(new MoveTo(9.0f, 16.17f));
                     list.add(new LineTo(4.83f, 12.0f));
@@ -207,7 +208,7 @@ public final class DiscoverItemContent implements Function3 {
                 if (warningIcon == null) {
                     ko1 builder = new ko1("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    p34 fill = new p34(Flows.colorFromInt(0xFF000000));
+                    p34 fill = new p34(ColorKt.Color(0xFF000000));
                     PathBuilder path = new PathBuilder();
                     path.moveTo(1.0f, 21.0f);
                     path.horizontalLineToRelative(22.0f);
