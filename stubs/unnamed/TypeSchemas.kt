@@ -2,12 +2,12 @@
 package unnamed
 
 @Suppress("UNUSED_PARAMETER")
-class StringTypeSchema(isNullable: Boolean, description: String, enumValues: Any?, format: Any?, defaultValue: Any?) : un()
+class StringTypeSchema(isNullable: Boolean, description: String, enumValues: Any?, format: Any?, defaultValue: Any?) : AppFunctionDataTypeMetadata()
 
-class ObjectTypeSchema(val qualifiedName: String, val description: String, val isNullable: Boolean) : un()
+class ObjectTypeSchema(val qualifiedName: String, val description: String, val isNullable: Boolean) : AppFunctionDataTypeMetadata()
 
-class ResponseDescriptor(val valueType: un, val description: String)
+class ResponseDescriptor(val valueType: AppFunctionDataTypeMetadata, val description: String)
 
 class Components {
-    @JvmField val entries: Map<String, un> = emptyMap()
+    @JvmField val entries: Map<String, AppFunctionDataTypeMetadata> = emptyMap()
 }

@@ -12,9 +12,9 @@ public final class AppFunctionParameterMetadata {
     public final String name;
     public final boolean isRequired;
 
-    public final un dataType;
+    public final AppFunctionDataTypeMetadata dataType;
 
-    public AppFunctionParameterMetadata(String name, boolean isRequired, un dataType, String description) {
+    public AppFunctionParameterMetadata(String name, boolean isRequired, AppFunctionDataTypeMetadata dataType, String description) {
         this.name = name;
         this.isRequired = isRequired;
         this.dataType = dataType;

@@ -1,5 +1,0 @@
-// Stand-in for the app-functions library's AppFunctionDataTypeMetadata (obfuscated un): the base of a parameter's or response's type.
-package unnamed;
-
-public abstract class un {
-}
