@@ -51,7 +51,7 @@ public final class StationListPlaybackState {
         Long current = this.stationId;
         // Folds the fields with multiplier 31: a null id counts as 0, each boolean is combined in
         // turn, and the title's hash, or 0 for null, is added last.
-        int result = DataClassSupport.combineHash(DataClassSupport.combineHash(DataClassSupport.combineHash((current == null ? 0 : current.hashCode()) * 31, 31, this.playing), 31, this.starting), 31, this.startError);
+        int result = CodeHelpers.mixBoolean(CodeHelpers.mixBoolean(CodeHelpers.mixBoolean((current == null ? 0 : current.hashCode()) * 31, 31, this.playing), 31, this.starting), 31, this.startError);
         String title = this.trackTitle;
         return result + (title != null ? title.hashCode() : 0);
     }
@@ -69,6 +69,6 @@ public final class StationListPlaybackState {
         sb.append(", isStartError=");
         sb.append(this.startError);
         sb.append(", trackTitle=");
-        return DataClassSupport.appendAndClose(sb, this.trackTitle, ")");
+        return CodeHelpers.concat(sb, this.trackTitle, ")");
     }
 }
