@@ -157,12 +157,12 @@ public final class StationEditorContent implements Function3<Object, Object, Obj
             default: {
                 ColumnScope columnScope = (ColumnScope) scope;
                 Composer composer2 = (Composer) composerArg;
-                int changedBits = (Integer) changedFlags;
+                int flags = (Integer) changedFlags;
                 columnScope.getClass();
 
                 // Same skip rule as kind 0, but with mask 0x11 against 16, since this scope's
                 // change bits are never checked.
-                if ((changedBits & 0x11) != 16 || !composer2.getSkipping()) {
+                if ((flags & 0x11) != 16 || !composer2.getSkipping()) {
                     Modifier.Companion companion = Modifier.Companion;
                     float spacing = 16.0F;
                     Modifier columnModifier2 = Modifiers.padding(companion, spacing);
