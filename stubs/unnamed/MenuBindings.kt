@@ -26,13 +26,9 @@ object dz { @JvmStatic fun y() = Icons.AutoMirrored.Filled.ArrowBack }
 object ad2 { @JvmStatic fun s() = Icons.Filled.Add }
 object g62 {
     @JvmStatic fun A() = Icons.Filled.Face
-    /** The exhaustive when's failure. */
-    @JvmStatic fun O(value: Any?): Nothing = throw NoWhenBranchMatchedException(value.toString())
 }
 object jj2 {
     @JvmStatic fun F() = Icons.Filled.Edit
-    /** asStateFlow of the search state. */
-    @JvmStatic fun x(flow: kotlinx.coroutines.flow.StateFlow<Any?>) = unnamed.search.og3(flow)
 }
 object ku1 {
     @JvmStatic fun B() = Icons.Filled.Delete

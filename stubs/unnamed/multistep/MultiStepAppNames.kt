@@ -10,7 +10,6 @@ import unnamed.PlayerController
 import unnamed.PlayerUiState
 import unnamed.SearchViewModel
 import unnamed.search.SearchUiState
-import unnamed.search.r54
 
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias StationsModel = SearchViewModel
@@ -22,7 +21,6 @@ typealias FunctionRequest = unnamed.ExecuteAppFunctionRequest
 typealias FunctionResponse = unnamed.AppFunctionResult
 
 val SearchViewModel.stationActions get() = actionHandler
-fun r54.update(expected: Any?, value: Any?) = i(expected, value)
 fun SearchUiState.Companion.copy(s: SearchUiState, a: String?, b: unnamed.search.SearchType?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
                        i: List<*>?, j: Any?, k: Boolean, l: String?, m: List<*>?, mask: Int) = a(s, a, b, c, d, e, f, g, h, i, j, k, l, m, mask)
 val SearchUiState.markedIds get() = g

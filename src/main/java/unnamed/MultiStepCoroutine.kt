@@ -278,9 +278,9 @@ class MultiStepCoroutine private constructor(
                 // acceptance. Otherwise the UI state is left unchanged.
                 if (accepted) {
                     val uiState = model._uiState
-                    uiState.update(null,
+                    uiState.value =
                             StationsUiState.copy(uiState.value as StationsUiState, null, null, null, false, false, null,
-                            SetOps.plus((model.uiState.value as StationsUiState).markedIds, station.id), false, null, null, false, null, null, 8127))
+                            SetOps.plus((model.uiState.value as StationsUiState).markedIds, station.id), false, null, null, false, null, null, 8127)
                 }
                 return Unit
             }

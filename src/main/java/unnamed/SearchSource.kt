@@ -2,18 +2,18 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.search.c54
 
 /** Debounces searches: a new request cancels the pending one, waits delayMs, then runs and reports. */
 class SearchSource(private val scope: CoroutineScope) {
     @JvmField
-    var m: c54? = null
+    var m: Job? = null
 
     fun G(delayMs: Long, request: suspend () -> Any?, callback: (Any?) -> Unit) {
-        m?.c(null)
-        m = c54(scope.launch {
+        m?.cancel()
+        m = scope.launch {
             delay(delayMs)
             val result = try {
                 request()
@@ -23,6 +23,6 @@ class SearchSource(private val scope: CoroutineScope) {
                 e
             }
             callback(result)
-        })
+        }
     }
 }

@@ -10,10 +10,25 @@ import android.content.Context;
 
 import com.galnevia.data.AppDatabase;
 
-import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.search.*;
-import unnamed.search.b23;
 import unnamed.search.SearchUiState;
 
 /**
@@ -22,23 +37,23 @@ import unnamed.search.SearchUiState;
  * Состояние экрана хранится в StateFlow, UI подписывается на uiState.
  * Поиск по введённому тексту запускается с задержкой 400мс.
  */
-public final class SearchViewModel extends rx4 {
+public final class SearchViewModel extends ViewModel {
     /** Пары язык — регион */
-    public static final Map LANGUAGE_REGIONS = sb2.I(new b23("ru", "RU"), new b23("es", "ES"));
+    public static final Map LANGUAGE_REGIONS = MapsKt.mapOf(new Pair("ru", "RU"), new Pair("es", "ES"));
     public static final byte STABILITY = 8;
 
     /**
      * Задача, запущенная при вводе текста в режиме GENRE — отменяется при новом вводе
      */
-    public c54 genreJob;
+    public Job genreJob;
     public final StationRepository writerFacade;
     public final Context context;
     public final wy2 mapper;
     public final yr1 contextReader;
     public final TagRepository repository;
 
-    public final r54 _uiState;
-    public final og3 uiState;
+    public final MutableStateFlow<Object> _uiState;
+    public final StateFlow<Object> uiState;
 
     public final pk2 actionHandler;
     public final SearchSource searchSource;
@@ -52,25 +67,25 @@ public final class SearchViewModel extends rx4 {
         TagRepository repository = new TagRepository();
         repository.cache = dao;
         this.repository = repository;
-        v01 empty = v01.k;
-        this._uiState = my3.h(new SearchUiState("", SearchType.NAME, empty, false, false, null, a11.k, false, empty, null, false, null, empty));
-        this.uiState = jj2.x(this._uiState);
+        List empty = CollectionsKt.emptyList();
+        this._uiState = StateFlowKt.MutableStateFlow(new SearchUiState("", SearchType.NAME, empty, false, false, null, SetsKt.emptySet(), false, empty, null, false, null, empty));
+        this.uiState = FlowKt.asStateFlow(this._uiState);
         this.actionHandler = new pk2(writerFacade, this.mapper, (byte) 6);
-        this.searchSource = new SearchSource(yc.N(this));
+        this.searchSource = new SearchSource(ViewModelKt.getViewModelScope(this));
 
         // The three jobs start last, after every field is assigned, because each receives this and
         // may read those fields as soon as it runs.
-        jm3.J(yc.N(this), null, new zy(this, null, (byte) 5), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new zy(this, null, (byte) 5), 3);
 
-        jm3.J(yc.N(this), null, new z6(this, null, (byte) 9), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new z6(this, null, (byte) 9), 3);
 
-        jm3.J(yc.N(this), null, new ls0(this, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new ls0(this, null), 3);
     }
 
     /** Устанавливает флаг в состоянии экрана */
     public final void markRequested() {
-        r54 stateFlow = this._uiState;
-        stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, true, null, null, false, null, null, 8063));
+        MutableStateFlow<Object> stateFlow = this._uiState;
+        stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, true, null, null, false, null, null, 8063));
     }
 
     /**
@@ -86,18 +101,18 @@ public final class SearchViewModel extends rx4 {
         }
         // The pending search and the genre job are cancelled first, so neither can write results
         // for the old type into the reset state.
-        vv1 job = (c54) this.searchSource.m;
+        Job job = this.searchSource.m;
         if (job != null) {
-            job.c(null);
+            job.cancel((CancellationException) null);
         }
-        vv1 genre = this.genreJob;
+        Job genre = this.genreJob;
         if (genre != null) {
-            genre.c(null);
+            genre.cancel((CancellationException) null);
         }
-        r54 stateFlow = this._uiState;
+        MutableStateFlow<Object> stateFlow = this._uiState;
         SearchUiState state = (SearchUiState) stateFlow.getValue();
-        v01 empty = v01.k;
-        stateFlow.i(null, SearchUiState.a(state, "", searchType, empty, false, false, null, null, false, null, null, false, null, empty, 1856));
+        List empty = CollectionsKt.emptyList();
+        stateFlow.setValue(SearchUiState.a(state, "", searchType, empty, false, false, null, null, false, null, null, false, null, empty, 1856));
         // The query was just set to "", so refresh() always takes its empty-query branch here and
         // clears results instead of searching.
         if (searchType != SearchType.NEARBY) {
@@ -107,21 +122,21 @@ public final class SearchViewModel extends rx4 {
 
     /** Ввод текста в строку поиска */
     public final void onQueryChange(String searchQuery) {
-        r54 stateFlow = this._uiState;
-        // The raw text goes into the state; only the u84.k0 form below is used for searching.
-        stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), searchQuery, null, null, false, false, null, null, false, null, null, false, null, null, 6142));
+        MutableStateFlow<Object> stateFlow = this._uiState;
+        // The raw text goes into the state; only the trimmed form below is used for searching.
+        stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), searchQuery, null, null, false, false, null, null, false, null, null, false, null, null, 6142));
         if (((SearchUiState) stateFlow.getValue()).b == SearchType.GENRE) {
             // Each keystroke in GENRE mode cancels the previous genre job: typing "ro" then "roc"
             // leaves only the job for "roc" running.
-            vv1 job = this.genreJob;
+            Job job = this.genreJob;
             if (job != null) {
-                job.c(null);
+                job.cancel((CancellationException) null);
             }
-            String query = u84.k0(searchQuery).toString();
+            String query = StringsKt.trim(searchQuery).toString();
             if (query.length() == 0) {
-                stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, v01.k, 4095));
+                stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, CollectionsKt.emptyList(), 4095));
             } else {
-                this.genreJob = jm3.J(yc.N(this), null, new n(this, query, null, (byte) 20), 3);
+                this.genreJob = Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new n(this, query, null, (byte) 20), 3);
             }
         }
         refresh();
@@ -141,10 +156,9 @@ public final class SearchViewModel extends rx4 {
             searchBy = ne3.COUNTRY;
         } else {
             if (ordinal != 3) {
-                // Any other ordinal goes to g62.O, and the throw null after it keeps execution
-                // from continuing with searchBy unset.
-                g62.O(searchType);
-                throw null;
+                // Any other ordinal throws NoWhenBranchMatchedException, so execution never
+                // continues with searchBy unset.
+                throw new NoWhenBranchMatchedException(searchType.toString());
             }
             return;
         }
@@ -157,16 +171,16 @@ public final class SearchViewModel extends rx4 {
 
     /** Обновить поиск по текущему запросу */
     public final void refresh() {
-        r54 stateFlow = this._uiState;
-        String query = u84.k0(((SearchUiState) stateFlow.getValue()).a).toString();
+        MutableStateFlow<Object> stateFlow = this._uiState;
+        String query = StringsKt.trim(((SearchUiState) stateFlow.getValue()).a).toString();
         if (query.length() == 0) {
             // With no query the pending search is cancelled, result slots are reset, and search()
             // is not called.
-            vv1 job = (c54) this.searchSource.m;
+            Job job = this.searchSource.m;
             if (job != null) {
-                job.c(null);
+                job.cancel((CancellationException) null);
             }
-            stateFlow.i(null, SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, v01.k, false, false, null, null, false, null, null, false, null, null, 8131));
+            stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, CollectionsKt.emptyList(), false, false, null, null, false, null, null, false, null, null, 8131));
             return;
         }
         search(400L, query);
@@ -176,16 +190,16 @@ public final class SearchViewModel extends rx4 {
      * Немедленный поиск по выбранной подсказке.
      */
     public final void applyHint(String hint) {
-        vv1 job = this.genreJob;
+        Job job = this.genreJob;
         if (job != null) {
-            job.c(null);
+            job.cancel((CancellationException) null);
         }
-        r54 stateFlow = this._uiState;
+        MutableStateFlow<Object> stateFlow = this._uiState;
         SearchUiState state = (SearchUiState) stateFlow.getValue();
-        v01 empty = v01.k;
+        List empty = CollectionsKt.emptyList();
         // The hint is stored and the last slot reset; the hint is searched as given, with no
-        // u84.k0 step and no empty check.
-        stateFlow.i(null, SearchUiState.a(state, null, null, null, false, false, null, null, false, null, null, false, hint, empty, 2047));
+        // trim step and no empty check.
+        stateFlow.setValue(SearchUiState.a(state, null, null, null, false, false, null, null, false, null, null, false, hint, empty, 2047));
         search(0L, hint);
     }
 }

@@ -67,7 +67,7 @@ class SearchViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (!state.d && searchSource.m?.job?.isActive != true) return
+            if (!state.d && searchSource.m?.isActive != true) return
             Thread.sleep(20)
         }
     }

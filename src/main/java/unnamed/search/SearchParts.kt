@@ -62,7 +62,7 @@ data class SearchUiState(
     }
 }
 
-private fun SearchViewModel.update(change: (SearchUiState) -> SearchUiState) = _uiState.i(null, change(_uiState.value as SearchUiState))
+private fun SearchViewModel.update(change: (SearchUiState) -> SearchUiState) { _uiState.value = change(_uiState.value as SearchUiState) }
 
 /** The icon resolver that adding a result uses (BackgroundJob kind 14 reads its homepage); kind 4. */
 class wy2(@JvmField val kind: Byte) : ExportSink()
