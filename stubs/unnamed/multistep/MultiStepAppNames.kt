@@ -21,9 +21,7 @@ typealias FunctionRequest = unnamed.ExecuteAppFunctionRequest
 typealias FunctionResponse = unnamed.AppFunctionResult
 
 val SearchViewModel.stationActions get() = actionHandler
-fun SearchUiState.Companion.copy(s: SearchUiState, a: String?, b: unnamed.search.SearchType?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
-                       i: List<*>?, j: Any?, k: Boolean, l: String?, m: List<*>?, mask: Int) = a(s, a, b, c, d, e, f, g, h, i, j, k, l, m, mask)
-val SearchUiState.markedIds get() = g
+val SearchUiState.markedIds get() = addedIds
 object SetOps { fun plus(set: Set<*>, element: Any?): Set<Any?> = set + element }
 
 /** The sleep timer's deadline. */

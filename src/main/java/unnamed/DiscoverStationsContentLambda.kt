@@ -86,34 +86,34 @@ private fun DiscoverScreen(model: SearchViewModel) {
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             for (type in SearchType.entries) {
                 val select = if (type == SearchType.NEARBY) ({ model.setSearchType(type) }) else ({ CategoryAction(model, type.ordinal.toByte()).get() })
-                FilterChip(selected = ui.b == type, onClick = { select() }, label = { Text(stringResource(TAB_LABELS.getValue(type))) },
+                FilterChip(selected = ui.searchType == type, onClick = { select() }, label = { Text(stringResource(TAB_LABELS.getValue(type))) },
                     modifier = Modifier.padding(end = 4.dp))
             }
         }
         // The nearby tab asks for the location first; its search starts once that is answered.
         val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { model.markRequested() }
-        if (ui.b == SearchType.NEARBY && !ui.h) {
+        if (ui.searchType == SearchType.NEARBY && !ui.nearbyRequested) {
             LaunchedEffect(Unit) {
                 if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) model.markRequested()
                 else permission.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
             }
         }
-        if (ui.b != SearchType.NEARBY) {
-            OutlinedTextField(ui.a, model::onQueryChange, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.search_stations)) }, singleLine = true)
+        if (ui.searchType != SearchType.NEARBY) {
+            OutlinedTextField(ui.query, model::onQueryChange, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.search_stations)) }, singleLine = true)
         }
         // Genre hints come from the tag cache, country hints from the country list.
-        val query = ui.a.trim()
-        val hints = if (ui.b != SearchType.COUNTRY) ui.m
-            else if (query.isEmpty() || ui.l != null) emptyList() else ui.i.filter { (it as String).startsWith(query, ignoreCase = true) }.take(n.SUGGESTIONS)
+        val query = ui.query.trim()
+        val hints = if (ui.searchType != SearchType.COUNTRY) ui.genreSuggestions
+            else if (query.isEmpty() || ui.appliedHint != null) emptyList() else ui.countries.filter { (it as String).startsWith(query, ignoreCase = true) }.take(n.SUGGESTIONS)
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             for (tag in hints) {
                 SuggestionChip(onClick = { model.applyHint(tag as String) }, label = { Text(tag as String) }, modifier = Modifier.padding(end = 4.dp))
             }
         }
-        ui.f?.let { Text(stringResource(R.string.error_network)) }
+        ui.error?.let { Text(stringResource(R.string.error_network)) }
         LazyColumn(Modifier.fillMaxWidth()) {
-            items(ui.c.map { it as DiscoverItem }) { item ->
-                DiscoverItemContent(item, item.id in ui.g, ObjectSupplier { scope.launch { model.add(item) } }, context).invoke(this, currentComposer, 0)
+            items(ui.results.map { it as DiscoverItem }) { item ->
+                DiscoverItemContent(item, item.id in ui.addedIds, ObjectSupplier { scope.launch { model.add(item) } }, context).invoke(this, currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Keeps the search screen's state as one SearchUiState snapshot and changes it only by copying the current
- * value through SearchUiState.a. setSearchType, onQueryChange and applyHint each cancel jobs made stale by
+ * value through SearchUiState.copy. setSearchType, onQueryChange and applyHint each cancel jobs made stale by
  * the new input, update the snapshot, then route to refresh() or search(). search() maps the
  * screen type to an ne3 criterion and hands a request, a callback and a delay to searchSource.
  */
@@ -85,7 +85,7 @@ public final class SearchViewModel extends ViewModel {
     /** Устанавливает флаг в состоянии экрана */
     public final void markRequested() {
         MutableStateFlow<Object> stateFlow = this._uiState;
-        stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, true, null, null, false, null, null, 8063));
+        stateFlow.setValue(SearchUiState.copy((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, true, null, null, false, null, null, 8063));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class SearchViewModel extends ViewModel {
     public final void setSearchType(SearchType searchType) {
         // Selecting the type already shown returns early, so the query and results stay as they
         // are.
-        if (searchType == ((SearchUiState) this._uiState.getValue()).b) {
+        if (searchType == ((SearchUiState) this._uiState.getValue()).searchType) {
             return;
         }
         // The pending search and the genre job are cancelled first, so neither can write results
@@ -112,7 +112,7 @@ public final class SearchViewModel extends ViewModel {
         MutableStateFlow<Object> stateFlow = this._uiState;
         SearchUiState state = (SearchUiState) stateFlow.getValue();
         List empty = CollectionsKt.emptyList();
-        stateFlow.setValue(SearchUiState.a(state, "", searchType, empty, false, false, null, null, false, null, null, false, null, empty, 1856));
+        stateFlow.setValue(SearchUiState.copy(state, "", searchType, empty, false, false, null, null, false, null, null, false, null, empty, 1856));
         // The query was just set to "", so refresh() always takes its empty-query branch here and
         // clears results instead of searching.
         if (searchType != SearchType.NEARBY) {
@@ -124,8 +124,8 @@ public final class SearchViewModel extends ViewModel {
     public final void onQueryChange(String searchQuery) {
         MutableStateFlow<Object> stateFlow = this._uiState;
         // The raw text goes into the state; only the trimmed form below is used for searching.
-        stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), searchQuery, null, null, false, false, null, null, false, null, null, false, null, null, 6142));
-        if (((SearchUiState) stateFlow.getValue()).b == SearchType.GENRE) {
+        stateFlow.setValue(SearchUiState.copy((SearchUiState) stateFlow.getValue(), searchQuery, null, null, false, false, null, null, false, null, null, false, null, null, 6142));
+        if (((SearchUiState) stateFlow.getValue()).searchType == SearchType.GENRE) {
             // Each keystroke in GENRE mode cancels the previous genre job: typing "ro" then "roc"
             // leaves only the job for "roc" running.
             Job job = this.genreJob;
@@ -134,7 +134,7 @@ public final class SearchViewModel extends ViewModel {
             }
             String query = StringsKt.trim(searchQuery).toString();
             if (query.length() == 0) {
-                stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, CollectionsKt.emptyList(), 4095));
+                stateFlow.setValue(SearchUiState.copy((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, CollectionsKt.emptyList(), 4095));
             } else {
                 this.genreJob = Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new n(this, query, null, (byte) 20), 3);
             }
@@ -144,7 +144,7 @@ public final class SearchViewModel extends ViewModel {
 
     /** Запустить поиск с задержкой delay мс */
     public final void search(long delay, String searchQuery) {
-        SearchType searchType = ((SearchUiState) this._uiState.getValue()).b;
+        SearchType searchType = ((SearchUiState) this._uiState.getValue()).searchType;
         ne3 searchBy;
         // Ordinals 0, 1 and 2 map to NAME, TAG and COUNTRY; ordinal 3 returns without searching.
         int ordinal = searchType.ordinal();
@@ -172,7 +172,7 @@ public final class SearchViewModel extends ViewModel {
     /** Обновить поиск по текущему запросу */
     public final void refresh() {
         MutableStateFlow<Object> stateFlow = this._uiState;
-        String query = StringsKt.trim(((SearchUiState) stateFlow.getValue()).a).toString();
+        String query = StringsKt.trim(((SearchUiState) stateFlow.getValue()).query).toString();
         if (query.length() == 0) {
             // With no query the pending search is cancelled, result slots are reset, and search()
             // is not called.
@@ -180,7 +180,7 @@ public final class SearchViewModel extends ViewModel {
             if (job != null) {
                 job.cancel((CancellationException) null);
             }
-            stateFlow.setValue(SearchUiState.a((SearchUiState) stateFlow.getValue(), null, null, CollectionsKt.emptyList(), false, false, null, null, false, null, null, false, null, null, 8131));
+            stateFlow.setValue(SearchUiState.copy((SearchUiState) stateFlow.getValue(), null, null, CollectionsKt.emptyList(), false, false, null, null, false, null, null, false, null, null, 8131));
             return;
         }
         search(400L, query);
@@ -197,9 +197,9 @@ public final class SearchViewModel extends ViewModel {
         MutableStateFlow<Object> stateFlow = this._uiState;
         SearchUiState state = (SearchUiState) stateFlow.getValue();
         List empty = CollectionsKt.emptyList();
-        // The hint is stored and the last slot reset; the hint is searched as given, with no
+        // The hint is stored and the genre suggestions reset; the hint is searched as given, with no
         // trim step and no empty check.
-        stateFlow.setValue(SearchUiState.a(state, null, null, null, false, false, null, null, false, null, null, false, hint, empty, 2047));
+        stateFlow.setValue(SearchUiState.copy(state, null, null, null, false, false, null, null, false, null, null, false, hint, empty, 2047));
         search(0L, hint);
     }
 }

@@ -60,14 +60,14 @@ class SearchViewModelTest {
     }
 
     private val SearchViewModel.state get() = uiState.value as SearchUiState
-    private fun SearchViewModel.names() = state.c.map { (it as DiscoverItem).name }
+    private fun SearchViewModel.names() = state.results.map { (it as DiscoverItem).name }
 
     /** Runs the main looper until the pending search has answered. */
     private fun SearchViewModel.settle(ms: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (!state.d && searchSource.m?.isActive != true) return
+            if (!state.searching && searchSource.m?.isActive != true) return
             Thread.sleep(20)
         }
     }
@@ -83,7 +83,7 @@ class SearchViewModelTest {
         model.onQueryChange("nothing here")
         model.settle(400)
         assertEquals(emptyList<String>(), model.names())
-        assertEquals(null, model.state.f)
+        assertEquals(null, model.state.error)
     }
 
     @Test
@@ -91,9 +91,9 @@ class SearchViewModelTest {
         val model = model()
         model.onQueryChange("night")
         model.settle(400)
-        val item = model.state.c.single() as DiscoverItem
+        val item = model.state.results.single() as DiscoverItem
         runBlocking { model.add(item) }
-        assertEquals(setOf(item.id), model.state.g)
+        assertEquals(setOf(item.id), model.state.addedIds)
         runBlocking { model.add(item) }
         val library = runBlocking { model.writerFacade.getAll() }
         assertEquals(listOf("Jazz Night" to "http://127.0.0.1:8000/night"), library.map { it.name to it.streamUrl })
@@ -130,7 +130,7 @@ class SearchViewModelTest {
         standIn.close()
         model.onQueryChange("rock")
         model.settle(400)
-        assertTrue(model.state.f!!, model.state.f!!.startsWith("Failed to connect"))
+        assertTrue(model.state.error!!, model.state.error!!.startsWith("Failed to connect"))
         model.onQueryChange("jazz")
         model.settle(400)
         assertEquals(listOf("Jazz Corner", "Jazz Night"), model.names())
@@ -143,7 +143,7 @@ class SearchViewModelTest {
         model.markRequested()
         model.settle()
         assertEquals(emptyList<String>(), model.names())
-        assertEquals(null, model.state.f)
+        assertEquals(null, model.state.error)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = context.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
@@ -153,7 +153,7 @@ class SearchViewModelTest {
         model.markRequested()
         model.settle()
         assertEquals(listOf("Jazz Night", "Rock Antenna", "Jazz Corner", "News Hour", "Radio Clasica"), model.names())
-        assertEquals(7.0, (model.state.c[0] as DiscoverItem).distance!!, 1.0)
+        assertEquals(7.0, (model.state.results[0] as DiscoverItem).distance!!, 1.0)
     }
 
     @Test
@@ -162,7 +162,7 @@ class SearchViewModelTest {
         model.onQueryChange("jazz")
         model.settle(400)
         model.setSearchType(SearchType.COUNTRY)
-        assertEquals("", model.state.a)
+        assertEquals("", model.state.query)
         assertEquals(emptyList<String>(), model.names())
         model.onQueryChange("Germany")
         model.settle(400)
@@ -177,12 +177,12 @@ class SearchViewModelTest {
         model.setSearchType(SearchType.GENRE)
         model.onQueryChange("ja")
         model.settle()
-        assertEquals(listOf("jazz", "jazz fusion"), model.state.m)
+        assertEquals(listOf("jazz", "jazz fusion"), model.state.genreSuggestions)
         model.applyHint("jazz")
         model.settle()
-        assertEquals("jazz", model.state.l)
+        assertEquals("jazz", model.state.appliedHint)
         assertEquals(listOf("Jazz Corner", "Jazz Night"), model.names())
-        assertTrue(model.state.e)
+        assertTrue(model.state.searched)
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

@@ -35,28 +35,28 @@ enum class SearchType { NAME, GENRE, COUNTRY, NEARBY }
 enum class ne3(@JvmField val parameter: String) { NAME("name"), TAG("tag"), COUNTRY("country") }
 
 /**
- * The search screen's state: a query, b tab, c results, d searching, e searched, f error,
- * g ids of added results, h nearby search asked for, i the country tab's country names, j the last location,
- * k locating, l hint applied, m genre suggestions.
+ * The search screen's state: the query, the search type (the tab), the results, searching (a search runs),
+ * searched (one has answered), the error, the ids of added results, whether the nearby search was requested,
+ * the country tab's country names, the last location, locating, the hint applied, the genre suggestions.
  */
 data class SearchUiState(
-    @JvmField val a: String, @JvmField val b: SearchType, @JvmField val c: List<*>, @JvmField val d: Boolean,
-    @JvmField val e: Boolean, @JvmField val f: String?, @JvmField val g: Set<*>, @JvmField val h: Boolean,
-    @JvmField val i: List<*>, @JvmField val j: Any?, @JvmField val k: Boolean, @JvmField val l: String?,
-    @JvmField val m: List<*>,
+    @JvmField val query: String, @JvmField val searchType: SearchType, @JvmField val results: List<*>, @JvmField val searching: Boolean,
+    @JvmField val searched: Boolean, @JvmField val error: String?, @JvmField val addedIds: Set<*>, @JvmField val nearbyRequested: Boolean,
+    @JvmField val countries: List<*>, @JvmField val lastLocation: Any?, @JvmField val locating: Boolean, @JvmField val appliedHint: String?,
+    @JvmField val genreSuggestions: List<*>,
 ) {
     companion object {
         /** copy with defaults: bit n of mask keeps the n-th field as it is. */
         @JvmStatic
-        fun a(s: SearchUiState, a: String?, b: SearchType?, c: List<*>?, d: Boolean, e: Boolean, f: String?, g: Set<*>?, h: Boolean,
-              i: List<*>?, j: Any?, k: Boolean, l: String?, m: List<*>?, mask: Int): SearchUiState {
+        fun copy(s: SearchUiState, query: String?, searchType: SearchType?, results: List<*>?, searching: Boolean, searched: Boolean, error: String?, addedIds: Set<*>?, nearbyRequested: Boolean,
+              countries: List<*>?, lastLocation: Any?, locating: Boolean, appliedHint: String?, genreSuggestions: List<*>?, mask: Int): SearchUiState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return SearchUiState(
-                if (keep(0)) s.a else a!!, if (keep(1)) s.b else b!!, if (keep(2)) s.c else c!!,
-                if (keep(3)) s.d else d, if (keep(4)) s.e else e, if (keep(5)) s.f else f,
-                if (keep(6)) s.g else g!!, if (keep(7)) s.h else h, if (keep(8)) s.i else i!!,
-                if (keep(9)) s.j else j, if (keep(10)) s.k else k, if (keep(11)) s.l else l,
-                if (keep(12)) s.m else m!!,
+                if (keep(0)) s.query else query!!, if (keep(1)) s.searchType else searchType!!, if (keep(2)) s.results else results!!,
+                if (keep(3)) s.searching else searching, if (keep(4)) s.searched else searched, if (keep(5)) s.error else error,
+                if (keep(6)) s.addedIds else addedIds!!, if (keep(7)) s.nearbyRequested else nearbyRequested, if (keep(8)) s.countries else countries!!,
+                if (keep(9)) s.lastLocation else lastLocation, if (keep(10)) s.locating else locating, if (keep(11)) s.appliedHint else appliedHint,
+                if (keep(12)) s.genreSuggestions else genreSuggestions!!,
             )
         }
     }
@@ -106,8 +106,8 @@ internal fun SearchViewModel.searchDirectory(parameters: List<Pair<String, Strin
 
 /** Shows what a search gave, its stations or its failure. */
 internal fun SearchViewModel.show(result: Any?) = update {
-    if (result is Throwable) it.copy(c = emptyList<Any?>(), d = false, e = true, f = result.message ?: result.toString())
-    else it.copy(c = result as List<*>, d = false, e = true, f = null)
+    if (result is Throwable) it.copy(results = emptyList<Any?>(), searching = false, searched = true, error = result.message ?: result.toString())
+    else it.copy(results = result as List<*>, searching = false, searched = true, error = null)
 }
 
 /** Init jobs of the search screen; kind 5 keeps the tag cache filled. */
@@ -124,7 +124,7 @@ class zy(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byt
 class z6(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val names = (DefaultLocalProvider(20.toByte()).get() as List<*>).map { Locale("", it as String).getDisplayCountry(Locale.ENGLISH) }
-        model.update { it.copy(i = names.sorted()) }
+        model.update { it.copy(countries = names.sorted()) }
     }
 }
 
@@ -134,15 +134,15 @@ class z6(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byt
  */
 class ls0(val model: SearchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model._uiState.map { (it as SearchUiState).b == SearchType.NEARBY && it.h }.distinctUntilChanged().collect { asked ->
+        model._uiState.map { (it as SearchUiState).searchType == SearchType.NEARBY && it.nearbyRequested }.distinctUntilChanged().collect { asked ->
             if (asked) model.searchSource.G(0L, { locateAndSearch() }, { model.show(it) })
         }
     }
 
     private suspend fun locateAndSearch(): Any? {
-        model.update { it.copy(d = true, f = null, k = true) }
+        model.update { it.copy(searching = true, error = null, locating = true) }
         val location = withContext(Dispatchers.IO) { model.contextReader.location() }
-        model.update { it.copy(j = location, k = false) }
+        model.update { it.copy(lastLocation = location, locating = false) }
         if (location == null) return emptyList<Any?>()
         return withContext(Dispatchers.IO) {
             model.searchDirectory(listOf("geo_lat" to location.latitude.toString(), "geo_long" to location.longitude.toString(),
@@ -155,7 +155,7 @@ class ls0(val model: SearchViewModel, completion: Continuation<*>?) : suspend (C
 class n(val model: SearchViewModel, val query: String, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tags = model.repository.cache.search(query).map { it.tag }.take(SUGGESTIONS)
-        model.update { it.copy(m = tags) }
+        model.update { it.copy(genreSuggestions = tags) }
     }
 
     companion object {
@@ -166,7 +166,7 @@ class n(val model: SearchViewModel, val query: String, completion: Continuation<
 /** Kind 1: the directory search for a query by one criterion. */
 class ab(val model: SearchViewModel, val query: String, val criterion: ne3, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        model.update { it.copy(d = true, f = null) }
+        model.update { it.copy(searching = true, error = null) }
         return withContext(Dispatchers.IO) {
             model.searchDirectory(listOf(criterion.parameter to query, "limit" to LIMIT.toString(), "hidebroken" to "true",
                 "order" to "votes", "reverse" to "true"))
