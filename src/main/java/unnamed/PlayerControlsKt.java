@@ -125,7 +125,7 @@ public abstract class PlayerControlsKt {
             boolean enabled = !(Boolean) saving.getValue();
             Object openSlot = composer.rememberedValue();
             if (openSlot == empty) {
-                openSlot = new g6(showDialog, (byte) 22);
+                openSlot = new SetDialogShown(showDialog, (byte) 22);
                 composer.updateRememberedValue(openSlot);
             }
             // defaults 16 leaves bit 0x20 clear, so ControlChip uses the enabled value passed here
@@ -149,10 +149,10 @@ public abstract class PlayerControlsKt {
                 long contentColor = ColorPalette.colorSwatch25;
                 Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
-                    dismissSlot = new g6(showDialog, (byte) 23);
+                    dismissSlot = new SetDialogShown(showDialog, (byte) 23);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1719529612, true, new r7(showDialog, (byte) 6), composer, 54), null, null, et.s,
+                wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1719529612, true, new DialogCancelButton(showDialog, (byte) 6), composer, 54), null, null, et.s,
                         ComposableLambdaKt.rememberComposableLambda(1893649297, true, new t13(durations, controller, context, stationName, showDialog, saving), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer,
                         1769526, 12956);
                 composer.endReplaceGroup();
@@ -170,7 +170,7 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * Text that copies copyText on click: e8 gets the clipboard, copyText, context and
+     * Text that copies copyText on click: CopyToClipboard gets the clipboard, copyText, context and
      * copiedMessage, and copyLabel goes to cr1.o together with the modifier. Bit 0x40 of defaults
      * replaces modifier with Modifier.Companion, and bit 0x200 forces marquee to false. With marquee on,
      * overflow 1 is used and the modifier is chained with SizeModifiers.fillWidth and wrapped by et.i; otherwise
@@ -235,13 +235,13 @@ public abstract class PlayerControlsKt {
             boolean copyChanged = composer.changedInstance(clipboard) | (dirtyAll & 0x70) == 32 | composer.changedInstance(context) | (dirtyAll & 0x380) == 256;
             Object copySlot = composer.rememberedValue();
             if (copyChanged || copySlot == empty) {
-                copySlot = new e8(clipboard, copyText, context, copiedMessage, (byte) 7);
+                copySlot = new CopyToClipboard(clipboard, copyText, context, copiedMessage, (byte) 7);
                 composer.updateRememberedValue(copySlot);
             }
             Function0 onCopy = (Function0) copySlot;
             Object clickSlot = composer.rememberedValue();
             if (clickSlot == empty) {
-                clickSlot = new is0((byte) 26);
+                clickSlot = new IgnoreClick((byte) 26);
                 composer.updateRememberedValue(clickSlot);
             }
             // The flag words move groups into Texts.text positions. For example, color bits at 0x70000
@@ -1369,7 +1369,7 @@ public abstract class PlayerControlsKt {
             composer.endReplaceGroup();
             Object openSlot = composer.rememberedValue();
             if (openSlot == empty) {
-                openSlot = new g6(showDialog, (byte) 20);
+                openSlot = new SetDialogShown(showDialog, (byte) 20);
                 composer.updateRememberedValue(openSlot);
             }
             // defaults 48 sets 0x20, so the chip is enabled despite the false argument.
@@ -1380,10 +1380,10 @@ public abstract class PlayerControlsKt {
                 long contentColor = ColorPalette.colorSwatch25;
                 Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
-                    dismissSlot = new g6(showDialog, (byte) 21);
+                    dismissSlot = new SetDialogShown(showDialog, (byte) 21);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1495458601, true, new r7(showDialog, (byte) 5), composer, 54), null, null, et.q,
+                wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1495458601, true, new DialogCancelButton(showDialog, (byte) 5), composer, 54), null, null, et.q,
                         ComposableLambdaKt.rememberComposableLambda(1035875268, true, UiComposer.lambda(new ComposeLambda(controller, context, MutableValue.of(showDialog), (byte) 0)), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer, 1769526,
                         12956);
                 composer.endReplaceGroup();

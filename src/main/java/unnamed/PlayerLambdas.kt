@@ -57,24 +57,24 @@ object vh3 {
 }
 
 /** Opens (kinds 20, 22) or closes (21, 23) a dialog. */
-class g6(private val showDialog: MutableState<Boolean>, private val kind: Byte) : () -> Unit {
+class SetDialogShown(private val showDialog: MutableState<Boolean>, private val kind: Byte) : () -> Unit {
     override fun invoke() { showDialog.value = kind == 20.toByte() || kind == 22.toByte() }
 }
 
 /** A dialog's button that closes it. */
-class r7(private val showDialog: MutableState<Boolean>, kind: Byte) : (Composer, Int) -> Unit {
+class DialogCancelButton(private val showDialog: MutableState<Boolean>, kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
         TextButton({ showDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
     }
 }
 
 /** Nothing: the copyable text acts on a long press. */
-class is0(kind: Byte) : () -> Unit {
+class IgnoreClick(kind: Byte) : () -> Unit {
     override fun invoke() {}
 }
 
 /** Copies a text to the clipboard and says so. */
-class e8(private val clipboard: ClipboardManager, private val text: String, private val context: Context, private val message: String, kind: Byte) : () -> Unit {
+class CopyToClipboard(private val clipboard: ClipboardManager, private val text: String, private val context: Context, private val message: String, kind: Byte) : () -> Unit {
     override fun invoke() {
         clipboard.setText(AnnotatedString(text))
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
