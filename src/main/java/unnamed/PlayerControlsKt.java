@@ -980,21 +980,21 @@ public abstract class PlayerControlsKt {
                 Object seekSlot = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (seekChanged != 0 || seekSlot == empty) {
-                    seekSlot = new l13(controller, (byte) 0);
+                    seekSlot = new SeekOrRewind(controller, (byte) 0);
                     composer.updateRememberedValue(seekSlot);
                 }
                 Function1 onSeek = (Function1) seekSlot;
                 int rewindChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
                 Object rewindSlot = composer.rememberedValue();
                 if (rewindChanged != 0 || rewindSlot == empty) {
-                    rewindSlot = new l13(controller, (byte) 1);
+                    rewindSlot = new SeekOrRewind(controller, (byte) 1);
                     composer.updateRememberedValue(rewindSlot);
                 }
                 Function1 onRewind = (Function1) rewindSlot;
                 int liveChanged = controllerBits != 4 && ((dirtyAll1 & 8) == 0 || !composer.changedInstance(controller)) ? 0 : 1;
                 Object liveSlot = composer.rememberedValue();
                 if (liveChanged != 0 || liveSlot == empty) {
-                    liveSlot = new z42(controller, (byte) 2);
+                    liveSlot = new GoLive(controller, (byte) 2);
                     composer.updateRememberedValue(liveSlot);
                 }
                 Function0 onGoLive = (Function0) liveSlot;
@@ -1277,12 +1277,12 @@ public abstract class PlayerControlsKt {
                 composer.endReplaceGroup();
                 String label = "\u2212" + seconds + "s";
                 String description = ed3.r(R.string.rewind_seconds, new Object[]{seconds}, composer);
-                // Each b23 holds onRewind and its own seconds. It is rebuilt when the onRewind
+                // Each RewindBySeconds holds onRewind and its own seconds. It is rebuilt when the onRewind
                 // group equals 32 or composer.changed(seconds) returns true.
                 boolean rewindChanged = (dirty & 0x70) == 32 | composer.changed(seconds);
                 Object rewindSlot = composer.rememberedValue();
                 if (rewindChanged || rewindSlot == Composer.Companion.getEmpty()) {
-                    rewindSlot = new b23(onRewind, seconds, (byte) 0);
+                    rewindSlot = new RewindBySeconds(onRewind, seconds, (byte) 0);
                     composer.updateRememberedValue(rewindSlot);
                 }
                 // enabled false comes with defaults 32, which has 0x20 set, so the rewind segments
@@ -1559,7 +1559,7 @@ public abstract class PlayerControlsKt {
                 dragSlot = ed3.j(null);
                 composer.updateRememberedValue(dragSlot);
             }
-            // dragPosition starts as null. fg, built once, and v13 both receive it.
+            // dragPosition starts as null. SetDragPosition, built once, and SeekOnDragEnd both receive it.
             MutableState dragPosition = (MutableState) dragSlot;
             String sliderLabel = StringResources_androidKt.stringResource(R.string.timeshift_slider, composer, 0);
             Modifier fillWidth = SizeModifiers.fillWidth;
@@ -1630,7 +1630,7 @@ public abstract class PlayerControlsKt {
             Modifier sliderModifier = SemanticsModifierKt.semantics(fillWidth, false, (Function1) semanticsSlot);
             Object dragHandlerSlot = composer.rememberedValue();
             if (dragHandlerSlot == empty) {
-                dragHandlerSlot = new fg(dragPosition, (byte) 3);
+                dragHandlerSlot = new SetDragPosition(dragPosition, (byte) 3);
                 composer.updateRememberedValue(dragHandlerSlot);
             }
             Function1 onDrag = (Function1) dragHandlerSlot;
@@ -1639,7 +1639,7 @@ public abstract class PlayerControlsKt {
             boolean finishChanged = composer.changed(maxSeconds) | (dirty & 0x1c00) == 2048;
             Object finishSlot = composer.rememberedValue();
             if (finishChanged || finishSlot == empty) {
-                finishSlot = new v13(dragPosition, maxSeconds, onSeek);
+                finishSlot = new SeekOnDragEnd(dragPosition, maxSeconds, onSeek);
                 composer.updateRememberedValue(finishSlot);
             }
             wu3.a(position, onDrag, sliderModifier, false, (Function0) finishSlot, colors, null, et.o, null, range, composer, 100663344);

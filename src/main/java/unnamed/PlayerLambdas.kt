@@ -82,25 +82,25 @@ class CopyToClipboard(private val clipboard: ClipboardManager, private val text:
 }
 
 /** The slider's handlers: seek to a position in seconds (kind 0), rewind by seconds (kind 1). */
-class l13(private val controller: PlayerController, private val kind: Byte) : (Any) -> Unit {
+class SeekOrRewind(private val controller: PlayerController, private val kind: Byte) : (Any) -> Unit {
     override fun invoke(value: Any) = if (kind == 0.toByte()) controller.seekTo(value as Float) else controller.rewind(value as Int)
 }
 
-class z42(private val controller: PlayerController, kind: Byte) : () -> Unit {
+class GoLive(private val controller: PlayerController, kind: Byte) : () -> Unit {
     override fun invoke() = controller.goLive()
 }
 
-class b23(private val onRewind: (Int) -> Unit, private val seconds: Int, kind: Byte) : () -> Unit {
+class RewindBySeconds(private val onRewind: (Int) -> Unit, private val seconds: Int, kind: Byte) : () -> Unit {
     override fun invoke() = onRewind(seconds)
 }
 
 /** The slider's drag: the dragged position in seconds. */
-class fg(private val dragPosition: MutableState<Float?>, kind: Byte) : (Float) -> Unit {
+class SetDragPosition(private val dragPosition: MutableState<Float?>, kind: Byte) : (Float) -> Unit {
     override fun invoke(position: Float) { dragPosition.value = position }
 }
 
 /** The end of a drag seeks to where it stopped. */
-class v13(private val dragPosition: MutableState<Float?>, private val maxSeconds: Float, private val onSeek: (Float) -> Unit) : () -> Unit {
+class SeekOnDragEnd(private val dragPosition: MutableState<Float?>, private val maxSeconds: Float, private val onSeek: (Float) -> Unit) : () -> Unit {
     override fun invoke() {
         val position = dragPosition.value ?: return
         dragPosition.value = null
