@@ -778,7 +778,7 @@ public abstract class PlayerControlsKt {
                 boolean scaleChanged = composer.changed(glowScale);
                 Object scaleSlot = composer.rememberedValue();
                 if (scaleChanged || scaleSlot == empty) {
-                    scaleSlot = new pl0(glowScale, (byte) 1);
+                    scaleSlot = new GlowScaleLayer(glowScale, (byte) 1);
                     composer.updateRememberedValue(scaleSlot);
                 }
                 BoxKt.Box(GraphicsLayerModifierKt.graphicsLayer(glowModifier, (Function1) scaleSlot), composer, 0);
@@ -795,7 +795,7 @@ public abstract class PlayerControlsKt {
             boolean labelsChanged = composer.changed(actionLabel) | composer.changed(stateLabel);
             Object semanticsSlot = composer.rememberedValue();
             if (labelsChanged || semanticsSlot == empty) {
-                semanticsSlot = new q13(actionLabel, stateLabel, (byte) 0);
+                semanticsSlot = new PlayButtonSemantics(actionLabel, stateLabel, (byte) 0);
                 composer.updateRememberedValue(semanticsSlot);
             }
             Modifier buttonModifier = SemanticsModifierKt.semantics(clickModifier, false, (Function1) semanticsSlot);
@@ -1156,7 +1156,7 @@ public abstract class PlayerControlsKt {
             int descriptionChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object semanticsSlot = composer.rememberedValue();
             if (descriptionChanged != 0 || semanticsSlot == Composer.Companion.getEmpty()) {
-                semanticsSlot = new mu(description, (byte) 9);
+                semanticsSlot = new DescriptionSemantics(description, (byte) 9);
                 composer.updateRememberedValue(semanticsSlot);
             }
             Modifier buttonModifier = CommonUtils.padding(SemanticsModifierKt.semantics(clickModifier, false, (Function1) semanticsSlot), 0.0F, 12.0F);
@@ -1624,7 +1624,7 @@ public abstract class PlayerControlsKt {
             boolean labelChanged = composer.changed(sliderLabel);
             Object semanticsSlot = composer.rememberedValue();
             if (labelChanged || semanticsSlot == empty) {
-                semanticsSlot = new mu(sliderLabel, (byte) 8);
+                semanticsSlot = new DescriptionSemantics(sliderLabel, (byte) 8);
                 composer.updateRememberedValue(semanticsSlot);
             }
             Modifier sliderModifier = SemanticsModifierKt.semantics(fillWidth, false, (Function1) semanticsSlot);
@@ -1683,7 +1683,7 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * One line with marquee on; the title is both shown and copied. The o13 semantics object is
+     * One line with marquee on; the title is both shown and copied. The TrackTitleSemantics semantics object is
      * built once.
      */
     public static final void TrackTitle(String title, Composer composer, int changed) {
@@ -1696,7 +1696,7 @@ public abstract class PlayerControlsKt {
             long titleColor = k60.b(0.8F, ColorPalette.colorSwatch25);
             Object semanticsSlot = composer.rememberedValue();
             if (semanticsSlot == Composer.Companion.getEmpty()) {
-                semanticsSlot = new o13((byte) 0);
+                semanticsSlot = new TrackTitleSemantics((byte) 0);
                 composer.updateRememberedValue(semanticsSlot);
             }
             Function1 semantics = (Function1) semanticsSlot;

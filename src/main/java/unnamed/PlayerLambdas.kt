@@ -109,12 +109,12 @@ class SeekOnDragEnd(private val dragPosition: MutableState<Float?>, private val 
 }
 
 /** Semantics: a description (kinds 8, 9). */
-class mu(private val description: String, kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+class DescriptionSemantics(private val description: String, kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) { semantics.contentDescription = description }
 }
 
 /** The play button's semantics: what a press does and what plays. */
-class q13(private val action: String, private val state: String, kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+class PlayButtonSemantics(private val action: String, private val state: String, kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = action
         semantics.stateDescription = state
@@ -122,12 +122,12 @@ class q13(private val action: String, private val state: String, kind: Byte) : (
 }
 
 /** The track title is announced as it changes. */
-class o13(kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+class TrackTitleSemantics(kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) { semantics.liveRegion = LiveRegionMode.Polite }
 }
 
 /** The play button's glow follows its scale. */
-class pl0(private val scale: State<Float>, kind: Byte) : (GraphicsLayerScope) -> Unit {
+class GlowScaleLayer(private val scale: State<Float>, kind: Byte) : (GraphicsLayerScope) -> Unit {
     override fun invoke(layer: GraphicsLayerScope) {
         layer.scaleX = scale.value
         layer.scaleY = scale.value
