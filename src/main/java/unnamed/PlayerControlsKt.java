@@ -93,7 +93,7 @@ public abstract class PlayerControlsKt {
     /**
      * Chip that opens a clip-length dialog. The chip is disabled while saving is true. The dialog
      * hands the filtered durations, controller, context, station name and both state holders to
-     * t13.
+     * ClipDialogOrPlayerScreenRestart.
      */
     public static final void ClipButton(String stationName, long bufferedMs, PlayerController controller, Context context, Composer composer, int changed) {
         composer.startRestartGroup(2004913407);
@@ -153,7 +153,7 @@ public abstract class PlayerControlsKt {
                     composer.updateRememberedValue(dismissSlot);
                 }
                 wk1.a((Function0) dismissSlot, ComposableLambdaKt.rememberComposableLambda(1719529612, true, new DialogCancelButton(showDialog, (byte) 6), composer, 54), null, null, et.s,
-                        ComposableLambdaKt.rememberComposableLambda(1893649297, true, new t13(durations, controller, context, stationName, showDialog, saving), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer,
+                        ComposableLambdaKt.rememberComposableLambda(1893649297, true, new ClipDialogOrPlayerScreenRestart(durations, controller, context, stationName, showDialog, saving), composer, 54), null, containerColor, 0L, contentColor, contentColor, null, composer,
                         1769526, 12956);
                 composer.endReplaceGroup();
             } else {
@@ -868,7 +868,7 @@ public abstract class PlayerControlsKt {
     }
 
     /**
-     * Screen wrapper. stationName and onBack go to qc, and the body goes to d8 with controller,
+     * Screen wrapper. stationName and onBack go to PlayerTopBar, and the body goes to PlayerBody with controller,
      * detail, name, artwork and onPlayPause. There are six groups, and 74898 is 0x12492.
      */
     public static final void PlayerScreen(String stationName, String stationDetail, String artworkUrl, PlayerController controller, Function0 onBack, Function0 onPlayPause, Composer composer, int changed) {
@@ -894,20 +894,20 @@ public abstract class PlayerControlsKt {
             Updater.commit(composer);
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             long transparent = k60.f;
-            ld3.a(null, ComposableLambdaKt.rememberComposableLambda(-476377184, true, new qc(stationName, onBack, (byte) 25), composer, 54), null, null, null, 0, transparent, 0L, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1045889035, true, new d8(controller, stationDetail, stationName, artworkUrl, onPlayPause, (byte) 1), composer, 54), composer, 806879280, 445);
+            ld3.a(null, ComposableLambdaKt.rememberComposableLambda(-476377184, true, new PlayerTopBar(stationName, onBack, (byte) 25), composer, 54), null, null, null, 0, transparent, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1045889035, true, new PlayerBody(controller, stationDetail, stationName, artworkUrl, onPlayPause, (byte) 1), composer, 54), composer, 806879280, 445);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new t13(stationName, stationDetail, artworkUrl, controller, onBack, onPlayPause, changed));
+            scope.updateScope(new ClipDialogOrPlayerScreenRestart(stationName, stationDetail, artworkUrl, controller, onBack, onPlayPause, changed));
         }
     }
 
     /**
-     * Control stack: an optional timeshift slider, then the play button, then a row filled by m13.
+     * Control stack: an optional timeshift slider, then the play button, then a row filled by ControlsRowContent.
      * When compact, spacers of 4 go before the slider, before the play button and after it.
      * changed holds ten groups, and changed1 holds controller, context and compact.
      */
@@ -1024,7 +1024,7 @@ public abstract class PlayerControlsKt {
                 composer.startReplaceGroup(1434449240);
             }
             composer.endReplaceGroup();
-            ControlsRow(ComposableLambdaKt.rememberComposableLambda(-1412548671, true, new m13(sleepRemainingMs, controller, context, timeshiftAvailable, clipEnabled, stationName, bufferedMs), composer, 54), composer, 6);
+            ControlsRow(ComposableLambdaKt.rememberComposableLambda(-1412548671, true, new ControlsRowContent(sleepRemainingMs, controller, context, timeshiftAvailable, clipEnabled, stationName, bufferedMs), composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -136,7 +136,7 @@ class GlowScaleLayer(private val scale: State<Float>, kind: Byte) : (GraphicsLay
 
 /** The player's top bar: back and the station's name. */
 @OptIn(ExperimentalMaterial3Api::class)
-class qc(private val stationName: String?, private val onBack: () -> Unit, kind: Byte) : (Composer, Int) -> Unit {
+class PlayerTopBar(private val stationName: String?, private val onBack: () -> Unit, kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
         TopAppBar(title = { Text(stationName.orEmpty()) }, navigationIcon = { IconButton(onBack) { ActionMenuContent(0).g(currentComposer, 0) } },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent))
@@ -144,7 +144,7 @@ class qc(private val stationName: String?, private val onBack: () -> Unit, kind:
 }
 
 /** The player's body: what the controller reports of the playback, shown by PlayerContent. */
-class d8(private val controller: PlayerController, private val detail: String?, private val name: String?, private val artworkUrl: String?,
+class PlayerBody(private val controller: PlayerController, private val detail: String?, private val name: String?, private val artworkUrl: String?,
     private val onPlayPause: () -> Unit, kind: Byte) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         val state = composer.compose { remember(controller) { controller.states() }.collectAsState(controller.state()) }
@@ -153,7 +153,7 @@ class d8(private val controller: PlayerController, private val detail: String?, 
 }
 
 /** The row under the play button: rewind 5 s while the timeshift runs, the sleep timer, and clips. */
-class m13(private val sleepRemainingMs: Long?, private val controller: PlayerController, private val context: Context, private val timeshiftAvailable: Boolean,
+class ControlsRowContent(private val sleepRemainingMs: Long?, private val controller: PlayerController, private val context: Context, private val timeshiftAvailable: Boolean,
     private val clipEnabled: Boolean, private val stationName: String, private val bufferedMs: Long) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(row: RowScope, composer: Composer, changed: Int) {
         if (timeshiftAvailable) composer.compose { Box(Modifier.clickable { controller.rewind(5) }) { ActionMenuContent(11).g(currentComposer, 0) } }
@@ -163,7 +163,7 @@ class m13(private val sleepRemainingMs: Long?, private val controller: PlayerCon
 }
 
 /** The clip dialog: one row per length; a pick saves the clip and says where it went. */
-class t13 private constructor(private val kind: Int, private val args: Array<Any?>) : (Composer, Int) -> Unit {
+class ClipDialogOrPlayerScreenRestart private constructor(private val kind: Int, private val args: Array<Any?>) : (Composer, Int) -> Unit {
     constructor(durations: List<Int>, controller: PlayerController, context: Context, stationName: String, showDialog: MutableState<Boolean>, saving: MutableState<Boolean>) :
         this(0, arrayOf(durations, controller, context, stationName, showDialog, saving))
 
