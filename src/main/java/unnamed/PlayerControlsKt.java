@@ -320,7 +320,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new z13(icon, label, active, onClick, actualModifier, enabled, changed, defaults));
+            scope.updateScope(new ControlChipRestart(icon, label, active, onClick, actualModifier, enabled, changed, defaults));
         }
     }
 
@@ -446,7 +446,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new p13(artworkUrl, live, changed, (byte) 0));
+            scope.updateScope(new ArtworkOrLiveBadgeRestart(artworkUrl, live, changed, (byte) 0));
         }
     }
 
@@ -492,7 +492,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new p13(live, actualModifier, changed));
+            scope.updateScope(new ArtworkOrLiveBadgeRestart(live, actualModifier, changed));
         }
     }
 
@@ -695,7 +695,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new y13(stationName, stationDetail, artworkUrl, controller, state, onPlayPause, modifier, changed));
+            scope.updateScope(new PlayerContentRestart(stationName, stationDetail, artworkUrl, controller, state, onPlayPause, modifier, changed));
         }
     }
 
@@ -863,7 +863,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new r13(state, onClick, size, changed));
+            scope.updateScope(new PlayPauseButtonRestart(state, onClick, size, changed));
         }
     }
 
@@ -1030,7 +1030,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new n13(state, onPlayPause, buttonSize, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact,
+            scope.updateScope(new PlayerControlsRestart(state, onPlayPause, buttonSize, timeshiftAvailable, bufferedMs, behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact,
                     changed, changed1));
         }
     }
@@ -1062,7 +1062,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new e9(content, changed, (byte) 3));
+            scope.updateScope(new ControlsRowRestart(content, changed, (byte) 3));
         }
     }
 
@@ -1102,7 +1102,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new dl1(changed, (byte) 14));
+            scope.updateScope(new StatusDotOrSegmentDividerRestart(changed, (byte) 14));
         }
     }
 
@@ -1194,7 +1194,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new d23(text, selected, description, onClick, modifier, enabled, changed, defaults));
+            scope.updateScope(new SegmentButtonRestart(text, selected, description, onClick, modifier, enabled, changed, defaults));
         }
     }
 
@@ -1211,7 +1211,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new dl1(changed, (byte) 15));
+            scope.updateScope(new StatusDotOrSegmentDividerRestart(changed, (byte) 15));
         }
     }
 
@@ -1304,7 +1304,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new bc4(live, onRewind, onGoLive, modifier, changed));
+            scope.updateScope(new RewindBarRestart(live, onRewind, onGoLive, modifier, changed));
         }
     }
 
@@ -1511,7 +1511,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new p13(artworkUrl, live, changed, (byte) 1));
+            scope.updateScope(new ArtworkOrLiveBadgeRestart(artworkUrl, live, changed, (byte) 1));
         }
     }
 
@@ -1678,7 +1678,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new w13(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, changed));
+            scope.updateScope(new TimeshiftSliderRestart(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, changed));
         }
     }
 
@@ -1709,7 +1709,7 @@ public abstract class PlayerControlsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ip0(title, changed, (byte) 3));
+            scope.updateScope(new TrackTitleRestart(title, changed, (byte) 3));
         }
     }
 }

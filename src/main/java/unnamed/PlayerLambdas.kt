@@ -198,37 +198,37 @@ class ClipDialogOrPlayerScreenRestart private constructor(private val kind: Int,
 
 // Restart lambdas: each composes its function again with the arguments it was called with.
 
-class p13 private constructor(private val kind: Int, private val first: Any?, private val live: Boolean, private val second: Any?, private val changed: Int) : (Composer, Int) -> Unit {
+class ArtworkOrLiveBadgeRestart private constructor(private val kind: Int, private val artworkUrl: Any?, private val live: Boolean, private val modifier: Any?, private val changed: Int) : (Composer, Int) -> Unit {
     constructor(artworkUrl: String?, live: Boolean, changed: Int, kind: Byte) : this(kind.toInt(), artworkUrl, live, null, changed)
     constructor(live: Boolean, modifier: Modifier?, changed: Int) : this(2, null, live, modifier, changed)
 
     override fun invoke(composer: Composer, ignored: Int) {
         val flags = ChangedFlags.update(changed or 1)
         when (kind) {
-            0 -> PlayerControlsKt.ArtworkHeader(first as String?, live, composer, flags)
-            1 -> PlayerControlsKt.ArtworkCard(first as String?, live, composer, flags)
-            else -> PlayerControlsKt.LiveBadge(live, second as Modifier?, composer, flags)
+            0 -> PlayerControlsKt.ArtworkHeader(artworkUrl as String?, live, composer, flags)
+            1 -> PlayerControlsKt.ArtworkCard(artworkUrl as String?, live, composer, flags)
+            else -> PlayerControlsKt.LiveBadge(live, modifier as Modifier?, composer, flags)
         }
     }
 }
 
-class z13(private val icon: ImageVector, private val label: String, private val active: Boolean, private val onClick: () -> Unit, private val modifier: Modifier?,
+class ControlChipRestart(private val icon: ImageVector, private val label: String, private val active: Boolean, private val onClick: () -> Unit, private val modifier: Modifier?,
     private val enabled: Boolean, private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         PlayerControlsKt.ControlChip(icon, label, active, onClick, modifier, enabled, composer, ChangedFlags.update(changed or 1), defaults)
 }
 
-class y13(private val stationName: String?, private val stationDetail: String?, private val artworkUrl: String?, private val controller: PlayerController,
+class PlayerContentRestart(private val stationName: String?, private val stationDetail: String?, private val artworkUrl: String?, private val controller: PlayerController,
     private val state: PlayerUiState, private val onPlayPause: () -> Unit, private val modifier: Modifier, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         PlayerControlsKt.PlayerContent(stationName, stationDetail, artworkUrl, controller, state, onPlayPause, modifier, composer, ChangedFlags.update(changed or 1))
 }
 
-class r13(private val state: PlaybackStatus, private val onClick: () -> Unit, private val size: Float, private val changed: Int) : (Composer, Int) -> Unit {
+class PlayPauseButtonRestart(private val state: PlaybackStatus, private val onClick: () -> Unit, private val size: Float, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = PlayerControlsKt.PlayPauseButton(state, onClick, size, composer, ChangedFlags.update(changed or 1))
 }
 
-class n13(private val state: PlaybackStatus, private val onPlayPause: () -> Unit, private val buttonSize: Float, private val timeshiftAvailable: Boolean,
+class PlayerControlsRestart(private val state: PlaybackStatus, private val onPlayPause: () -> Unit, private val buttonSize: Float, private val timeshiftAvailable: Boolean,
     private val bufferedMs: Long, private val behindLiveMs: Long, private val live: Boolean, private val clipEnabled: Boolean, private val stationName: String,
     private val sleepRemainingMs: Long?, private val controller: PlayerController, private val context: Context, private val compact: Boolean,
     private val changed: Int, private val changed1: Int) : (Composer, Int) -> Unit {
@@ -236,33 +236,33 @@ class n13(private val state: PlaybackStatus, private val onPlayPause: () -> Unit
         behindLiveMs, live, clipEnabled, stationName, sleepRemainingMs, controller, context, compact, composer, ChangedFlags.update(changed or 1), ChangedFlags.update(changed1))
 }
 
-class e9(private val content: (RowScope, Composer, Int) -> Unit, private val changed: Int, kind: Byte) : (Composer, Int) -> Unit {
+class ControlsRowRestart(private val content: (RowScope, Composer, Int) -> Unit, private val changed: Int, kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = PlayerControlsKt.ControlsRow(content, composer, ChangedFlags.update(changed or 1))
 }
 
 /** StatusDot (kind 14) and SegmentDivider (kind 15). */
-class dl1(private val changed: Int, private val kind: Byte) : (Composer, Int) -> Unit {
+class StatusDotOrSegmentDividerRestart(private val changed: Int, private val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         if (kind == 14.toByte()) PlayerControlsKt.StatusDot(ChangedFlags.update(changed or 1), composer)
         else PlayerControlsKt.SegmentDivider(ChangedFlags.update(changed or 1), composer)
 }
 
-class d23(private val text: String, private val selected: Boolean, private val description: String, private val onClick: () -> Unit, private val modifier: Modifier,
+class SegmentButtonRestart(private val text: String, private val selected: Boolean, private val description: String, private val onClick: () -> Unit, private val modifier: Modifier,
     private val enabled: Boolean, private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         PlayerControlsKt.SegmentButton(text, selected, description, onClick, modifier, enabled, composer, ChangedFlags.update(changed or 1), defaults)
 }
 
-class bc4(private val live: Boolean, private val onRewind: (Any) -> Unit, private val onGoLive: () -> Unit, private val modifier: Modifier, private val changed: Int) : (Composer, Int) -> Unit {
+class RewindBarRestart(private val live: Boolean, private val onRewind: (Any) -> Unit, private val onGoLive: () -> Unit, private val modifier: Modifier, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = PlayerControlsKt.RewindBar(live, onRewind, onGoLive, modifier, composer, ChangedFlags.update(changed or 1))
 }
 
-class w13(private val live: Boolean, private val bufferedMs: Long, private val behindLiveMs: Long, private val onSeek: (Any) -> Unit, private val onRewind: (Any) -> Unit,
+class TimeshiftSliderRestart(private val live: Boolean, private val bufferedMs: Long, private val behindLiveMs: Long, private val onSeek: (Any) -> Unit, private val onRewind: (Any) -> Unit,
     private val onGoLive: () -> Unit, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         PlayerControlsKt.TimeshiftSlider(live, bufferedMs, behindLiveMs, onSeek, onRewind, onGoLive, composer, ChangedFlags.update(changed or 1))
 }
 
-class ip0(private val title: String, private val changed: Int, kind: Byte) : (Composer, Int) -> Unit {
+class TrackTitleRestart(private val title: String, private val changed: Int, kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = PlayerControlsKt.TrackTitle(title, composer, ChangedFlags.update(changed or 1))
 }
