@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.search.pk2
-import unnamed.search.wy2
+import unnamed.search.LibraryAdder
+import unnamed.search.IconResolver
 import unnamed.switchfn.ve3
 
 /** The catalog search's state: the query, the directory's stations for it, whether it runs, the ids being added. */
@@ -72,7 +72,7 @@ class SearchBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         search.state.value = search.state.value.let { it.copy(pendingIds = it.pendingIds + item.id) }
         try {
-            pk2(search.holder.repository, wy2(4), 6).perform(scope, context, item)
+            LibraryAdder(search.holder.repository, IconResolver(4), 6).perform(scope, context, item)
         } finally {
             search.state.value = search.state.value.let { it.copy(pendingIds = it.pendingIds - item.id) }
         }

@@ -2,7 +2,7 @@
  * Keeps the search screen's state as one SearchUiState snapshot and changes it only by copying the current
  * value through SearchUiState.copy. setSearchType, onQueryChange and applyHint each cancel jobs made stale by
  * the new input, update the snapshot, then route to refresh() or search(). search() maps the
- * screen type to an ne3 criterion and hands a request, a callback and a delay to searchSource.
+ * screen type to a SearchCriterion and hands a request, a callback and a delay to searchSource.
  */
 package unnamed;
 
@@ -48,21 +48,21 @@ public final class SearchViewModel extends ViewModel {
     public Job genreJob;
     public final StationRepository writerFacade;
     public final Context context;
-    public final wy2 mapper;
-    public final yr1 contextReader;
+    public final IconResolver mapper;
+    public final LocationReader contextReader;
     public final TagRepository repository;
 
     public final MutableStateFlow<Object> _uiState;
     public final StateFlow<Object> uiState;
 
-    public final pk2 actionHandler;
+    public final LibraryAdder actionHandler;
     public final SearchSource searchSource;
 
     public SearchViewModel(StationRepository writerFacade, Context context) {
         this.writerFacade = writerFacade;
         this.context = context;
-        this.mapper = new wy2((byte) 4);
-        this.contextReader = new yr1(context, (byte) 28);
+        this.mapper = new IconResolver((byte) 4);
+        this.contextReader = new LocationReader(context, (byte) 28);
         TagDao dao = AppDatabase.provider.getInstance(context).tagDao();
         TagRepository repository = new TagRepository();
         repository.cache = dao;
@@ -70,7 +70,7 @@ public final class SearchViewModel extends ViewModel {
         List empty = CollectionsKt.emptyList();
         this._uiState = StateFlowKt.MutableStateFlow(new SearchUiState("", SearchType.NAME, empty, false, false, null, SetsKt.emptySet(), false, empty, null, false, null, empty));
         this.uiState = FlowKt.asStateFlow(this._uiState);
-        this.actionHandler = new pk2(writerFacade, this.mapper, (byte) 6);
+        this.actionHandler = new LibraryAdder(writerFacade, this.mapper, (byte) 6);
         this.searchSource = new SearchSource(ViewModelKt.getViewModelScope(this));
 
         // The three jobs start last, after every field is assigned, because each receives this and
@@ -145,15 +145,15 @@ public final class SearchViewModel extends ViewModel {
     /** Запустить поиск с задержкой delay мс */
     public final void search(long delay, String searchQuery) {
         SearchType searchType = ((SearchUiState) this._uiState.getValue()).searchType;
-        ne3 searchBy;
+        SearchCriterion searchBy;
         // Ordinals 0, 1 and 2 map to NAME, TAG and COUNTRY; ordinal 3 returns without searching.
         int ordinal = searchType.ordinal();
         if (ordinal == 0) {
-            searchBy = ne3.NAME;
+            searchBy = SearchCriterion.NAME;
         } else if (ordinal == 1) {
-            searchBy = ne3.TAG;
+            searchBy = SearchCriterion.TAG;
         } else if (ordinal == 2) {
-            searchBy = ne3.COUNTRY;
+            searchBy = SearchCriterion.COUNTRY;
         } else {
             if (ordinal != 3) {
                 // Any other ordinal throws NoWhenBranchMatchedException, so execution never

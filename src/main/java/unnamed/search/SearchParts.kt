@@ -32,7 +32,7 @@ import unnamed.jobs.ej4
 enum class SearchType { NAME, GENRE, COUNTRY, NEARBY }
 
 /** The directory's search criteria. */
-enum class ne3(@JvmField val parameter: String) { NAME("name"), TAG("tag"), COUNTRY("country") }
+enum class SearchCriterion(@JvmField val parameter: String) { NAME("name"), TAG("tag"), COUNTRY("country") }
 
 /**
  * The search screen's state: the query, the search type (the tab), the results, searching (a search runs),
@@ -65,10 +65,10 @@ data class SearchUiState(
 private fun SearchViewModel.update(change: (SearchUiState) -> SearchUiState) { _uiState.value = change(_uiState.value as SearchUiState) }
 
 /** The icon resolver that adding a result uses (BackgroundJob kind 14 reads its homepage); kind 4. */
-class wy2(@JvmField val kind: Byte) : ExportSink()
+class IconResolver(@JvmField val kind: Byte) : ExportSink()
 
 /** The reader of the device's last known location, when the app may read it; kind 28. */
-class yr1(@JvmField val context: Context, @JvmField val kind: Byte) {
+class LocationReader(@JvmField val context: Context, @JvmField val kind: Byte) {
     fun location(): Location? {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return null
         val manager = context.getSystemService(LocationManager::class.java) ?: return null
@@ -77,7 +77,7 @@ class yr1(@JvmField val context: Context, @JvmField val kind: Byte) {
 }
 
 /** Adds a directory result to the library; kind 6. */
-class pk2(@JvmField val repository: StationRepository, @JvmField val icons: wy2, @JvmField val kind: Byte) {
+class LibraryAdder(@JvmField val repository: StationRepository, @JvmField val icons: IconResolver, @JvmField val kind: Byte) {
     private val client = MultiRoleHolder(2.toByte())
 
     /**
@@ -164,7 +164,7 @@ class n(val model: SearchViewModel, val query: String, completion: Continuation<
 }
 
 /** Kind 1: the directory search for a query by one criterion. */
-class ab(val model: SearchViewModel, val query: String, val criterion: ne3, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
+class ab(val model: SearchViewModel, val query: String, val criterion: SearchCriterion, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         model.update { it.copy(searching = true, error = null) }
         return withContext(Dispatchers.IO) {
@@ -179,6 +179,6 @@ class ab(val model: SearchViewModel, val query: String, val criterion: ne3, comp
 }
 
 /** Kind 10: shows what a search gave, its stations or its failure. */
-class q3(val model: SearchViewModel, val query: String, val criterion: ne3, val kind: Byte) : (Any?) -> Unit {
+class q3(val model: SearchViewModel, val query: String, val criterion: SearchCriterion, val kind: Byte) : (Any?) -> Unit {
     override fun invoke(result: Any?) = model.show(result)
 }
