@@ -45,7 +45,7 @@ import com.galnevia.R
 import com.galnevia.ui.DiscoverStationsActivity
 import com.galnevia.ui.GalneViaTheme
 import unnamed.search.SearchUiState
-import unnamed.search.n
+import unnamed.search.GenreSuggestionsJob
 import unnamed.search.SearchType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.coroutineScope
@@ -104,7 +104,7 @@ private fun DiscoverScreen(model: SearchViewModel) {
         // Genre hints come from the tag cache, country hints from the country list.
         val query = ui.query.trim()
         val hints = if (ui.searchType != SearchType.COUNTRY) ui.genreSuggestions
-            else if (query.isEmpty() || ui.appliedHint != null) emptyList() else ui.countries.filter { (it as String).startsWith(query, ignoreCase = true) }.take(n.SUGGESTIONS)
+            else if (query.isEmpty() || ui.appliedHint != null) emptyList() else ui.countries.filter { (it as String).startsWith(query, ignoreCase = true) }.take(GenreSuggestionsJob.SUGGESTIONS)
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             for (tag in hints) {
                 SuggestionChip(onClick = { model.applyHint(tag as String) }, label = { Text(tag as String) }, modifier = Modifier.padding(end = 4.dp))

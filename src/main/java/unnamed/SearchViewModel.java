@@ -75,11 +75,11 @@ public final class SearchViewModel extends ViewModel {
 
         // The three jobs start last, after every field is assigned, because each receives this and
         // may read those fields as soon as it runs.
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new zy(this, null, (byte) 5), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new SearchInitJob(this, null, (byte) 5), 3);
 
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new z6(this, null, (byte) 9), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new CountryListJob(this, null, (byte) 9), 3);
 
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new ls0(this, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new NearbySearchJob(this, null), 3);
     }
 
     /** Устанавливает флаг в состоянии экрана */
@@ -136,7 +136,7 @@ public final class SearchViewModel extends ViewModel {
             if (query.length() == 0) {
                 stateFlow.setValue(SearchUiState.copy((SearchUiState) stateFlow.getValue(), null, null, null, false, false, null, null, false, null, null, false, null, CollectionsKt.emptyList(), 4095));
             } else {
-                this.genreJob = Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new n(this, query, null, (byte) 20), 3);
+                this.genreJob = Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new GenreSuggestionsJob(this, query, null, (byte) 20), 3);
             }
         }
         refresh();
@@ -164,8 +164,8 @@ public final class SearchViewModel extends ViewModel {
         }
         // Request and callback capture the same query and criterion; the delay is 400 from
         // refresh() or 0 from applyHint().
-        ab request = new ab(this, searchQuery, searchBy, null, (byte) 1);
-        q3 callback = new q3(this, searchQuery, searchBy, (byte) 10);
+        DirectorySearchRequest request = new DirectorySearchRequest(this, searchQuery, searchBy, null, (byte) 1);
+        SearchResultCallback callback = new SearchResultCallback(this, searchQuery, searchBy, (byte) 10);
         this.searchSource.G(delay, request, callback);
     }
 

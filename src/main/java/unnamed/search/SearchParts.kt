@@ -111,7 +111,7 @@ internal fun SearchViewModel.show(result: Any?) = update {
 }
 
 /** Init jobs of the search screen; kind 5 keeps the tag cache filled. */
-class zy(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class SearchInitJob(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             5 -> withContext(Dispatchers.IO) { TagSyncer(model.repository).invoke() }
@@ -121,7 +121,7 @@ class zy(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byt
 }
 
 /** Init job of kind 9: the country tab's list, the names of the countries whose codes DefaultLocalProvider kind 20 gives. */
-class z6(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class CountryListJob(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val names = (DefaultLocalProvider(20.toByte()).get() as List<*>).map { Locale("", it as String).getDisplayCountry(Locale.ENGLISH) }
         model.update { it.copy(countries = names.sorted()) }
@@ -132,7 +132,7 @@ class z6(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byt
  * Init job of the nearby tab: each time the tab has asked for it (markRequested), locates the device and
  * searches the directory around it; with no location there are no results.
  */
-class ls0(val model: SearchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class NearbySearchJob(val model: SearchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model._uiState.map { (it as SearchUiState).searchType == SearchType.NEARBY && it.nearbyRequested }.distinctUntilChanged().collect { asked ->
             if (asked) model.searchSource.G(0L, { locateAndSearch() }, { model.show(it) })
@@ -146,13 +146,13 @@ class ls0(val model: SearchViewModel, completion: Continuation<*>?) : suspend (C
         if (location == null) return emptyList<Any?>()
         return withContext(Dispatchers.IO) {
             model.searchDirectory(listOf("geo_lat" to location.latitude.toString(), "geo_long" to location.longitude.toString(),
-                "limit" to ab.LIMIT.toString(), "hidebroken" to "true"))
+                "limit" to DirectorySearchRequest.LIMIT.toString(), "hidebroken" to "true"))
         }
     }
 }
 
 /** Kind 20: genre suggestions, the cached tags that start with the typed text. */
-class n(val model: SearchViewModel, val query: String, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class GenreSuggestionsJob(val model: SearchViewModel, val query: String, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tags = model.repository.cache.search(query).map { it.tag }.take(SUGGESTIONS)
         model.update { it.copy(genreSuggestions = tags) }
@@ -164,7 +164,7 @@ class n(val model: SearchViewModel, val query: String, completion: Continuation<
 }
 
 /** Kind 1: the directory search for a query by one criterion. */
-class ab(val model: SearchViewModel, val query: String, val criterion: SearchCriterion, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
+class DirectorySearchRequest(val model: SearchViewModel, val query: String, val criterion: SearchCriterion, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         model.update { it.copy(searching = true, error = null) }
         return withContext(Dispatchers.IO) {
@@ -179,6 +179,6 @@ class ab(val model: SearchViewModel, val query: String, val criterion: SearchCri
 }
 
 /** Kind 10: shows what a search gave, its stations or its failure. */
-class q3(val model: SearchViewModel, val query: String, val criterion: SearchCriterion, val kind: Byte) : (Any?) -> Unit {
+class SearchResultCallback(val model: SearchViewModel, val query: String, val criterion: SearchCriterion, val kind: Byte) : (Any?) -> Unit {
     override fun invoke(result: Any?) = model.show(result)
 }
