@@ -20,7 +20,7 @@ typealias PlaybackController = PlayerController
 typealias FunctionRequest = unnamed.ExecuteAppFunctionRequest
 typealias FunctionResponse = unnamed.AppFunctionResult
 
-val SearchViewModel.stationActions get() = actionHandler
+val SearchViewModel.stationActions get() = libraryAdder
 val SearchUiState.markedIds get() = addedIds
 object SetOps { fun plus(set: Set<*>, element: Any?): Set<Any?> = set + element }
 

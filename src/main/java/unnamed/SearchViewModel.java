@@ -46,31 +46,31 @@ public final class SearchViewModel extends ViewModel {
      * Задача, запущенная при вводе текста в режиме GENRE — отменяется при новом вводе
      */
     public Job genreJob;
-    public final StationRepository writerFacade;
+    public final StationRepository stationRepository;
     public final Context context;
-    public final IconResolver mapper;
-    public final LocationReader contextReader;
-    public final TagRepository repository;
+    public final IconResolver iconResolver;
+    public final LocationReader locationReader;
+    public final TagRepository tagRepository;
 
     public final MutableStateFlow<Object> _uiState;
     public final StateFlow<Object> uiState;
 
-    public final LibraryAdder actionHandler;
+    public final LibraryAdder libraryAdder;
     public final SearchSource searchSource;
 
-    public SearchViewModel(StationRepository writerFacade, Context context) {
-        this.writerFacade = writerFacade;
+    public SearchViewModel(StationRepository stationRepository, Context context) {
+        this.stationRepository = stationRepository;
         this.context = context;
-        this.mapper = new IconResolver((byte) 4);
-        this.contextReader = new LocationReader(context, (byte) 28);
+        this.iconResolver = new IconResolver((byte) 4);
+        this.locationReader = new LocationReader(context, (byte) 28);
         TagDao dao = AppDatabase.provider.getInstance(context).tagDao();
-        TagRepository repository = new TagRepository();
-        repository.cache = dao;
-        this.repository = repository;
+        TagRepository tagRepository = new TagRepository();
+        tagRepository.cache = dao;
+        this.tagRepository = tagRepository;
         List empty = CollectionsKt.emptyList();
         this._uiState = StateFlowKt.MutableStateFlow(new SearchUiState("", SearchType.NAME, empty, false, false, null, SetsKt.emptySet(), false, empty, null, false, null, empty));
         this.uiState = FlowKt.asStateFlow(this._uiState);
-        this.actionHandler = new LibraryAdder(writerFacade, this.mapper, (byte) 6);
+        this.libraryAdder = new LibraryAdder(stationRepository, this.iconResolver, (byte) 6);
         this.searchSource = new SearchSource(ViewModelKt.getViewModelScope(this));
 
         // The three jobs start last, after every field is assigned, because each receives this and

@@ -95,7 +95,7 @@ class SearchViewModelTest {
         runBlocking { model.add(item) }
         assertEquals(setOf(item.id), model.state.addedIds)
         runBlocking { model.add(item) }
-        val library = runBlocking { model.writerFacade.getAll() }
+        val library = runBlocking { model.stationRepository.getAll() }
         assertEquals(listOf("Jazz Night" to "http://127.0.0.1:8000/night"), library.map { it.name to it.streamUrl })
         assertEquals(item.id, library.single().radioBrowserUuid)
     }
@@ -115,7 +115,7 @@ class SearchViewModelTest {
             val model = model()
             val item = DiscoverItem("u1", "Home Radio", "http://127.0.0.1:1/home", "", "", 0, false, "", "", 0, "http://127.0.0.1:${site.address.port}/", "", null, false)
             runBlocking { model.add(item) }
-            val icon = File(runBlocking { model.writerFacade.getAll() }.single().customIcon!!)
+            val icon = File(runBlocking { model.stationRepository.getAll() }.single().customIcon!!)
             assertEquals(File(context.filesDir, "station_icons").canonicalFile, icon.parentFile.canonicalFile)
         } finally {
             site.stop(0)
@@ -173,7 +173,7 @@ class SearchViewModelTest {
     fun genreSuggestionsComeFromTheTagCacheAndAHintSearchesAtOnce() {
         val model = model()
         model.settle()
-        runBlocking { model.repository.cache.replaceAll(listOf(RadioTag("jazz", 9), RadioTag("jazz fusion", 2), RadioTag("rock", 5))) }
+        runBlocking { model.tagRepository.cache.replaceAll(listOf(RadioTag("jazz", 9), RadioTag("jazz fusion", 2), RadioTag("rock", 5))) }
         model.setSearchType(SearchType.GENRE)
         model.onQueryChange("ja")
         model.settle()

@@ -100,7 +100,7 @@ class LibraryAdder(@JvmField val repository: StationRepository, @JvmField val ic
 
 /** A directory search (BackgroundJob kind 9: cached for 15 minutes, retried on I/O errors) with these query parameters. */
 internal fun SearchViewModel.searchDirectory(parameters: List<Pair<String, String>>): Any? =
-    BackgroundJob(repository.directory, DatabaseWriter { url ->
+    BackgroundJob(tagRepository.directory, DatabaseWriter { url ->
         for ((name, value) in parameters) (url as UrlParser).query(name, value)
     }, null, 9).r(ej4.a)
 
@@ -114,7 +114,7 @@ internal fun SearchViewModel.show(result: Any?) = update {
 class SearchInitJob(val model: SearchViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
-            5 -> withContext(Dispatchers.IO) { TagSyncer(model.repository).invoke() }
+            5 -> withContext(Dispatchers.IO) { TagSyncer(model.tagRepository).invoke() }
             else -> throw IllegalArgumentException("No job of kind $kind")
         }
     }
@@ -141,7 +141,7 @@ class NearbySearchJob(val model: SearchViewModel, completion: Continuation<*>?) 
 
     private suspend fun locateAndSearch(): Any? {
         model.update { it.copy(searching = true, error = null, locating = true) }
-        val location = withContext(Dispatchers.IO) { model.contextReader.location() }
+        val location = withContext(Dispatchers.IO) { model.locationReader.location() }
         model.update { it.copy(lastLocation = location, locating = false) }
         if (location == null) return emptyList<Any?>()
         return withContext(Dispatchers.IO) {
@@ -154,7 +154,7 @@ class NearbySearchJob(val model: SearchViewModel, completion: Continuation<*>?) 
 /** Kind 20: genre suggestions, the cached tags that start with the typed text. */
 class GenreSuggestionsJob(val model: SearchViewModel, val query: String, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val tags = model.repository.cache.search(query).map { it.tag }.take(SUGGESTIONS)
+        val tags = model.tagRepository.cache.search(query).map { it.tag }.take(SUGGESTIONS)
         model.update { it.copy(genreSuggestions = tags) }
     }
 
