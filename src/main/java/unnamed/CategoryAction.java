@@ -11,27 +11,27 @@ public final class CategoryAction implements ObjectSupplier {
 
     public final byte mode;
 
-    public final SearchViewModel repository;
+    public final SearchViewModel model;
 
-    public CategoryAction(SearchViewModel tagRepository, byte b) {
+    public CategoryAction(SearchViewModel model, byte b) {
         this.mode = b;
-        this.repository = tagRepository;
+        this.model = model;
     }
 
     @Override
     public final Object get() {
         int i = mode;
         ej4 unit = ej4.a;
-        SearchViewModel tagRepository = this.repository;
+        SearchViewModel model = this.model;
         switch (i) {
             case 0:
-                tagRepository.setSearchType(SearchType.NAME);
+                model.setSearchType(SearchType.NAME);
                 return unit;
             case 1:
-                tagRepository.setSearchType(SearchType.GENRE);
+                model.setSearchType(SearchType.GENRE);
                 return unit;
             default:
-                tagRepository.setSearchType(SearchType.COUNTRY);
+                model.setSearchType(SearchType.COUNTRY);
                 return unit;
         }
     }

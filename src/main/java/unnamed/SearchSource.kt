@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 /** Debounces searches: a new request cancels the pending one, waits delayMs, then runs and reports. */
 class SearchSource(private val scope: CoroutineScope) {
     @JvmField
-    var m: Job? = null
+    var pending: Job? = null
 
-    fun G(delayMs: Long, request: suspend () -> Any?, callback: (Any?) -> Unit) {
-        m?.cancel()
-        m = scope.launch {
+    fun search(delayMs: Long, request: suspend () -> Any?, callback: (Any?) -> Unit) {
+        pending?.cancel()
+        pending = scope.launch {
             delay(delayMs)
             val result = try {
                 request()

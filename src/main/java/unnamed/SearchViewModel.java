@@ -101,7 +101,7 @@ public final class SearchViewModel extends ViewModel {
         }
         // The pending search and the genre job are cancelled first, so neither can write results
         // for the old type into the reset state.
-        Job job = this.searchSource.m;
+        Job job = this.searchSource.pending;
         if (job != null) {
             job.cancel((CancellationException) null);
         }
@@ -166,7 +166,7 @@ public final class SearchViewModel extends ViewModel {
         // refresh() or 0 from applyHint().
         DirectorySearchRequest request = new DirectorySearchRequest(this, searchQuery, searchBy, null, (byte) 1);
         SearchResultCallback callback = new SearchResultCallback(this, searchQuery, searchBy, (byte) 10);
-        this.searchSource.G(delay, request, callback);
+        this.searchSource.search(delay, request, callback);
     }
 
     /** Обновить поиск по текущему запросу */
@@ -176,7 +176,7 @@ public final class SearchViewModel extends ViewModel {
         if (query.length() == 0) {
             // With no query the pending search is cancelled, result slots are reset, and search()
             // is not called.
-            Job job = this.searchSource.m;
+            Job job = this.searchSource.pending;
             if (job != null) {
                 job.cancel((CancellationException) null);
             }

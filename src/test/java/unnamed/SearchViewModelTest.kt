@@ -67,7 +67,7 @@ class SearchViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (!state.searching && searchSource.m?.isActive != true) return
+            if (!state.searching && searchSource.pending?.isActive != true) return
             Thread.sleep(20)
         }
     }

@@ -135,7 +135,7 @@ class CountryListJob(val model: SearchViewModel, completion: Continuation<*>?, v
 class NearbySearchJob(val model: SearchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model._uiState.map { (it as SearchUiState).searchType == SearchType.NEARBY && it.nearbyRequested }.distinctUntilChanged().collect { asked ->
-            if (asked) model.searchSource.G(0L, { locateAndSearch() }, { model.show(it) })
+            if (asked) model.searchSource.search(0L, { locateAndSearch() }, { model.show(it) })
         }
     }
 
