@@ -19,7 +19,6 @@ abstract class q44(@JvmField val arity: Int, @JvmField val completion: ne0?) : n
     abstract fun g(a: Any?, b: Any?): Any?
     abstract fun o(continuation: ne0?, value: Any?): ne0
 }
-class ej4 private constructor() { companion object { @JvmField val a = ej4() } }
 object ResultUtils { @JvmStatic fun m(result: Any?) {} }
 object ErrorLog { @JvmStatic fun o(message: String): Nothing = throw IllegalStateException(message); @JvmStatic fun n(message: String): Nothing = throw IllegalStateException(message) }
 object StringUtils { @JvmStatic fun H(text: String?) = text.isNullOrBlank() }

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.jobs.ej4
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -52,7 +51,7 @@ fun AddStationScreen(factory: ViewModelHolder, activity: AddStationActivity) {
         // A picked image is stored under station_icons and becomes the icon.
         val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) scope.launch {
-                val path = withContext(Dispatchers.IO) { BackgroundJob(activity, uri, null, 0).r(ej4.a) as String? }
+                val path = withContext(Dispatchers.IO) { BackgroundJob(activity, uri, null, 0).r(Unit) as String? }
                 if (path != null) viewModel.uiState.value = viewModel.uiState.value.copy(iconPath = path)
             }
         }

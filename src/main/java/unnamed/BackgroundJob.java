@@ -37,6 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
 import okhttp3.OkHttpClient;
 
 import unnamed.jobs.*;
@@ -97,7 +99,7 @@ implements ta1 {
     @Override
     public final Object g(Object object, Object object2) {
         byte by = this.kind;
-        ej4 unit = ej4.a;
+        Unit unit = Unit.INSTANCE;
         switch (by) {
             case 0: {
                 yf0 coroutineScope = (yf0)object;
@@ -372,7 +374,7 @@ implements ta1 {
                         // on every exit path, including after a failure.
                         reader.activeCall = null;
                     }
-                    return ej4.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     ResultUtils.m(result);
@@ -612,7 +614,7 @@ implements ta1 {
                             return null;
                         }
                     }
-                    return ej4.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     ResultUtils.m(result);
@@ -627,7 +629,7 @@ implements ta1 {
                     } else {
                         Coroutines.h(scope.k(), null);
                     }
-                    return ej4.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     ResultUtils.m(result);

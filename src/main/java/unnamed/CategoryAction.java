@@ -1,11 +1,12 @@
 package unnamed;
 
-import unnamed.jobs.ej4;
+import kotlin.Unit;
+
 import unnamed.search.SearchType;
 
 /**
  * Switches the search type by mode: 0 to name, 1 to genre, any other to country.
- * Returns ej4.a.
+ * Returns Unit.
  */
 public final class CategoryAction implements ObjectSupplier {
 
@@ -21,7 +22,7 @@ public final class CategoryAction implements ObjectSupplier {
     @Override
     public final Object get() {
         int i = mode;
-        ej4 unit = ej4.a;
+        Unit unit = Unit.INSTANCE;
         SearchViewModel model = this.model;
         switch (i) {
             case 0:

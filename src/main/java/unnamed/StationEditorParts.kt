@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.jobs.ej4
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material3.Text
@@ -59,7 +58,7 @@ class ReportAction(private val context: Context, private val body: String, priva
 class AddStationBlock(val viewModel: StationEditorViewModel, val name: String, val url: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = null, isSaving = true)
-        val probe = withContext(Dispatchers.IO) { BackgroundJob(viewModel.nameResolver, url, null, 16).r(ej4.a) as ProbeResult }
+        val probe = withContext(Dispatchers.IO) { BackgroundJob(viewModel.nameResolver, url, null, 16).r(Unit) as ProbeResult }
         if (!probe.ok) {
             viewModel.uiState.value = viewModel.uiState.value.copy(errorRes = if (probe.retryable) R.string.error_stream_blocked_vpn else R.string.error_stream_unreachable, isSaving = false)
             return
@@ -98,7 +97,7 @@ class IconFetch(val url: String, val holder: MultiRoleHolder, completion: Contin
 
 /** Stores downloaded icon bytes under station_icons; the path, or null when they are no image. */
 class IconWrite(val viewModel: StationEditorViewModel, val bytes: ByteArray, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = BackgroundJob(viewModel, bytes, null, kind.toByte()).r(ej4.a)
+    override suspend fun invoke(scope: CoroutineScope): Any? = BackgroundJob(viewModel, bytes, null, kind.toByte()).r(Unit)
 }
 
 /** Writes the edited station on the transaction's connection. */

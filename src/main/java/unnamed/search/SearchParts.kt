@@ -26,7 +26,6 @@ import unnamed.TagSyncer
 import unnamed.jobs.DatabaseWriter
 import unnamed.jobs.ExportSink
 import unnamed.jobs.UrlParser
-import unnamed.jobs.ej4
 
 /** The search screen's tabs. */
 enum class SearchType { NAME, GENRE, COUNTRY, NEARBY }
@@ -86,9 +85,9 @@ class LibraryAdder(@JvmField val repository: StationRepository, @JvmField val ic
      */
     suspend fun perform(scope: CoroutineScope, context: Context, item: DiscoverItem): Boolean {
         val icon = withContext(Dispatchers.IO) {
-            val url = BackgroundJob(item, icons, null, 14).r(ej4.a) as String?
+            val url = BackgroundJob(item, icons, null, 14).r(Unit) as String?
             val bytes = url?.let { runCatching { IconFetch(it, client, null).invoke(scope) as ByteArray? }.getOrNull() }
-            bytes?.let { BackgroundJob(context, it, null, 10).r(ej4.a) as String? }
+            bytes?.let { BackgroundJob(context, it, null, 10).r(Unit) as String? }
         }
         val station = RadioStation(name = item.name, streamUrl = item.url, customIcon = icon, description = item.tags.ifBlank { null },
             isHls = item.hls, radioBrowserUuid = item.id)
@@ -102,7 +101,7 @@ class LibraryAdder(@JvmField val repository: StationRepository, @JvmField val ic
 internal fun SearchViewModel.searchDirectory(parameters: List<Pair<String, String>>): Any? =
     BackgroundJob(tagRepository.directory, DatabaseWriter { url ->
         for ((name, value) in parameters) (url as UrlParser).query(name, value)
-    }, null, 9).r(ej4.a)
+    }, null, 9).r(Unit)
 
 /** Shows what a search gave, its stations or its failure. */
 internal fun SearchViewModel.show(result: Any?) = update {

@@ -52,7 +52,6 @@ import unnamed.StationInfo
 import unnamed.StationRepository
 import unnamed.SuspendLambdaRunner
 import unnamed.Timeshift
-import unnamed.jobs.ej4
 import unnamed.jobs.StreamErrorListener
 import unnamed.jobs.jn2
 import java.io.File
@@ -132,7 +131,7 @@ class RadioPlaybackService : MediaLibraryService() {
         exoPlayer.play()
         savePlaybackState(true)
         // The launcher's shortcuts follow the station just started.
-        scope.launch { repository.getAll().let { BackgroundJob(this@RadioPlaybackService, jn2 { it }, null, 8).r(ej4.a) } }
+        scope.launch { repository.getAll().let { BackgroundJob(this@RadioPlaybackService, jn2 { it }, null, 8).r(Unit) } }
     }
 
     /** Stops playback and the recording, leaves the foreground and says so in the prefs. */
@@ -204,7 +203,7 @@ class RadioPlaybackService : MediaLibraryService() {
         // BackgroundJob kind 15 records: the reader strips the metadata blocks out of the audio it
         // writes and reports each new StreamTitle.
         reader.scope.launch {
-            BackgroundJob(reader, StreamErrorListener { Log.w("RadioPlaybackService", "recording ended", it) }, null, 15).r(ej4.a)
+            BackgroundJob(reader, StreamErrorListener { Log.w("RadioPlaybackService", "recording ended", it) }, null, 15).r(Unit)
             reader.stopped.set(true)
         }
     }
