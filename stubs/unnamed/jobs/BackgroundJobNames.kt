@@ -41,7 +41,6 @@ object ii0 { @JvmStatic fun a0(icon: Int, context: Context): Icon = Icon.createW
 object i3 { @JvmStatic fun p(builder: ShortcutInfo.Builder) { builder.setExcludedFromSurfaces(0) } }
 object os3 { @JvmField var b: MutableList<Any?>? = null; @JvmStatic fun x(context: Context): Any = this }
 object ck0 { @JvmStatic fun p(): Nothing = throw ClassCastException() }
-class jn2(private val block: () -> Any?) { fun getValue() = block() }
 class l23(@JvmField val a: String?, @JvmField val b: String)
 object CoroutineRunner {
     @JvmStatic fun b() = k80()

@@ -13,6 +13,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.compose.runtime.State;
 import androidx.glance.session.SessionWorker;
 
 import com.galnevia.R;
@@ -215,7 +216,7 @@ implements ta1 {
                 return (ne0)object2;
             }
             case 8: {
-                object2 = new BackgroundJob((Context)this.target, (jn2)this.input, continuation, (byte)8);
+                object2 = new BackgroundJob((Context)this.target, (State)this.input, continuation, (byte)8);
                 return (ne0)object2;
             }
             case 7: {
@@ -492,7 +493,7 @@ implements ta1 {
                 case 8: {
                     ResultUtils.m(result);
                     Context context = (Context)this.target;
-                    List stations = (List)((jn2)this.input).getValue();
+                    List stations = (List)((State)this.input).getValue();
                     // getClass on a null reference throws NullPointerException, so calls like this
                     // act as non-null checks.
                     context.getClass();

@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationCompat
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -53,7 +54,6 @@ import unnamed.StationRepository
 import unnamed.SuspendLambdaRunner
 import unnamed.Timeshift
 import unnamed.jobs.StreamErrorListener
-import unnamed.jobs.jn2
 import java.io.File
 import java.io.FileInputStream
 
@@ -131,7 +131,7 @@ class RadioPlaybackService : MediaLibraryService() {
         exoPlayer.play()
         savePlaybackState(true)
         // The launcher's shortcuts follow the station just started.
-        scope.launch { repository.getAll().let { BackgroundJob(this@RadioPlaybackService, jn2 { it }, null, 8).r(Unit) } }
+        scope.launch { repository.getAll().let { BackgroundJob(this@RadioPlaybackService, mutableStateOf(it), null, 8).r(Unit) } }
     }
 
     /** Stops playback and the recording, leaves the foreground and says so in the prefs. */
