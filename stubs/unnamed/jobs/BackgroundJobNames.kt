@@ -24,7 +24,6 @@ object ErrorLog { @JvmStatic fun o(message: String): Nothing = throw IllegalStat
 object StringUtils { @JvmStatic fun H(text: String?) = text.isNullOrBlank() }
 object Collections2 { @JvmStatic fun i0(items: Collection<*>) = items.size }
 object d60 {
-    @JvmStatic fun r0(items: List<*>) = items.firstOrNull()
     @JvmStatic fun L0(items: Iterable<*>): Set<Any?> = items.toSet()
 }
 object hg3 { @JvmStatic fun o(input: InputStream, output: OutputStream) = input.copyTo(output) }
@@ -41,7 +40,8 @@ object ii0 { @JvmStatic fun a0(icon: Int, context: Context): Icon = Icon.createW
 object i3 { @JvmStatic fun p(builder: ShortcutInfo.Builder) { builder.setExcludedFromSurfaces(0) } }
 object os3 { @JvmField var b: MutableList<Any?>? = null; @JvmStatic fun x(context: Context): Any = this }
 object ck0 { @JvmStatic fun p(): Nothing = throw ClassCastException() }
-class l23(@JvmField val a: String?, @JvmField val b: String)
+/** The station that played last, as the playback state stores it. */
+class LastPlayed(@JvmField val stationName: String?, @JvmField val streamUrl: String)
 object CoroutineRunner {
     @JvmStatic fun b() = k80()
     @JvmStatic fun fromBytes(context: Context, bytes: ByteArray): String? = IconStorage.saveIconBytes(context, bytes)
@@ -64,7 +64,6 @@ interface Listener
 class bh0(@JvmField val b: AtomicReference<Any?>)
 class MultiStepSuspendLambda(val previous: Any?, val holder: Any?, val completion: Any?, val kind: Byte)
 object Coroutines {
-    @JvmStatic fun e(first: Any?, second: Any?) = first == second
     @JvmStatic fun F(scope: zd1, dispatcher: rf0, start: bg0, block: Any?) {}
     @JvmStatic fun G(scope: yf0, context: Any?, block: Any?, defaults: Int): wy3? = null
     @JvmStatic fun h(context: Any?, cause: Any?) {}

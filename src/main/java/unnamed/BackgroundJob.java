@@ -39,6 +39,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -501,33 +503,33 @@ implements ta1 {
                     // The last-played shortcut needs stream_url. If station_name is missing, the
                     // short label falls back to unknown_station and the long label formats an
                     // empty name.
-                    SharedPreferences preferences = context.getSharedPreferences("playback_state", 0);
+                    SharedPreferences preferences = context.getSharedPreferences("playback_state", Context.MODE_PRIVATE);
                     String streamUrl = preferences.getString("stream_url", null);
-                    l23 lastPlayed;
+                    LastPlayed lastPlayed;
                     if (streamUrl == null) {
                         lastPlayed = null;
                     } else {
                         String stationName = preferences.getString("station_name", null);
-                        lastPlayed = new l23(stationName, streamUrl);
+                        lastPlayed = new LastPlayed(stationName, streamUrl);
                     }
-                    RadioStation first = (RadioStation)d60.r0(stations);
+                    RadioStation first = (RadioStation)CollectionsKt.firstOrNull(stations);
                     ArrayList shortcuts = new ArrayList<>();
                     if (lastPlayed != null) {
-                        String label = lastPlayed.a;
+                        String label = lastPlayed.stationName;
                         if (label == null) {
                             label = context.getString(R.string.unknown_station);
                             label.getClass();
                         }
-                        String url = lastPlayed.b;
-                        String name = lastPlayed.a;
+                        String url = lastPlayed.streamUrl;
+                        String name = lastPlayed.stationName;
                         String longLabel = context.getString(R.string.shortcut_last_played, name == null ? "" : name);
                         longLabel.getClass();
                         shortcuts.add(CloseHelper.buildShortcut(context, "last_played", label, url, longLabel, 0));
                     }
-                    // first_station depends on Coroutines.e over the first station's URL and the
+                    // first_station depends on whether the first station's URL equals the
                     // last-played URL. With no last-played entry it compares against null, and
                     // with no first station nothing is added.
-                    if (first != null && !Coroutines.e(first.getStreamUrl(), lastPlayed != null ? lastPlayed.b : null)) {
+                    if (first != null && !Intrinsics.areEqual(first.getStreamUrl(), lastPlayed != null ? lastPlayed.streamUrl : null)) {
                         Object[] args = new Object[1];
                         String name = first.getName();
                         args[0] = name;
@@ -585,9 +587,9 @@ implements ta1 {
                             PackageManager packageManager = context.getPackageManager();
                             Intent intent = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
                             intent.setPackage(context.getPackageName());
-                            // Flag 128 is PackageManager.GET_META_DATA. Without it
-                            // activityInfo.metaData is null and every entry is skipped.
-                            for (ResolveInfo info : packageManager.queryIntentActivities(intent, 128)) {
+                            // Without GET_META_DATA activityInfo.metaData is null and every entry
+                            // is skipped.
+                            for (ResolveInfo info : packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA)) {
                                 ActivityInfo activityInfo = info.activityInfo;
                                 if (activityInfo == null) continue;
                                 BaseBundle metaData = activityInfo.metaData;
