@@ -7,7 +7,6 @@ import android.view.contentcapture.ContentCaptureSession;
 import androidx.lifecycle.ViewModelKt;
 
 import com.galnevia.R;
-import com.galnevia.ui.AddStationActivity;
 
 import java.io.Closeable;
 import java.net.URL;

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.galnevia.data.RadioStation;
 
-import com.galnevia.ui.MainActivity;
 
 import java.util.List;
 import java.util.Map;
